@@ -1,0 +1,10 @@
+package com.tencent.external.tmselfupdatesdk.patch;
+
+/**
+ * Plain holder. Both fields are public and start as null.
+ */
+public class PatchLoaderInfo
+{
+  public Class clazz;
+  public ClassLoader classLoader;
+}

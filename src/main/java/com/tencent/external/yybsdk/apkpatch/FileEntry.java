@@ -1,0 +1,36 @@
+package com.tencent.external.yybsdk.apkpatch;
+
+import com.tencent.external.yybsdk.apkpatch.zip.LocalFileHeader;
+import com.tencent.external.yybsdk.apkpatch.zip.ZipExtraField;
+
+public class FileEntry
+{
+    public LocalFileHeader header;
+    public ZipExtraField extra;
+
+    public int dataSize;
+    public byte type;
+
+    /**
+     * Header size, plus 16 for any data descriptor, plus one for the type byte. Entry data is not
+     * included.
+     */
+    public int getSize()
+    {
+        int size = 0;
+        if ((header.flags & 0x0008) == 0x0008)
+        {
+            size = 30 + header.fileNameLength + header.extraFieldLength + 16;
+        }
+        else
+        {
+            size = 30 + header.fileNameLength + header.extraFieldLength;
+        }
+
+        size++;
+
+        return size;
+    }
+
+
+}

@@ -1,0 +1,6 @@
+package com.zl.module.common.creator
+
+/**
+ * Values are plain pixels, applied directly by FormCreator.parse.
+ */
+data class Margin(val left: Int = 0, val right: Int = 0, val top: Int = 0, val bottom: Int = 0)

@@ -1,0 +1,6 @@
+package com.zl.module.common.functions.test
+
+/**
+ * Declared with no members or body.
+ */
+class MyCameraHelper

@@ -1,0 +1,6 @@
+package com.zl.module.common.model
+
+/**
+ * Marker interface with no members.
+ */
+interface NodeModel

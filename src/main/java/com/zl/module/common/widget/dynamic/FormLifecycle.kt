@@ -1,0 +1,9 @@
+package com.zl.module.common.widget.dynamic
+
+/**
+ * Creation and destruction callbacks for a form.
+ */
+interface FormLifecycle {
+    fun onCreated()
+    fun onDestroyed()
+}

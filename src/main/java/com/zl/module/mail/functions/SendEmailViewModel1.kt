@@ -1,0 +1,10 @@
+package com.zl.module.mail.functions
+
+import com.zl.module.common.network.ResponseParser
+
+/**
+ * Concrete ResponseParser subclass fixing the response type to Any.
+ */
+class SendEmailViewModel1: ResponseParser<Any>() {
+
+}

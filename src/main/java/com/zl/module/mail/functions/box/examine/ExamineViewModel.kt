@@ -1,0 +1,12 @@
+package com.zl.module.mail.functions.box.examine
+
+import com.zl.module.mail.functions.MailListViewModel
+
+class ExamineViewModel() : MailListViewModel() {
+    /**
+     * Type 4 picks the examine mailbox for the shared list logic.
+     */
+    override fun getType(): Int {
+        return 4
+    }
+}

@@ -1,0 +1,11 @@
+package com.zl.module.mail.functions.newmail
+
+/**
+ * A function object taking a String; invoking it currently does nothing.
+ */
+internal object  SaveToDraftAction : (String) -> Unit {
+    override fun invoke(it: String) {
+        // Intentionally empty
+    }
+
+}

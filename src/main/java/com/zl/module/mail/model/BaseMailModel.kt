@@ -1,0 +1,7 @@
+package com.zl.module.mail.model
+
+/**
+ * Declares no members, so implementing it adds no required behaviour.
+ */
+interface BaseMailModel {
+}

@@ -1,0 +1,27 @@
+package com.tencent.external.tmselfupdatesdk.patch;
+
+import com.tencent.external.tmassistantbase.common.SettingsStore;
+import com.tencent.external.tmselfupdatesdk.util.ReportUtil;
+
+class DailyUsageReporter implements Runnable {
+    final String date;
+    final PatchInfo patchInfo;
+    final PatchManager patchManager;
+    final String reportValue;
+
+    DailyUsageReporter(PatchManager patchManager, String date, PatchInfo patchInfo, String reportValue) {
+        this.patchManager = patchManager;
+        this.date = date;
+        this.patchInfo = patchInfo;
+        this.reportValue = reportValue;
+    }
+
+    // reports patch usage at most once per date for each patch version
+    @Override
+    public void run() {
+        if (!this.date.equals(SettingsStore.getInstance().getString(PatchManager.versionKeyOf(this.patchManager, this.patchInfo.sdkVersion, this.patchInfo.builderNum), ""))) {
+            SettingsStore.getInstance().putString(PatchManager.versionKeyOf(this.patchManager, this.patchInfo.sdkVersion, this.patchInfo.builderNum), this.date);
+            ReportUtil.report("patchDailyUsed", true, new String[]{PatchManager.versionKeyOf(this.patchManager, this.patchInfo.sdkVersion, this.patchInfo.builderNum), this.reportValue});
+        }
+    }
+}
