@@ -64,7 +64,7 @@ public class AndroidBuild {
         if (Files.isDirectory(main.resolve("assets"))) assetDirs.add(0, main.resolve("assets"));
         for (Path a : assetDirs) copyTree(a, assets, p -> true);
         cmd.addAll(List.of("-A", assets.toString()));
-        if (Files.isDirectory(main.resolve("res"))) cmd.addAll(List.of("-S", main.resolve("res").toString()));
+        if (Files.isDirectory(main.resolve("res"))) cmd.addAll(List.of("-S", dataBindingLayouts(main.resolve("res")).toString()));
         for (Path r : stubRes) cmd.addAll(List.of("-S", r.toString()));
         for (Path r : resDirs) cmd.addAll(List.of("-S", r.toString()));
         run(cmd);
@@ -151,6 +151,37 @@ public class AndroidBuild {
         proc.getMethod("transform", Set.class, boolean.class).invoke(processor, Set.of(m), true);
     }
 
+    /**
+     * What the databinding compiler does to the app's layouts before aapt: a <layout> file loses its wrapper, its
+     * <data> and its @{} expressions (the binding classes carry those), and keeps the root view with the namespaces.
+     */
+    static Path dataBindingLayouts(Path res) throws IOException {
+        Path out = target.resolve("res-main");
+        deleteTree(out);
+        copyTree(res, out, p -> true);
+        Pattern xmlns = Pattern.compile("\\s(xmlns:\\w+=\"[^\"]*\")");
+        try (Stream<Path> s = Files.walk(out)) {
+            for (Path f : s.filter(p -> p.getParent().getFileName().toString().startsWith("layout")
+                && p.toString().endsWith(".xml")).collect(Collectors.toList())) {
+                String x = Files.readString(f);
+                Matcher m = Pattern.compile("<layout\\b([^>]*)>").matcher(x);
+                if (!m.find()) continue;
+                StringBuilder ns = new StringBuilder();
+                for (Matcher n = xmlns.matcher(m.group(1)); n.find(); ) ns.append(' ').append(n.group(1));
+                String body = x.substring(m.end(), x.lastIndexOf("</layout>"))
+                    .replaceAll("(?s)<data\\b.*?</data>|<data\\s*/>", "")
+                    .replaceAll("\\s[\\w:]+=\"@\\{[^\"]*\"", "");
+                body = body.replaceAll("(?s)<!--.*?-->", "");
+                Matcher first = Pattern.compile("<([\\w.]+)").matcher(body);
+                if (!first.find()) continue;
+                String inner = body.substring(0, first.end()) + ns.toString().replaceAll(
+                    " xmlns:(\\w+)=\"[^\"]*\"(?=.*xmlns:\\1=)", "") + body.substring(first.end());
+                Files.writeString(f, "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n" + inner.trim() + "\n");
+            }
+        }
+        return out;
+    }
+
     /** aapt 1 does not take three aapt2-era idioms found in the AARs' res. */
     static void fixRes(Path res) throws IOException {
         try (Stream<Path> s = Files.walk(res)) {
@@ -183,7 +214,10 @@ public class AndroidBuild {
         Path java = base.resolve("src/main/java");
         copyTree(java, src, p -> {
             String rel = java.relativize(p).toString().replace(File.separatorChar, '/');
-            return included.stream().anyMatch(rel::startsWith) || excluded.stream().noneMatch(rel::startsWith);
+            // The longest matching line decides.
+            int in = included.stream().filter(rel::startsWith).mapToInt(String::length).max().orElse(-1);
+            int out = excluded.stream().filter(rel::startsWith).mapToInt(String::length).max().orElse(-1);
+            return in >= out;
         });
         Path stubs = base.resolve("stubs");
         if (!Files.isDirectory(stubs)) return;

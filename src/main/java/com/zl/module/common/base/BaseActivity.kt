@@ -141,9 +141,9 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity(), View.OnC
         // setContentView 之前动作
         beforeSetContentView(savedInstanceState)
         // 绑定布局
-        binding = DataBindingUtil.setContentView(this, layoutId)
+        binding = DataBindingUtil.setContentView(this, getLayoutId())
         // 绑定 ViewModel
-        viewModel.bindLifecycleOwner(this)
+        getViewModel().bindLifecycleOwner(this)
         // 绑定service
         bindAppService()
         // setContentView 之后动作
@@ -160,14 +160,14 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity(), View.OnC
      *
      * @return ViewModel 实例
      */
-    abstract val viewModel: BaseViewModel
+    abstract fun getViewModel(): BaseViewModel
 
     /**
      * Must be a layout resource that has a data binding root, otherwise DataBindingUtil returns
      * null.
      */
-    @get:LayoutRes
-    abstract val layoutId: Int
+    @LayoutRes
+    abstract fun getLayoutId(): Int
 
     // 是否开启EventBus（默认不开启）
     open fun enableEventBus(): Boolean {
@@ -212,7 +212,7 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity(), View.OnC
      * ViewModel 监听
      */
     open fun observePageType(vm: BaseViewModel) {
-        vm.pageType.observe(this, object : Observer<Int> {
+        vm.getPageType().observe(this, object : Observer<Int> {
             override fun onChanged(@PageType integer: Int?) {
                 // A null page type posted by the view model throws here.
                 onPageTypeChanged(integer!!)

@@ -20,15 +20,15 @@ abstract class BaseFragment<B : ViewDataBinding> : Fragment(), View.OnClickListe
 
     protected var mRootView: View? = null
 
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
-    abstract val viewModel: BaseViewModel
+    abstract fun getViewModel(): BaseViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The root view is inflated once and kept across view recreation, so the same binding and
         // view are returned after a back-stack return.
         if (mRootView == null) {
-            binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+            binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
             mRootView = binding?.root
         }
         // A cached root can still be attached to the old container; it must be detached or adding
@@ -53,7 +53,7 @@ abstract class BaseFragment<B : ViewDataBinding> : Fragment(), View.OnClickListe
         super.onActivityCreated(savedInstanceState)
 
         // 支持liveData
-        viewModel.bindLifecycleOwner(viewLifecycleOwner)
+        getViewModel().bindLifecycleOwner(viewLifecycleOwner)
         // The isRegistered check prevents a double registration when the view is recreated for the
         // same fragment.
         if (enableEventBus() && !EventBus.getDefault().isRegistered(this)) {

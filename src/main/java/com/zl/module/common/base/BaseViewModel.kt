@@ -11,8 +11,10 @@ import com.zl.module.common.constant.PageType
  */
 open class BaseViewModel : ViewModel() {
     protected var owner: LifecycleOwner? = null
-    var isLoading = MutableLiveData<Boolean>(false)
+    var loading = MutableLiveData<Boolean>(false)
         protected set
+
+    fun isLoading(): MutableLiveData<Boolean> = loading
     var mRefreshLayoutLoading = MutableLiveData<Boolean>(false)
         protected set
 
@@ -44,7 +46,7 @@ open class BaseViewModel : ViewModel() {
         }
     }
 
-    fun isLoading_2(): LiveData<Boolean> = isLoading
+    fun isLoading_2(): LiveData<Boolean> = loading
 
     open fun showToast(text: String) {
         // Empty text is ignored so no blank toast is posted.

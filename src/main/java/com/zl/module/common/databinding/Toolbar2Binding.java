@@ -70,13 +70,13 @@ public final class Toolbar2Binding implements ViewBinding {
     // Each lookup stores its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.btnBack;
+      id = R.id.btnBack;
       ImageView btnBack = rootView.findViewById(id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.id_2.btnMore;
+      id = R.id.btnMore;
       TextView btnMore = rootView.findViewById(id);
       if (btnMore == null) {
         break missingId;
@@ -86,7 +86,7 @@ public final class Toolbar2Binding implements ViewBinding {
       // as its root.
       Toolbar toolbar = (Toolbar) rootView;
 
-      id = R.id_2.txtTitle;
+      id = R.id.txtTitle;
       TextView txtTitle = rootView.findViewById(id);
       if (txtTitle == null) {
         break missingId;

@@ -23,11 +23,11 @@ public class UpgradeDialogBindingImpl extends UpgradeDialogBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Values are indices into the bindings array; index 0 is the root, which has no entry
         // here.
-        sViewsWithIds.put(R.id_2.dialog, 1);
-        sViewsWithIds.put(R.id_2.txtUpgradeFeature, 2);
-        sViewsWithIds.put(R.id_2.txtUpgradeInfo, 3);
-        sViewsWithIds.put(R.id_2.btnCancel, 4);
-        sViewsWithIds.put(R.id_2.btnConfirm, 5);
+        sViewsWithIds.put(R.id.dialog, 1);
+        sViewsWithIds.put(R.id.txtUpgradeFeature, 2);
+        sViewsWithIds.put(R.id.txtUpgradeInfo, 3);
+        sViewsWithIds.put(R.id.btnCancel, 4);
+        sViewsWithIds.put(R.id.btnConfirm, 5);
     }
 
     /**

@@ -83,7 +83,7 @@ public final class ViewDebugBinding implements ViewBinding {
     // Any lookup that returns null breaks out with id set to that view, so the message names the
     // first missing view in this order.
     missingId: {
-      id = R.id_2.btnSwitch;
+      id = R.id.btnSwitch;
       Switch btnSwitch = rootView.findViewById(id);
       if (btnSwitch == null) {
         break missingId;
@@ -93,7 +93,7 @@ public final class ViewDebugBinding implements ViewBinding {
       // fails this cast with ClassCastException.
       LinearLayout llZeusContainer = (LinearLayout) rootView;
 
-      id = R.id_2.sideDragBar;
+      id = R.id.sideDragBar;
       // The declared type must match the layout's view class, otherwise the implicit cast from
       // findViewById throws ClassCastException.
       ZeusMobileView sideDragBar = rootView.findViewById(id);
@@ -101,19 +101,19 @@ public final class ViewDebugBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.svContent;
+      id = R.id.svContent;
       ScrollViewSV svContent = rootView.findViewById(id);
       if (svContent == null) {
         break missingId;
       }
 
-      id = R.id_2.tvActName;
+      id = R.id.tvActName;
       TextView tvActName = rootView.findViewById(id);
       if (tvActName == null) {
         break missingId;
       }
 
-      id = R.id_2.tvShowInfo;
+      id = R.id.tvShowInfo;
       TextView tvShowInfo = rootView.findViewById(id);
       if (tvShowInfo == null) {
         break missingId;

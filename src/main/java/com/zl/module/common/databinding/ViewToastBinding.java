@@ -55,7 +55,7 @@ public final class ViewToastBinding implements ViewBinding {
     // The lookup stores its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id_2.tv_toast;
+      id = R.id.tv_toast;
       TextView tvToast = rootView.findViewById(id);
       if (tvToast == null) {
         break missingId;

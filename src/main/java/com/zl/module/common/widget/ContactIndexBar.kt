@@ -106,7 +106,7 @@ class ContactIndexBar : View {
     }
 
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         val indexViewWidth = MeasureSpec.getSize(indexViewWidth)

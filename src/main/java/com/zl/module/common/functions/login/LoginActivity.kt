@@ -24,7 +24,7 @@ import com.zl.module.common.utils.SpanUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class LoginActivity : BaseActivity<ActivityLoginBinding?>() {
+class LoginActivity : BaseActivity<ActivityLoginBinding>() {
 
     override fun getLayoutId(): Int {
         return R.layout.activity_login

@@ -98,7 +98,7 @@ class LoginViewModel : BaseViewModel(){
 
 fun AccountUtils.saveLoginInfo(data: LoginBean?) {
     SPUtils.get().run {
-        setString("token", data?.refresh_token ?: "")
+        setString("token", data?.access_token ?: "")
         setString("token_type", data?.token_type ?: "")
         setString("access_token", data?.access_token ?: "")
         setLong("user_id", data?.user_id ?: 0L)
@@ -112,6 +112,7 @@ fun AccountUtils.saveLoginInfo(data: LoginBean?) {
         setString("role_id", data?.role_id ?: "")
         setString("avatar", data?.avatar ?: "")
         setString("role_name", data?.role_alias ?: "")
+        setLong("expires_at", System.currentTimeMillis() + (data?.expires_in?.toLongOrNull() ?: 0L) * 1000)
         setBoolean("is_login", true)
     }
 }

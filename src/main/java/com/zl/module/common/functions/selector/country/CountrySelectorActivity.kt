@@ -42,7 +42,7 @@ class CountrySelectorActivity : BaseActivity<ActivityCountrySelectorBinding>(), 
     private var mItemClickListener = View.OnClickListener {
         // The tag must hold an index into mOriginalListLiveData, because the bean is looked up
         // there and not in the adapter's rows.
-        val index = it.getTag(R.id_2.position) as Int
+        val index = it.getTag(R.id.position) as Int
         val bean = mViewModel.mOriginalListLiveData.value?.let { list ->
             list[index]
         }
@@ -288,12 +288,12 @@ class CountrySelectorActivity : BaseActivity<ActivityCountrySelectorBinding>(), 
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id_2.txtCancel -> {
+            R.id.txtCancel -> {
                 // 取消按钮
                 KeyboardUtils.hideSoftInput(binding?.searchLayout?.edtSearch!!)
                 changeToNormal()
             }
-            R.id_2.clearIcon -> {
+            R.id.clearIcon -> {
                 binding?.searchLayout?.edtSearch?.setText("")
             }
         }

@@ -1,0 +1,12 @@
+package androidx.databinding;
+
+/**
+ * The app's data-binding mapper, which DataBindingUtil creates by this name: it merges the mapper of
+ * the app shell and of each module in the build.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+  DataBinderMapperImpl() {
+    addMapper(new com.zl.erp.DataBinderMapperImpl());
+    addMapper(new com.zl.module.common.DataBinderMapperImpl());
+  }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the unserved MPAndroidChart library: only the members this app calls.
+package com.github.mikephil.charting.components;
+
+/** The app switches the legend off; the chart draws none. */
+public class Legend extends ComponentBase {
+}

@@ -1,0 +1,9 @@
+// Stand-in for the unserved MPAndroidChart library: only the members this app calls.
+package com.github.mikephil.charting.data;
+
+/** Only a type here: the app checks for it but never builds one, and the chart draws none. */
+public class BubbleData extends ChartData<DataSet<Entry>> {
+    public BubbleData() {
+        super(null);
+    }
+}
