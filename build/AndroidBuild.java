@@ -23,11 +23,12 @@ public class AndroidBuild {
         "com.zl.module.order", "com.zl.module.product", "com.zl.module.report", "com.zl.module.service",
         "com.zl.module.todo", "com.erp.imageviewer"};
 
-    static Path base, target;
+    static Path base, target, excludedList;
 
     public static void main(String[] args) throws Exception {
         base = Paths.get(args[0]).toAbsolutePath();
         target = Paths.get(args[1]).toAbsolutePath();
+        excludedList = base.resolve(args[2]);
         long t0 = System.currentTimeMillis();
         List<Path> aars = readList("aars.txt");
         List<Path> testAars = new ArrayList<>(readList("aars-test.txt"));
@@ -200,12 +201,12 @@ public class AndroidBuild {
         }
     }
 
-    /** src/main/java less build/excluded.txt, and the stand-ins' sources; stand-ins with res add their package. */
+    /** src/main/java less the exclusion list (build/excluded.txt unless -DexcludedList= names another), and the stand-ins' sources; stand-ins with res add their package. */
     static void writeSources(Path src, List<String> extraPackages, List<Path> stubRes) throws IOException {
         deleteTree(src);
         Files.createDirectories(src);
         List<String> excluded = new ArrayList<>(), included = new ArrayList<>();
-        for (String line : Files.readAllLines(base.resolve("build/excluded.txt"))) {
+        for (String line : Files.readAllLines(excludedList)) {
             line = line.replaceAll("#.*", "").trim();
             if (line.isEmpty()) continue;
             if (line.startsWith("!")) included.add(line.substring(1).trim());
