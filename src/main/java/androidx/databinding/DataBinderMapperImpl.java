@@ -8,5 +8,12 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.zl.erp.DataBinderMapperImpl());
     addMapper(new com.zl.module.common.DataBinderMapperImpl());
+    addMapper(new com.zl.module.mail.DataBinderMapperImpl());
+    addMapper(new com.zl.module.order.DataBinderMapperImpl());
+    addMapper(new com.zl.module.todo.DataBinderMapperImpl());
+    addMapper(new com.zl.module.cloud.DataBinderMapperImpl());
+    addMapper(new com.zl.module.clew.DataBinderMapperImpl());
+    addMapper(new com.zl.module.business.DataBinderMapperImpl());
+    addMapper(new com.zl.module.customer.DataBinderMapperImpl());
   }
 }

@@ -24,7 +24,7 @@ import java.io.File
  * Full-screen pager over the images held in the ImageViewer config; also serves as the
  * ViewerControl for the selected page.
  */
-internal class ViewerFragment : Fragment(), ViewerControl {
+class ViewerFragment : Fragment(), ViewerControl {
 
     private var pager: androidx.viewpager2.widget.ViewPager2? = null
     private var txtTitle: TextView? = null

@@ -9,12 +9,23 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.zl.module.common.constant.Url;
 import com.zl.module.common.core.AppService;
+import com.zl.module.common.databinding.ActivityLoginBinding;
+import com.zl.module.common.functions.login.LoginActivity;
+import com.zl.module.common.utils.AccountUtils;
+import com.zl.module.common.utils.SPUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** What the app's tests share: waiting for a navigation, and resetting ARouter between tests. */
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+
+/** What the app's tests share: the back-end stand-in, waiting for a navigation or an answer, resetting ARouter. */
 public final class AppTestSupport {
   private AppTestSupport() {}
 
@@ -29,6 +40,17 @@ public final class AppTestSupport {
     return null;
   }
 
+  /** Opens a route from {@code from} as the app does and starts the screen of the given type that it leads to. */
+  public static <T extends Activity> T open(Activity from, String path, Class<T> type) throws InterruptedException {
+    ARouter.getInstance().build(path).navigation(from);
+    Intent next;
+    do {
+      next = nextStartedActivity(from);
+      if (next == null) throw new AssertionError("nothing opened for " + path);
+    } while (!type.getName().equals(next.getComponent().getClassName()));
+    return Robolectric.buildActivity(type, next).setup().get();
+  }
+
   /** Robolectric does not bind services by itself: every screen's bindService gets the real AppService's binder. */
   public static void serveAppService() {
     Application app = RuntimeEnvironment.getApplication();
@@ -37,9 +59,56 @@ public final class AppTestSupport {
         new ComponentName(app, AppService.class), service.onBind(new Intent(app, AppService.class)));
   }
 
-  /** ARouter's statics outlive a test; only a debug-mode destroy resets them. */
+  /**
+   * Starts the back-end stand-in (stubs/server) and points the app at it as the domain setting screen does:
+   * the domain saved under SP "domain" and Url.OFFICIAL_URL set to it plus "/api". Stop it after the test.
+   */
+  public static Backend startBackend() throws IOException {
+    Backend backend = Backend.start();
+    SPUtils.Companion.get().setString("domain", backend.domain());
+    Url.OFFICIAL_URL = backend.domain() + "/api";
+    return backend;
+  }
+
+  /**
+   * Signs in as the seed's admin (company id 123456, admin, secret1) through the login screen, as a user does, for
+   * tests of what lies behind the login; drops the screens the login opened. Needs {@link #startBackend()} first.
+   */
+  public static void signIn() throws InterruptedException {
+    LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    ActivityLoginBinding form = login.getBinding();
+    form.edtCompanyId.setText("123456");
+    form.edtAccount.setText("admin");
+    form.edtPassword.setText("secret1");
+    form.rbChecked.performClick();
+    form.btnLogin.performClick();
+    if (!waitFor(AccountUtils::isLogin)) throw new AssertionError("the sign-in did not go through");
+    while (shadowOf(login).getNextStartedActivity() != null) {
+      // the login goes on to the mail main page
+    }
+  }
+
+  /**
+   * Requests run on RxJava's IO threads and answer on the main thread: run it, letting its clock go on with the wall
+   * clock so that delayed posts and animations (a refresh layout's pull) come due, until {@code done} holds (10 s at most).
+   */
+  public static boolean waitFor(BooleanSupplier done) throws InterruptedException {
+    for (int i = 0; i < 400; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+      if (done.getAsBoolean()) return true;
+      Thread.sleep(25);
+    }
+    return false;
+  }
+
+  /**
+   * ARouter's statics outlive a test; only a debug-mode destroy resets them. So does SPUtils' instance (which a
+   * service thread may still hold), which would carry one test's stored login into the next test: it is signed out.
+   */
   public static void resetRouter() {
     ARouter.openDebug();
     ARouter.getInstance().destroy();
+    AccountUtils.logout();
+    SPUtils.Companion.setINSTANCE(null);
   }
 }

@@ -16,9 +16,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import backend.Backend;
+
 /**
- * The start command (see README): launches the app as the launcher does, under Robolectric, follows the
- * screens it opens, and prints the screen it ends on with what that screen shows.
+ * The start command (see README): starts the back-end stand-in (stubs/server) and points the app's domain setting
+ * at it, launches the app as the launcher does, under Robolectric, follows the screens it opens, and prints the
+ * screen it ends on with what that screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -26,6 +29,7 @@ public class StartApp {
   @Test
   public void start() throws Exception {
     AppTestSupport.serveAppService();
+    Backend backend = AppTestSupport.startBackend();
     Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         .setClassName("com.zl.erp", SplashActivity.class.getName());
     Activity screen = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
@@ -33,10 +37,11 @@ public class StartApp {
       Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
       screen = Robolectric.buildActivity(cls, next).setup().get();
     }
-    StringBuilder out = new StringBuilder("screen: " + screen.getClass().getName() + "\n");
+    StringBuilder out = new StringBuilder("server: " + backend.domain() + "\nscreen: " + screen.getClass().getName() + "\n");
     describe(screen.getWindow().getDecorView(), out);
     System.out.println(out);
     AppTestSupport.resetRouter();
+    backend.stop();
   }
 
   private static void describe(View v, StringBuilder out) {

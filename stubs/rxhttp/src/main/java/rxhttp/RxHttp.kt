@@ -35,18 +35,18 @@ class RxHttp private constructor(method: String, url: String, kind: Int) : Param
     })
 
     /** The body converted straight to [type], without the app's envelope. */
-    fun <T : Any> asClass(type: Class<T>): Observable<T> = asParser(object : Parser<T> {
+    fun <T> asClass(type: Class<T>): Observable<T> = asParser(object : Parser<T> {
         @Suppress("UNCHECKED_CAST")
         override fun onParse(response: Response) = Converter.convert(response, type) as T
     })
 
     /** The envelope's data as a list of [type], checked by the app's ResponseParser. */
-    fun <T : Any> asRespList(type: Class<T>): Observable<List<T>> =
+    fun <T> asRespList(type: Class<T>): Observable<MutableList<T>> =
         asParser(ResponseParser(ParameterizedTypeImpl[List::class.java, type]))
 
-    inline fun <reified T : Any> asRespList(): Observable<List<T>> = asRespList(T::class.java)
+    inline fun <reified T> asRespList(): Observable<MutableList<T>> = asRespList(T::class.java)
 
-    fun <T : Any> asParser(parser: Parser<out T?>): Observable<T> =
+    fun <T> asParser(parser: Parser<out T?>): Observable<T> =
         observe { call -> fetch(call).use { parser.onParse(it) } ?: throw NullPointerException("the parser returned null") }
 
     /** Saves the body to [destPath]; progress and the result (the path) arrive on [scheduler]. */
@@ -71,7 +71,7 @@ class RxHttp private constructor(method: String, url: String, kind: Int) : Param
         return client.newCall(request)
     }
 
-    private fun <T : Any> observe(block: (Call) -> T): Observable<T> = Observable.create<T> { emitter ->
+    private fun <T> observe(block: (Call) -> T): Observable<T> = Observable.create<T> { emitter ->
         try {
             val call = newCall()
             emitter.setCancellable { call.cancel() }

@@ -22,7 +22,7 @@ internal class ImagePagerAdapter(val datas: List<ImageInfo>, fm: FragmentManager
     override fun createFragment(position: Int): Fragment {
         val instance = ImageFragment()
         // Set right after construction, so the image is not kept in the fragment's arguments.
-        instance.image=datas[position]
+        instance.setImage(datas[position])
         return instance
     }
 

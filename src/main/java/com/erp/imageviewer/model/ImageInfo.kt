@@ -6,7 +6,7 @@ import java.io.Serializable
  * Serializable so it can travel inside a ViewConfig.
  */
 data class ImageInfo(
-    var thumbnail: String = "",
+    var thumbnail: String? = "",
     /**
      * 图片下载地址
      */

@@ -13,7 +13,11 @@ class ImageViewer {
     /**
      * 配置
      */
-    private var config: ViewConfig? = null
+    private var mConfig: ViewConfig? = null
+
+    var config: ViewConfig
+        @JvmName("config") get() = getConfig()
+        @JvmName("assignConfig") set(value) { setConfig(value) }
 
     /**
      * 页面变化监听
@@ -56,12 +60,12 @@ class ImageViewer {
     }
 
     fun setConfig(config: ViewConfig): ImageViewer {
-        this.config = config
+        this.mConfig = config
         return this
     }
 
     fun getConfig(): ViewConfig {
-        with(config) {
+        with(mConfig) {
             // Without a config, a new default config is returned each call, so changes to it are
             // not kept.
             return this ?: ViewConfig()
@@ -73,20 +77,18 @@ class ImageViewer {
         return this
     }
 
-    fun getOnPageChangeCallback(): PageCallback? {
-        return callback
-    }
+    val onPageChangeCallback: PageCallback?
+        get() = callback
 
     fun max(): Int {
         // Reports 1 for an empty list so page counts never show zero pages.
         return if (getConfig().images.isNullOrEmpty()) 1 else getConfig().images.size
     }
 
-    fun getViewerControl(): ViewerControl? {
+    val viewerControl: ViewerControl?
         // The cast throws if the fragment does not implement ViewerControl; null only before
         // start() or after release().
-        return if (mViewer == null) null else mViewer as ViewerControl
-    }
+        get() = if (mViewer == null) null else mViewer as ViewerControl
 
     /**
      * Reuses one fragment until release(), so repeated calls return the same instance.
@@ -101,7 +103,7 @@ class ImageViewer {
     fun release() {
         current = null
         mViewer = null
-        config = null
+        mConfig = null
         callback = null
         // Clearing the shared instance makes the next get() build a fresh viewer with default
         // state.

@@ -24,16 +24,20 @@ data class ViewConfig(
      */
     var images: List<ImageInfo> = arrayListOf(),
 ) : Serializable {
+    // The fluent setters carry their own JVM names, apart from the properties' setters.
+    @JvmName("withShowTitle")
     fun setShowTitle(show: Boolean): ViewConfig {
         this.showTitle = show
         return this
     }
 
+    @JvmName("withClickBack")
     fun setClickBack(clickBack: Boolean): ViewConfig {
         this.clickBack = clickBack
         return this
     }
 
+    @JvmName("withShowIndex")
     fun setShowIndex(showIndex: Boolean): ViewConfig {
         this.showIndex = showIndex
         return this
@@ -42,6 +46,7 @@ data class ViewConfig(
     /**
      * Replaces the whole list; the caller's list is kept as given.
      */
+    @JvmName("withImages")
     fun setImages(images: List<ImageInfo>): ViewConfig {
         this.images = images
         return this

@@ -10,7 +10,7 @@ import com.tencent.external.tmassistantbase.util.TMLog;
  */
 public class TMSelfUpdateReportUtil
 {
-  public static void installLog(int paramInt1, int paramInt2, String paramString)
+  public static void reportStatus(int paramInt1, int paramInt2, String paramString)
   {
     long l = System.currentTimeMillis() / 1000L;
     String str;
@@ -25,7 +25,7 @@ public class TMSelfUpdateReportUtil
     ReportManager.getInstance().report(paramInt1, str);
   }
   
-  public static void installTest(int paramInt)
+  public static void reportInstallTest(int paramInt)
   {
     // Fixed record naming a single package, with no status field, apart from the timestamp.
     String str = System.currentTimeMillis() / 1000L + "|" + "50801" + "|" + "com.tencent.android.qqdownloader|";
@@ -33,7 +33,7 @@ public class TMSelfUpdateReportUtil
     ReportManager.getInstance().report(paramInt, str);
   }
   
-  public static void reportStatus(int paramInt1, int paramInt2, int paramInt3)
+  public static void reportStatusWithId(int paramInt1, int paramInt2, int paramInt3)
   {
     long l = System.currentTimeMillis() / 1000L;
     String str1 = GlobalUtil.formatForReport(GlobalUtil.getInstance().getClientInfo());

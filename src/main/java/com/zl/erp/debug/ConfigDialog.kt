@@ -56,7 +56,7 @@ class ConfigDialog(context: Context) : BottomSheetDialog(context), MultiItemType
             4 -> { //内存信息
             }
             5 -> { //杀掉进程
-                NotificationUtils.getInstance().clearAll()
+                NotificationUtils.instance.clearAll()
                 dismiss()
                 AppManager.getAppManager().AppExit(context)
             }

@@ -23,7 +23,7 @@ class LocalNotificationReceiver : BroadcastReceiver() {
             val topActivity = AppManager.getAppManager().currentActivity()
             // The dialog is built on the activity AppManager reports as current; a receiver
             // context cannot host a dialog.
-            ConfigDialog(topActivity).show()
+            ConfigDialog(topActivity!!).show()
         }
     }
 }

@@ -25,7 +25,7 @@ internal class NotificationConsumer(private val activity: SplashActivity) : Util
                     activity,
                     10,
                     activity.intent,
-                    PendingIntent.FLAG_UPDATE_CURRENT
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             )
     }

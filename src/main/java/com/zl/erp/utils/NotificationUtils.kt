@@ -76,7 +76,7 @@ class NotificationUtils private constructor(){
         //当点击消息时就会向系统发送一个广播
         //获取到PendingIntent
         val pendingIntent = PendingIntent.getBroadcast(mContext, (System.currentTimeMillis() % 1000).toInt(), intent,
-                PendingIntent.FLAG_UPDATE_CURRENT)
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         //先传入渠道id和渠道名字
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -95,7 +95,7 @@ class NotificationUtils private constructor(){
 
 
         //适配到低安卓版本
-        val builder = NotificationCompat.Builder(mContext)
+        val builder = NotificationCompat.Builder(mContext!!)
         builder.setSmallIcon(R.drawable.ic_launcher)             //设置小图标
         builder.setChannelId(notify_id)
         builder.setContentTitle(title) //标题

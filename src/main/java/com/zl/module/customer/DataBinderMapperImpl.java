@@ -403,40 +403,40 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static class InnerLayoutIdLookup {
     /**
      * Initial capacity 29 matches the 29 tag strings put below. Each value is a layout id taken
-     * from com.zl.module.custom.R.
+     * from com.zl.module.customer.R.
      */
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(29);
 
     static {
-      sKeys.put("layout/customer_activity_add_0", com.zl.module.custom.R.layout.customer_activity_add);
-      sKeys.put("layout/customer_activity_card_scan_0", com.zl.module.custom.R.layout.customer_activity_card_scan);
-      sKeys.put("layout/customer_activity_card_scan_1_0", com.zl.module.custom.R.layout.customer_activity_card_scan_1);
-      sKeys.put("layout/customer_activity_contact_list_0", com.zl.module.custom.R.layout.customer_activity_contact_list);
-      sKeys.put("layout/customer_activity_detail_0", com.zl.module.custom.R.layout.customer_activity_detail);
-      sKeys.put("layout/customer_activity_duplicate_check_0", com.zl.module.custom.R.layout.customer_activity_duplicate_check);
-      sKeys.put("layout/customer_activity_filter_0", com.zl.module.custom.R.layout.customer_activity_filter);
-      sKeys.put("layout/customer_activity_high_seas_0", com.zl.module.custom.R.layout.customer_activity_high_seas);
-      sKeys.put("layout/customer_activity_linker_add_0", com.zl.module.custom.R.layout.customer_activity_linker_add);
-      sKeys.put("layout/customer_activity_main_0", com.zl.module.custom.R.layout.customer_activity_main);
-      sKeys.put("layout/customer_activity_manage_0", com.zl.module.custom.R.layout.customer_activity_manage);
-      sKeys.put("layout/customer_activity_notice_list_0", com.zl.module.custom.R.layout.customer_activity_notice_list);
-      sKeys.put("layout/customer_activity_record_detail_0", com.zl.module.custom.R.layout.customer_activity_record_detail);
-      sKeys.put("layout/customer_activity_record_edit_0", com.zl.module.custom.R.layout.customer_activity_record_edit);
-      sKeys.put("layout/customer_activity_search_0", com.zl.module.custom.R.layout.customer_activity_search);
-      sKeys.put("layout/customer_activity_share_0", com.zl.module.custom.R.layout.customer_activity_share);
-      sKeys.put("layout/customer_activity_transfer_0", com.zl.module.custom.R.layout.customer_activity_transfer);
-      sKeys.put("layout/customer_fragment_add_basic_info_0", com.zl.module.custom.R.layout.customer_fragment_add_basic_info);
-      sKeys.put("layout/customer_fragment_add_contact_info_0", com.zl.module.custom.R.layout.customer_fragment_add_contact_info);
-      sKeys.put("layout/customer_fragment_attachment_list_0", com.zl.module.custom.R.layout.customer_fragment_attachment_list);
-      sKeys.put("layout/customer_fragment_detail_0", com.zl.module.custom.R.layout.customer_fragment_detail);
-      sKeys.put("layout/customer_fragment_history_0", com.zl.module.custom.R.layout.customer_fragment_history);
-      sKeys.put("layout/customer_fragment_list_0", com.zl.module.custom.R.layout.customer_fragment_list);
-      sKeys.put("layout/customer_fragment_mails_0", com.zl.module.custom.R.layout.customer_fragment_mails);
-      sKeys.put("layout/customer_fragment_record_0", com.zl.module.custom.R.layout.customer_fragment_record);
-      sKeys.put("layout/customer_fragment_result_0", com.zl.module.custom.R.layout.customer_fragment_result);
-      sKeys.put("layout/customer_fragment_search_result_empty_0", com.zl.module.custom.R.layout.customer_fragment_search_result_empty);
-      sKeys.put("layout/customer_fragment_statistics_0", com.zl.module.custom.R.layout.customer_fragment_statistics);
-      sKeys.put("layout/customer_layout_orderby_0", com.zl.module.custom.R.layout.customer_layout_orderby);
+      sKeys.put("layout/customer_activity_add_0", R.layout.customer_activity_add);
+      sKeys.put("layout/customer_activity_card_scan_0", R.layout.customer_activity_card_scan);
+      sKeys.put("layout/customer_activity_card_scan_1_0", R.layout.customer_activity_card_scan_1);
+      sKeys.put("layout/customer_activity_contact_list_0", R.layout.customer_activity_contact_list);
+      sKeys.put("layout/customer_activity_detail_0", R.layout.customer_activity_detail);
+      sKeys.put("layout/customer_activity_duplicate_check_0", R.layout.customer_activity_duplicate_check);
+      sKeys.put("layout/customer_activity_filter_0", R.layout.customer_activity_filter);
+      sKeys.put("layout/customer_activity_high_seas_0", R.layout.customer_activity_high_seas);
+      sKeys.put("layout/customer_activity_linker_add_0", R.layout.customer_activity_linker_add);
+      sKeys.put("layout/customer_activity_main_0", R.layout.customer_activity_main);
+      sKeys.put("layout/customer_activity_manage_0", R.layout.customer_activity_manage);
+      sKeys.put("layout/customer_activity_notice_list_0", R.layout.customer_activity_notice_list);
+      sKeys.put("layout/customer_activity_record_detail_0", R.layout.customer_activity_record_detail);
+      sKeys.put("layout/customer_activity_record_edit_0", R.layout.customer_activity_record_edit);
+      sKeys.put("layout/customer_activity_search_0", R.layout.customer_activity_search);
+      sKeys.put("layout/customer_activity_share_0", R.layout.customer_activity_share);
+      sKeys.put("layout/customer_activity_transfer_0", R.layout.customer_activity_transfer);
+      sKeys.put("layout/customer_fragment_add_basic_info_0", R.layout.customer_fragment_add_basic_info);
+      sKeys.put("layout/customer_fragment_add_contact_info_0", R.layout.customer_fragment_add_contact_info);
+      sKeys.put("layout/customer_fragment_attachment_list_0", R.layout.customer_fragment_attachment_list);
+      sKeys.put("layout/customer_fragment_detail_0", R.layout.customer_fragment_detail);
+      sKeys.put("layout/customer_fragment_history_0", R.layout.customer_fragment_history);
+      sKeys.put("layout/customer_fragment_list_0", R.layout.customer_fragment_list);
+      sKeys.put("layout/customer_fragment_mails_0", R.layout.customer_fragment_mails);
+      sKeys.put("layout/customer_fragment_record_0", R.layout.customer_fragment_record);
+      sKeys.put("layout/customer_fragment_result_0", R.layout.customer_fragment_result);
+      sKeys.put("layout/customer_fragment_search_result_empty_0", R.layout.customer_fragment_search_result_empty);
+      sKeys.put("layout/customer_fragment_statistics_0", R.layout.customer_fragment_statistics);
+      sKeys.put("layout/customer_layout_orderby_0", R.layout.customer_layout_orderby);
     }
   }
 }

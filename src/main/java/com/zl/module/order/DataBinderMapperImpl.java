@@ -73,23 +73,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
   static {
-    // The keys are resource ids read from com.zl.module.marketing.R, so each order_* layout must
-    // exist there or this class will not compile.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zl.module.marketing.R.layout.order_activity_detail, LAYOUT_ORDERACTIVITYDETAIL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zl.module.marketing.R.layout.order_activity_filter, LAYOUT_ORDERACTIVITYFILTER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zl.module.marketing.R.layout.order_activity_list, LAYOUT_ORDERACTIVITYLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zl.module.marketing.R.layout.order_activity_point_exchange_log, LAYOUT_ORDERACTIVITYPOINTEXCHANGELOG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zl.module.marketing.R.layout.order_activity_point_goods_detail, LAYOUT_ORDERACTIVITYPOINTGOODSDETAIL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zl.module.marketing.R.layout.order_activity_point_mall, LAYOUT_ORDERACTIVITYPOINTMALL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zl.module.marketing.R.layout.order_activity_point_rank, LAYOUT_ORDERACTIVITYPOINTRANK);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zl.module.marketing.R.layout.order_activity_points, LAYOUT_ORDERACTIVITYPOINTS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zl.module.marketing.R.layout.order_activity_product_detail, LAYOUT_ORDERACTIVITYPRODUCTDETAIL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zl.module.marketing.R.layout.order_activity_search, LAYOUT_ORDERACTIVITYSEARCH);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zl.module.marketing.R.layout.order_fragment_detail_display, LAYOUT_ORDERFRAGMENTDETAILDISPLAY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zl.module.marketing.R.layout.order_fragment_history, LAYOUT_ORDERFRAGMENTHISTORY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zl.module.marketing.R.layout.order_fragment_list, LAYOUT_ORDERFRAGMENTLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zl.module.marketing.R.layout.order_fragment_result, LAYOUT_ORDERFRAGMENTRESULT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zl.module.marketing.R.layout.order_fragment_transaction, LAYOUT_ORDERFRAGMENTTRANSACTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zl.module.order.R.layout.order_activity_detail, LAYOUT_ORDERACTIVITYDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zl.module.order.R.layout.order_activity_filter, LAYOUT_ORDERACTIVITYFILTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zl.module.order.R.layout.order_activity_list, LAYOUT_ORDERACTIVITYLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zl.module.order.R.layout.order_activity_point_exchange_log, LAYOUT_ORDERACTIVITYPOINTEXCHANGELOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zl.module.order.R.layout.order_activity_point_goods_detail, LAYOUT_ORDERACTIVITYPOINTGOODSDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zl.module.order.R.layout.order_activity_point_mall, LAYOUT_ORDERACTIVITYPOINTMALL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zl.module.order.R.layout.order_activity_point_rank, LAYOUT_ORDERACTIVITYPOINTRANK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zl.module.order.R.layout.order_activity_points, LAYOUT_ORDERACTIVITYPOINTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zl.module.order.R.layout.order_activity_product_detail, LAYOUT_ORDERACTIVITYPRODUCTDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zl.module.order.R.layout.order_activity_search, LAYOUT_ORDERACTIVITYSEARCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zl.module.order.R.layout.order_fragment_detail_display, LAYOUT_ORDERFRAGMENTDETAILDISPLAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zl.module.order.R.layout.order_fragment_history, LAYOUT_ORDERFRAGMENTHISTORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zl.module.order.R.layout.order_fragment_list, LAYOUT_ORDERFRAGMENTLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zl.module.order.R.layout.order_fragment_result, LAYOUT_ORDERFRAGMENTRESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zl.module.order.R.layout.order_fragment_transaction, LAYOUT_ORDERFRAGMENTTRANSACTION);
   }
 
   @Override
@@ -265,21 +263,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(15);
 
     static {
-      sKeys.put("layout/order_activity_detail_0", com.zl.module.marketing.R.layout.order_activity_detail);
-      sKeys.put("layout/order_activity_filter_0", com.zl.module.marketing.R.layout.order_activity_filter);
-      sKeys.put("layout/order_activity_list_0", com.zl.module.marketing.R.layout.order_activity_list);
-      sKeys.put("layout/order_activity_point_exchange_log_0", com.zl.module.marketing.R.layout.order_activity_point_exchange_log);
-      sKeys.put("layout/order_activity_point_goods_detail_0", com.zl.module.marketing.R.layout.order_activity_point_goods_detail);
-      sKeys.put("layout/order_activity_point_mall_0", com.zl.module.marketing.R.layout.order_activity_point_mall);
-      sKeys.put("layout/order_activity_point_rank_0", com.zl.module.marketing.R.layout.order_activity_point_rank);
-      sKeys.put("layout/order_activity_points_0", com.zl.module.marketing.R.layout.order_activity_points);
-      sKeys.put("layout/order_activity_product_detail_0", com.zl.module.marketing.R.layout.order_activity_product_detail);
-      sKeys.put("layout/order_activity_search_0", com.zl.module.marketing.R.layout.order_activity_search);
-      sKeys.put("layout/order_fragment_detail_display_0", com.zl.module.marketing.R.layout.order_fragment_detail_display);
-      sKeys.put("layout/order_fragment_history_0", com.zl.module.marketing.R.layout.order_fragment_history);
-      sKeys.put("layout/order_fragment_list_0", com.zl.module.marketing.R.layout.order_fragment_list);
-      sKeys.put("layout/order_fragment_result_0", com.zl.module.marketing.R.layout.order_fragment_result);
-      sKeys.put("layout/order_fragment_transaction_0", com.zl.module.marketing.R.layout.order_fragment_transaction);
+      sKeys.put("layout/order_activity_detail_0", com.zl.module.order.R.layout.order_activity_detail);
+      sKeys.put("layout/order_activity_filter_0", com.zl.module.order.R.layout.order_activity_filter);
+      sKeys.put("layout/order_activity_list_0", com.zl.module.order.R.layout.order_activity_list);
+      sKeys.put("layout/order_activity_point_exchange_log_0", com.zl.module.order.R.layout.order_activity_point_exchange_log);
+      sKeys.put("layout/order_activity_point_goods_detail_0", com.zl.module.order.R.layout.order_activity_point_goods_detail);
+      sKeys.put("layout/order_activity_point_mall_0", com.zl.module.order.R.layout.order_activity_point_mall);
+      sKeys.put("layout/order_activity_point_rank_0", com.zl.module.order.R.layout.order_activity_point_rank);
+      sKeys.put("layout/order_activity_points_0", com.zl.module.order.R.layout.order_activity_points);
+      sKeys.put("layout/order_activity_product_detail_0", com.zl.module.order.R.layout.order_activity_product_detail);
+      sKeys.put("layout/order_activity_search_0", com.zl.module.order.R.layout.order_activity_search);
+      sKeys.put("layout/order_fragment_detail_display_0", com.zl.module.order.R.layout.order_fragment_detail_display);
+      sKeys.put("layout/order_fragment_history_0", com.zl.module.order.R.layout.order_fragment_history);
+      sKeys.put("layout/order_fragment_list_0", com.zl.module.order.R.layout.order_fragment_list);
+      sKeys.put("layout/order_fragment_result_0", com.zl.module.order.R.layout.order_fragment_result);
+      sKeys.put("layout/order_fragment_transaction_0", com.zl.module.order.R.layout.order_fragment_transaction);
     }
   }
 }

@@ -16,11 +16,10 @@ class DictionarySyncWorker(val context: Context, val workerParams: WorkerParamet
 
         Log.d("DictionarySyncWorker", "DictionarySyncWorker is start")
         var result = false
-        // The branch below reads result right after subscribe returns, so success is only seen if
-        // the callbacks run synchronously on this worker thread.
+        // Waits on this worker thread until the request ends, so the branch below reads its result.
         RxHttp.get("/blade-system/dict/list")
             .asRespList(FieldDictionary::class.java)
-            .subscribe({
+            .blockingSubscribe({
                 Log.d("DictionarySyncWorker", it.toString())
                 result = true
                 Log.d("DictionarySyncWorker", "onSuccess $it")

@@ -35,7 +35,6 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import lombok.SneakyThrows;
 
 /**
  * Process-wide singleton that drives the self-update flow: it checks whether the app store client
@@ -60,7 +59,7 @@ public class SelfUpdateManager {
     boolean enabled = true;
     boolean fromStartUpdate = false;
     private PackageActionListener packageListener = new PackageAddedListener(this);
-    private ITMAssistantCallBackListener callbackListener = new YybCallbackListener(this);
+    private ITMAssistantCallBackListener callbackListener = new YybDownloadTaskCallback(this);
     private TaskHolder taskHolder = null;
     private BroadcastReceiver receiver = null;
     private boolean started = false;
@@ -89,7 +88,7 @@ public class SelfUpdateManager {
         return instance;
     }
 
-    private SelfUpdateManager() {
+    protected SelfUpdateManager() {
         // All posted tasks run on the one shared handler thread, so they run one at a time in the
         // order they were posted.
         this.handler = new Handler(HandlerThreadUtil.getHandlerThread().getLooper());
@@ -145,7 +144,7 @@ public class SelfUpdateManager {
      */
     public void startPreDownload(final boolean wifiOnly) {
         TMLog.i("TMSelfUpdate_SaveUpdateManager", "startPreDownloadYYB enter");
-        handler.post(new PreDownloadYybTask(this,wifiOnly));
+        handler.post(new StartDownloadRunnable(this,wifiOnly));
         TMLog.i("TMSelfUpdate_SaveUpdateManager", "startPreDownloadYYB exit");
     }
 
@@ -154,24 +153,23 @@ public class SelfUpdateManager {
      */
     public void startUpdateFlow() {
         TMSelfUpdateReportUtil.reportData(24, String.valueOf(108));
-        handler.post(new StartUpdateTask(this));
+        handler.post(new PauseDownloadRunnable(this));
     }
 
     public void startYybInstallIfDownloaded() {
         TMLog.i("TMSelfUpdate_SaveUpdateManager", "startYYBInstallIfDownloaded enter");
-        handler.post(new InstallYybTask(this));
+        handler.post(new CompleteDownloadRunnable(this));
         TMLog.i("TMSelfUpdate_SaveUpdateManager", "startYYBInstallIfDownloaded exit");
     }
 
     /**
      * 应用宝已安装时跳转详情页，否则下载应用宝
      */
-    @SneakyThrows
     public int startUpdate2() {
         TMLog.i("TMSelfUpdate_SaveUpdateManager", "enter");
         if (this.context == null) {
             TMLog.e("TMSelfUpdate_SaveUpdateManager", "exception: you must input an application context!");
-            throw new Exception("you must input an application or activity context!");
+            throw new IllegalStateException("you must input an application or activity context!");
         }
 
         TMAssistantCallYYBParamStruct param = this.buildYybParam();
@@ -392,11 +390,11 @@ public class SelfUpdateManager {
 
     public void checkYybDownloaded() {
         TMLog.i("TMSelfUpdate_SaveUpdateManager", "checkYYBDownloaded enter");
-        handler.post(new CheckYybDownloadedTask(this));
+        handler.post(new QueryDownloadStateRunnable(this));
         TMLog.i("TMSelfUpdate_SaveUpdateManager", "checkYYBDownloaded exit");
     }
 
-    private void notifyDownloadTaskState(TMAssistantDownloadTaskInfo downloadInfo) {
+    void notifyDownloadTaskState(TMAssistantDownloadTaskInfo downloadInfo) {
         WeakReference ref;
         Iterator iterator = this.listenerRefs.iterator();
         // The -1 values are passed to listeners when downloadInfo is null.
@@ -429,7 +427,7 @@ public class SelfUpdateManager {
 
     }
 
-    private void notifyDownloadYybStateChanged(String downloadUrl, int state, int errorCode, String errorMessage) {
+    void notifyDownloadYybStateChanged(String downloadUrl, int state, int errorCode, String errorMessage) {
         TMLog.i("TMSelfUpdate_SaveUpdateManager", "enter");
         TMLog.i("TMSelfUpdate_SaveUpdateManager", "state: " + state + "; errorCode: " + errorCode + "; errorMsg: " + errorMessage);
         Iterator iterator = this.listenerRefs.iterator();

@@ -19,7 +19,7 @@ implements PatchCallback {
     }
 
     @Override
-    public void onFailure(ApkPatchTask task, int state, int errorCode, String errorMsg) {
+    public void onPatchState(ApkPatchTask task, int state, int errorCode, String errorMsg) {
         String algorithm;
         TMAppUpdateInfo taskInfo = (TMAppUpdateInfo)this.manager.updateInfos.get(task.ticket);
         // "-1" stands in for the algorithm in statistics when no update info matches the ticket.
@@ -41,7 +41,7 @@ implements PatchCallback {
             case 7: {
                 // Elapsed merge time, e.g. a start of 1000 ms and a current time of 4500 ms gives
                 // 3500.
-                long useTimeMs = System.currentTimeMillis() - this.manager.patchStartTime;
+                long useTimeMs = System.currentTimeMillis() - this.manager.mergeStartTime;
                 UpdateStatistics.report("doAppUpdateMergeSuccess", true, new String[]{taskInfo.packageName, algorithm, String.valueOf(useTimeMs)});
                 // Install is requested before listeners are told of success with state 100.
                 this.manager.installApk(taskInfo.packageName, task.newApkPath);
@@ -55,6 +55,6 @@ implements PatchCallback {
      * Left empty. The merge-success handling is the state 7 branch of onFailure.
      */
     @Override
-    public void onSuccess(ApkPatchTask task, int state, int errorCode) {
+    public void onPatchProgress(ApkPatchTask task, int state, int errorCode) {
     }
 }

@@ -1,8 +1,8 @@
 package com.tencent.external.tmselfupdatesdk.entry;
 
 import com.tencent.external.tmassistantbase.util.LogUtil;
-import com.tencent.external.tmselfupdatesdk.core.apkupdate.CheckUpdateCallback;
-import com.tencent.external.tmselfupdatesdk.model.AppUpdateResult;
+import com.tencent.external.tmselfupdatesdk.model.ApkUpdateResult;
+import com.tencent.external.tmselfupdatesdk.update.apkupdate.ApkUpdateListener;
 import com.tencent.external.tmselfupdatesdk.model.TMAppUpdateInfo;
 import com.tencent.external.tmselfupdatesdk.util.UpdateStatistics;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * depending on manager.updateByPkg.
  */
 class CheckUpdateListener
-implements CheckUpdateCallback {
+implements ApkUpdateListener {
     final SelfUpdateManager manager;
 
     CheckUpdateListener(SelfUpdateManager manager) {
@@ -21,10 +21,10 @@ implements CheckUpdateCallback {
     }
 
     @Override
-    public void onCheckUpdateSucceed(ArrayList<AppUpdateResult> appList) {
+    public void onCheckUpdateSucceed(ArrayList<ApkUpdateResult> appList) {
         LogUtil.print("AppUpdate", "TMAppUpdateManager >> onCheckUpdateSucceed. needDownload=" + this.manager.updateByPkg);
         ArrayList<TMAppUpdateInfo> ret = new ArrayList<TMAppUpdateInfo>();
-        for (AppUpdateResult appResult : appList) {
+        for (ApkUpdateResult appResult : appList) {
             ret.add(appResult.getUpdateInfo());
         }
         // When updateByPkg is set, results go straight to startAppUpdate and the check-success

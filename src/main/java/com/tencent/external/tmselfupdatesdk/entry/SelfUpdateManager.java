@@ -17,8 +17,8 @@ import com.tencent.external.tmdownloader.sdkdownload.downloadclient.TMAssistantD
 import com.tencent.external.tmselfupdatesdk.IDownloadStateListener;
 import com.tencent.external.tmselfupdatesdk.ITMAppUpdateListener;
 import com.tencent.external.tmselfupdatesdk.ITMSelfUpdateListener;
-import com.tencent.external.tmselfupdatesdk.core.apkupdate.ApkUpdateListener;
-import com.tencent.external.tmselfupdatesdk.core.apkupdate.ApkUpdateManager;
+import com.tencent.external.tmselfupdatesdk.update.apkupdate.ApkUpdateListener;
+import com.tencent.external.tmselfupdatesdk.update.apkupdate.ApkUpdateManager;
 import com.tencent.external.tmselfupdatesdk.model.TMAppUpdateInfo;
 import com.tencent.external.tmselfupdatesdk.model.TMSelfUpdateUpdateInfo;
 import com.tencent.external.tmselfupdatesdk.util.ApkCommentUtil;
@@ -89,7 +89,7 @@ public class SelfUpdateManager {
 		} else {
 			this.isSelfUpdate = false;
 		}
-		ApkUpdateManager.getInstance().checkPackages(packageNames);
+		ApkUpdateManager.getInstance().updateByPackageNames(packageNames);
 		UpdateStatistics.report("checkAppUpdateStart");
 	}
 
@@ -104,7 +104,7 @@ public class SelfUpdateManager {
 		LogUtil.info("AppUpdate", "isSelfUpdate=" + this.isSelfUpdate + ". packageNames.size=" + packageNames.size());
 
 		ApkPatchManager.getInstance().setListener(this.patchCallback);
-		ApkUpdateManager.getInstance().checkPackages(packageNames);
+		ApkUpdateManager.getInstance().updateByPackageNames(packageNames);
 	}
 
 	public void startAppUpdate(ArrayList<TMAppUpdateInfo> updateInfos) {
@@ -219,7 +219,7 @@ public class SelfUpdateManager {
 		}
 	}
 
-	private void installApk(String packageName, String filePath) {
+	void installApk(String packageName, String filePath) {
 		// only install an archive whose package matches the expected one
 		if ((TextUtils.isEmpty(filePath)) || (!packageName.equals(ApkUtil.getArchivePackageName(context, filePath)))) {
 			return;
@@ -269,7 +269,7 @@ public class SelfUpdateManager {
 		return this.client;
 	}
 
-	private void onDownloadFinished(TMAppUpdateInfo updateInfo, String filePath) {
+	void onDownloadFinished(TMAppUpdateInfo updateInfo, String filePath) {
 		if (updateInfo == null) {
 			LogUtil.error("AppUpdate", "doOnUpdateDownloadSuccess.. updateInfo is null!!!");
 			return;
@@ -319,12 +319,12 @@ public class SelfUpdateManager {
 			f.delete();
 		}
 
-		com.tencent.external.tmassistantbase.report.stat.event.StatReportManager.getInstance().report("doAppUpdateMergeStart", true, new String[]{updateInfo.packageName, String.valueOf(updateInfo.patchAlgorithm)});
+		UpdateStatistics.report("doAppUpdateMergeStart", true, new String[]{updateInfo.packageName, String.valueOf(updateInfo.patchAlgorithm)});
 
 		LogUtil.info("AppUpdate", "<patchGenInstallNew> new apk dont exit or illegal, begin patch new apk ");
 		this.mergeStartTime = System.currentTimeMillis();
 
-		ApkUpdateManager.getInstance().startMerge(updateInfo.packageName, patchApkPath, fullApkPath, updateInfo);
+		ApkUpdateManager.getInstance().patchByPackageName(updateInfo.packageName, patchApkPath, fullApkPath, updateInfo);
 	}
 
 	final void notifyCheckUpdateSuccess(ArrayList<TMAppUpdateInfo> updateInfos) {
@@ -363,7 +363,7 @@ public class SelfUpdateManager {
 		return updateInfo;
 	}
 
-	private void notifyCheckUpdateFailed(String errMsg) {
+	void notifyCheckUpdateFailed(String errMsg) {
 		synchronized (this.listeners) {
 			if (this.listeners != null) {
 				if (this.listeners.size() > 0) {
@@ -421,7 +421,7 @@ public class SelfUpdateManager {
 		}
 	}
 
-	private void notifyDownloadProgressChanged(String packageName, long received, long total) {
+	void notifyDownloadProgressChanged(String packageName, long received, long total) {
 
 		synchronized (this.listeners) {
 			if (this.listeners != null) {

@@ -184,7 +184,7 @@ public class TMSelfUpdateManagerImpl2 {
             SelfUpdateManager.getInstance().init(this.context, this.channelId, this.scene);
             SelfUpdateManager.getInstance().addListener(selfUpdateListener);
             int ret = SelfUpdateController.getInstance().init(this.context, this.scene, this.channelId, yybchannelId);
-            SelfUpdateController.getInstance().getPatchClient(downloadListener);
+            SelfUpdateController.getInstance().addListener(downloadListener);
             SelfUpdateController.getInstance().addListener(selfUpdateListener);
             this.configure(this.context, mode);
             TMLog.i("TMSelfUpdate_TMSelfUpdateManagerImpl", "exit result = " + ret);

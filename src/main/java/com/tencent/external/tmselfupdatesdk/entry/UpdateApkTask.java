@@ -38,14 +38,14 @@ class UpdateApkTask implements Runnable {
 				this.manager.downloadFullApk(param, this.info);
 			} else if (this.info.updateMethod == 0) {
 				errorCode = 3;
-				this.manager.notifyDownloadAppStateChanged(this.info.packageName, -15, 0, "SelfUpdate success, NO Update!");
+				this.manager.notifyDownloadAppStateChanged(this.info.packageName, 100, -15, "SelfUpdate success, NO Update!");
 			} else {
-				this.manager.notifyDownloadAppStateChanged(this.info.packageName, -20, -17, "SelfUpdate failure, UNKNOWN EXCEPTION!");
+				this.manager.notifyDownloadAppStateChanged(this.info.packageName, 102, -17, "SelfUpdate failure, UNKNOWN EXCEPTION!");
 				errorCode = 4;
 			}
 			UpdateStatistics.report("doAppUpdateStart", errorCode != 4, String.valueOf(errorCode));
 		} catch (Throwable e) {
-			this.manager.notifyDownloadAppStateChanged(this.info.packageName, -20, -17, "SelfUpdate failure, UNKNOWN EXCEPTION!");
+			this.manager.notifyDownloadAppStateChanged(this.info.packageName, 102, -17, "SelfUpdate failure, UNKNOWN EXCEPTION!");
 			LogUtil.info("AppUpdate", "exception:", e);
 			e.printStackTrace();
 		}

@@ -25,7 +25,7 @@ public class HotSdkUpdateRequester extends NetworkEngine
 
     // With no patch, or one flagged disabled or invalid, the built-in identity is sent. Otherwise
     // the patch's own name and version are sent.
-    if ((patchInfo == null) || (patchInfo.disabled) || (patchInfo.invalid))
+    if ((patchInfo == null) || (patchInfo.exceptionOccurred) || (patchInfo.rolledBack))
     {
       request.head.sdkInfo.name = "selfUpdate-jce-external";
       request.head.sdkInfo.versionName = "3.0.5";
@@ -34,17 +34,17 @@ public class HotSdkUpdateRequester extends NetworkEngine
     }
     else
     {
-      request.head.sdkInfo.name = patchInfo.name;
-      request.head.sdkInfo.versionName = patchInfo.versionName;
-      request.head.sdkInfo.versionCode = patchInfo.versionCode;
-      request.head.sdkInfo.builderNum = String.valueOf(patchInfo.buildNumber);
+      request.head.sdkInfo.name = patchInfo.sdkName;
+      request.head.sdkInfo.versionName = patchInfo.sdkVersionName;
+      request.head.sdkInfo.versionCode = patchInfo.sdkVersionCode;
+      request.head.sdkInfo.builderNum = String.valueOf(patchInfo.sdkBuildNo);
     }
     LogUtil.info("GetHotSdkUpdate", "发送更新请求：\n" + "name:" + request.head.sdkInfo.name + "\n" + "versionName:" + request.head.sdkInfo.versionName + "\n" + "versionCode:" + request.head.sdkInfo.versionCode + "\n" + "buildNum:" + request.head.sdkInfo.builderNum);
 
     sendRequest(JceCodec.encodeRequest(request));
   }
   @Override
-  protected void onFinished(byte[] requestData, byte[] responseData, int errorCode)
+  protected void onFinish(byte[] requestData, byte[] responseData, int errorCode)
   {
     Response resp;
     JceStruct jceResponse;
@@ -91,7 +91,7 @@ public class HotSdkUpdateRequester extends NetworkEngine
   /**
    * Only one callback is held. A later call replaces it, and null stops notification.
    */
-  public void setListener(UpdateCallback callback)
+  public void setCallback(UpdateCallback callback)
   {
     this.listener = callback;
   }

@@ -5,6 +5,6 @@ package com.tencent.external.tmselfupdatesdk.patch;
  */
 public class PatchLoaderInfo
 {
-  public Class clazz;
+  public Class entryClass;
   public ClassLoader classLoader;
 }

@@ -174,7 +174,7 @@ public class PatchManager
       this.requester = new HotSdkUpdateRequester();
       this.requester.setCallback(this.cb);
     }
-    this.requester.sendRequest(this.patchInfo);
+    this.requester.sendUpdateRequest(this.patchInfo);
   }
 
   private boolean isPatchFileExists()

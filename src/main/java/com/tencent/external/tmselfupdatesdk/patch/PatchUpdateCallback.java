@@ -22,7 +22,7 @@ class PatchUpdateCallback
   }
 
   @Override
-  public void onRequestFailed(int paramInt)
+  public void onError(int paramInt)
   {
     if (GlobalConfig.DEBUG)
       LogUtil.w("PatchManager", "PatchManager >> mUpdateCallback.onRequestFailed. errorCode=" + paramInt);
@@ -30,7 +30,7 @@ class PatchUpdateCallback
   }
 
   @Override
-  public void onRequestSucceed(GetHotSdkUpdateResponse paramGetHotSdkUpdateResponse)
+  public void onResponse(GetHotSdkUpdateResponse paramGetHotSdkUpdateResponse)
   {
     if (GlobalConfig.DEBUG)
       LogUtil.i("PatchManager", "PatchManager >> mUpdateCallback.onRequestSucceed.");

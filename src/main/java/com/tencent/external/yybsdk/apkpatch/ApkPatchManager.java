@@ -80,7 +80,7 @@ public class ApkPatchManager implements PatchCallback {
                 Logger.warn(TAG, "Task has existed1");
             }
         } else {
-            PatchSession patchSession = new PatchSession(task, this, taskDao);
+            PatchTask2 patchSession = new PatchTask2(task, this, taskDao);
             future = new PatchTask(patchSession);
             // Registered before execute so a duplicate call racing in sees it; removed again if
             // the pool rejects it.
@@ -164,7 +164,7 @@ public class ApkPatchManager implements PatchCallback {
         if (!TextUtils.isEmpty(url)) {
             PatchTask task = futureMap.get(url);
             if (task != null) {
-                info = task.session.taskInfo.patchInfo;
+                info = task.session.task.patchInfo;
             }
         }
         return info;

@@ -25,6 +25,10 @@ public class ApkPatchTaskInfo {
     public int bspatchReadedBytes = 0;
     public int successInflateCount = 0;
     public int successDeflateCount = 0;
+    /** Where bspatch stands: diffed bytes, and the patch and merge progress it reported. */
+    public int diffProgress = 0;
+    public int patchProgress = 0;
+    public int mergeProgress = 0;
 
     public ApkPatchTaskInfo() {
 

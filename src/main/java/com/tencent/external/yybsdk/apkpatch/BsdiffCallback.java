@@ -60,7 +60,7 @@ class BsdiffCallback implements BsdiffListener
 
             // Items already counted in resultProgress are not redone, but their tasks are marked
             // done and offset still advances.
-            if (position > this.session.progressState.resultProgress)
+            if (position > this.session.progressState.successDeflateCount)
             {
                 DeflateTask packTask = new DeflateTask(this.offset, mergeEntry.oldIndex, mergeEntry.newIndex , length, mergeEntry.type);
                 packTask.setIoPool(this.session.patchState.progress);
@@ -116,10 +116,10 @@ class BsdiffCallback implements BsdiffListener
             }
             // When diffing is done, the stage moves to 2, the output size is recorded and the temp
             // file is deleted before saving.
-            this.session.progressState.stage = 2;
+            this.session.progressState.process = 2;
             this.session.costTimer.stop(2, 10003);
-            this.session.patchRecord.outputFileSize = (int) (new File(this.session.pathHelper.getOutputFilePath()).length());
-            FileUtil.deleteFile(this.session.pathHelper.getTempFilePath());
+            this.session.patchRecord.newMergeFileSize = (int) (new File(this.session.pathHelper.getNewEntryPath()).length());
+            FileUtil.deleteFile(this.session.pathHelper.getOldEntryPath());
             Logger.info("cost analysis", "bspatch done,cost = " + this.session.costTimer.getEvent(2, 10003).getCostTime());
         }
 

@@ -5,11 +5,11 @@ import com.tencent.external.yybsdk.apkpatch.zip.ZipExtraField;
 
 public class FileEntry
 {
-    public LocalFileHeader header;
-    public ZipExtraField extra;
+    public LocalFileHeader localHeader;
+    public ZipExtraField dataDescriptor;
 
     public int dataSize;
-    public byte type;
+    public byte dataType;
 
     /**
      * Header size, plus 16 for any data descriptor, plus one for the type byte. Entry data is not
@@ -18,13 +18,13 @@ public class FileEntry
     public int getSize()
     {
         int size = 0;
-        if ((header.flags & 0x0008) == 0x0008)
+        if ((localHeader.flags & 0x0008) == 0x0008)
         {
-            size = 30 + header.fileNameLength + header.extraFieldLength + 16;
+            size = 30 + localHeader.fileNameLength + localHeader.extraFieldLength + 16;
         }
         else
         {
-            size = 30 + header.fileNameLength + header.extraFieldLength;
+            size = 30 + localHeader.fileNameLength + localHeader.extraFieldLength;
         }
 
         size++;

@@ -1,25 +1,25 @@
 package com.tencent.external.yybsdk.apkpatch;
 
 /**
- * Outcome callbacks for an ApkPatchTask. One of the two methods is called when the task ends.
+ * Progress and state callbacks for an ApkPatchTask; onPatchState tells how the task ended.
  */
 public interface PatchCallback
 {
     /**
-     * when the patch task fails
+     * when the patch task changes state (7 succeeded, 8 failed, 4 paused, 6 canceled)
      *
      * @param proCode the error code
      * @param errMsg  the error message
      */
-    void onFailure(ApkPatchTask apkPatchTask, int state, int proCode,
+    void onPatchState(ApkPatchTask apkPatchTask, int state, int proCode,
                    String errMsg);
 
     /**
-     * when the patch task succeeds
+     * when the patch task progresses
      *
      * @param entryCount    the number of entries read
      * @param fileItemCount the file item count of the patch header
      */
-    void onSuccess(ApkPatchTask apkPatchTask, int entryCount,
+    void onPatchProgress(ApkPatchTask apkPatchTask, int entryCount,
                    int fileItemCount);
 }

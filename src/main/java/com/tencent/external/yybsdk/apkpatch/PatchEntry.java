@@ -9,12 +9,12 @@ import com.tencent.external.yybsdk.apkpatch.zip.ZipExtraField;
  */
 public class PatchEntry
 {
-    public LocalFileHeader header;
-    ZipExtraField extra;
+    public LocalFileHeader localHeader;
+    ZipExtraField dataDescriptor;
 
-    public int offset;
-    public int length;
-    public byte type;
+    public int oldDataOffset;
+    public int oldDataLength;
+    public byte dataType;
 
     /**
      * Byte size as counted by PatchReader. For example, a 10-byte name, no extra field, no
@@ -24,31 +24,31 @@ public class PatchEntry
     {
         int size = 0;
 
-        if ((this.header.flags & 0x0008) == 0x0008)
+        if ((this.localHeader.flags & 0x0008) == 0x0008)
         {
             // The 16 extra bytes are the data descriptor. When one is present, the real compressed
-            // size comes from it rather than from the header.
-            size += 30 + this.header.fileNameLength + this.header.extraFieldLength + 16;
-            if (this.type == 1)
+            // size comes from it rather than from the localHeader.
+            size += 30 + this.localHeader.fileNameLength + this.localHeader.extraFieldLength + 16;
+            if (this.dataType == 1)
             {
-                size += this.extra.compressedSize;
+                size += this.dataDescriptor.compressedSize;
             }
         }
         else
         {
-            size += 30 + this.header.fileNameLength + this.header.extraFieldLength;
-            if (this.type == 1)
+            size += 30 + this.localHeader.fileNameLength + this.localHeader.extraFieldLength;
+            if (this.dataType == 1)
             {
-                size += this.header.compressedSize;
+                size += this.localHeader.compressedSize;
             }
         }
 
-        if (this.type == 2)
+        if (this.dataType == 2)
         {
             size += 8;
         }
 
-        if (this.type == 3)
+        if (this.dataType == 3)
         {
             size += 1;
         }

@@ -20,12 +20,12 @@ class PatchListener implements ProgressListener
     {
         // Progress is recorded on every call. It is saved only when all diffFileCount items have
         // finished.
-        this.session.progressState.stateProgress = newProgress;
+        this.session.progressState.successInflateCount = newProgress;
 
         // all diff files reached: advance the stage and save progress
-        if (newProgress == this.session.patchState.patchHeader.diffFileCount)
+        if (newProgress == this.session.patchState.patchHeader.diffCount)
         {
-            this.session.progressState.stage = 1;
+            this.session.progressState.process = 1;
             this.session.savePatchProgress();
         }
     }
@@ -68,12 +68,12 @@ class PatchListener implements ProgressListener
     {
         // Reaching diffFileCount marks stage 3, ends timer event (2, 10004) started in
         // BsdiffCallback, and saves progress.
-        this.session.progressState.resultProgress = newProgress;
+        this.session.progressState.successDeflateCount = newProgress;
 
         // all diff files deflated: advance the stage and save progress
-        if (newProgress == this.session.patchState.patchHeader.diffFileCount)
+        if (newProgress == this.session.patchState.patchHeader.diffCount)
         {
-            this.session.progressState.stage = 3;
+            this.session.progressState.process = 3;
             this.session.costTimer.stop(2, 10004);
             if (this.session.costTimer.getEvent(2, 10004) != null)
             {

@@ -53,28 +53,28 @@ public class PatchReader extends DataInputStream implements PatchInput
         int size = 0;
 
         // 0x504B0708 is the data descriptor signature
-        if (fileItem.header.compressionMethod == 0)
+        if (fileItem.localHeader.compressionMethod == 0)
         {
             // The flag is read from this.entryHeader rather than from fileItem, so both must be
             // the same entry.
-            if (((this.entryHeader.header.flags & 0x0008) == 0x0008) && ((fileItem.extra != null) && (fileItem.extra.signature == 0x504B0708)))
+            if (((this.entryHeader.localHeader.flags & 0x0008) == 0x0008) && ((fileItem.dataDescriptor != null) && (fileItem.dataDescriptor.signature == 0x504B0708)))
             {
-                size = fileItem.extra.uncompressedSize;
+                size = fileItem.dataDescriptor.uncompressedSize;
             }
             else
             {
-                size = fileItem.header.uncompressedSize;
+                size = fileItem.localHeader.uncompressedSize;
             }
         }
         else
         {
-            if (((this.entryHeader.header.flags & 0x0008) == 0x0008) && ((fileItem.extra != null) && (fileItem.extra.signature == 0x504B0708)))
+            if (((this.entryHeader.localHeader.flags & 0x0008) == 0x0008) && ((fileItem.dataDescriptor != null) && (fileItem.dataDescriptor.signature == 0x504B0708)))
             {
-                size = fileItem.extra.compressedSize;
+                size = fileItem.dataDescriptor.compressedSize;
             }
             else
             {
-                size = fileItem.header.compressedSize;
+                size = fileItem.localHeader.compressedSize;
             }
         }
 
@@ -133,8 +133,8 @@ public class PatchReader extends DataInputStream implements PatchInput
     public List<BsdiffRecord> readDiffEntries() throws IOException
     {
         // Each record is 13 bytes: old index int, type byte, new index int, weight int.
-        this.diffEntries = new ArrayList<BsdiffRecord>(this.patchHeader.diffFileCount);
-        for (int i = 0; i < this.patchHeader.diffFileCount; i++)
+        this.diffEntries = new ArrayList<BsdiffRecord>(this.patchHeader.diffCount);
+        for (int i = 0; i < this.patchHeader.diffCount; i++)
         {
             int oldIndex = this.readInt();
             byte type = this.readByte();
@@ -156,8 +156,8 @@ public class PatchReader extends DataInputStream implements PatchInput
     public List<DiffEntry> readMergeEntries() throws IOException
     {
         // Same 13-byte layout as the diff records, with length in place of weight.
-        this.mergeEntries = new ArrayList<DiffEntry>(this.patchHeader.diffFileCount);
-        for (int i = 0; i < this.patchHeader.diffFileCount; i++)
+        this.mergeEntries = new ArrayList<DiffEntry>(this.patchHeader.diffCount);
+        for (int i = 0; i < this.patchHeader.diffCount; i++)
         {
             int oldIndex = this.readInt();
             byte type = this.readByte();
@@ -180,24 +180,24 @@ public class PatchReader extends DataInputStream implements PatchInput
     public PatchEntry readLocalEntry() throws IOException
     {
         this.localEntry = new PatchEntry();
-        this.localEntry.header = new LocalFileHeader();
-        this.localEntry.header.readFrom(this);
+        this.localEntry.localHeader = new LocalFileHeader();
+        this.localEntry.localHeader.readFrom(this);
 
         // Flag bit 3 of the general-purpose flags means a data descriptor follows the header.
-        if ((this.localEntry.header.flags & 0x0008) == 0x0008)
+        if ((this.localEntry.localHeader.flags & 0x0008) == 0x0008)
         {
-            this.localEntry.extra = new ZipExtraField();
-            this.localEntry.extra.readFrom(this);
+            this.localEntry.dataDescriptor = new ZipExtraField();
+            this.localEntry.dataDescriptor.readFrom(this);
         }
 
-        this.localEntry.type = this.readByte();
+        this.localEntry.dataType = this.readByte();
 
         // Only type 2 carries an offset and a length, matching the 8 bytes counted in
         // PatchEntry.getSize.
-        if (this.localEntry.type == 2)
+        if (this.localEntry.dataType == 2)
         {
-            this.localEntry.offset = this.readInt();
-            this.localEntry.length = this.readInt();
+            this.localEntry.oldDataOffset = this.readInt();
+            this.localEntry.oldDataLength = this.readInt();
         }
 
         this.totalBytesRead += this.localEntry.getSize();
@@ -212,16 +212,16 @@ public class PatchReader extends DataInputStream implements PatchInput
     public PatchHeader readPatchHeader() throws IOException
     {
         this.patchHeader = new PatchHeader();
-        this.patchHeader.magic = this.readUnsignedShort();
-        this.patchHeader.flags = this.readShort();
-        this.patchHeader.version = this.readShort();
+        this.patchHeader.signature = this.readUnsignedShort();
+        this.patchHeader.versionCode = this.readShort();
+        this.patchHeader.algorithm = this.readShort();
         byte[] buffer = new byte[32];
         // read may return fewer than 32 bytes, which would leave zeros at the end of the hash.
         this.read(buffer, 0, 32);
 
         // Versions 32 and 64 store hashes in the newer fields. Any other version uses the V1
         // fields.
-        if (this.patchHeader.version == 32 || this.patchHeader.version == 64)
+        if (this.patchHeader.algorithm == 32 || this.patchHeader.algorithm == 64)
         {
             this.patchHeader.oldApkHash = buffer;
         }
@@ -233,7 +233,7 @@ public class PatchReader extends DataInputStream implements PatchInput
         buffer = new byte[32];
         this.read(buffer, 0, 32);
 
-        if (this.patchHeader.version == 32 || this.patchHeader.version == 64)
+        if (this.patchHeader.algorithm == 32 || this.patchHeader.algorithm == 64)
         {
             this.patchHeader.newApkHash = buffer;
         }
@@ -268,19 +268,19 @@ public class PatchReader extends DataInputStream implements PatchInput
             throw new IOException("patchFileHeaderV2.localVersionNameSize = " + this.patchHeader.localVersionNameSize);
         }
 
-        this.patchHeader.fileItemCount = this.readInt();
-        if (this.patchHeader.fileItemCount > 0)
+        this.patchHeader.entryCount = this.readInt();
+        if (this.patchHeader.entryCount > 0)
         {
             // ok
         }
         else
         {
-            throw new IOException("patchFileHeaderV2.fileItemCount = " + this.patchHeader.fileItemCount);
+            throw new IOException("patchFileHeaderV2.fileItemCount = " + this.patchHeader.entryCount);
         }
 
         // Only version 0x40 has the new APK size, diff count and old merge size. For other
         // versions diffFileCount stays unset.
-        if (this.patchHeader.version == 0x40)
+        if (this.patchHeader.algorithm == 0x40)
         {
             this.patchHeader.newApkSize = this.readInt();
             if (this.patchHeader.newApkSize > 0)
@@ -292,24 +292,24 @@ public class PatchReader extends DataInputStream implements PatchInput
                 throw new IOException("patchFileHeaderV2.newApkSize = " + this.patchHeader.newApkSize);
             }
 
-            this.patchHeader.diffFileCount = this.readInt();
-            if (this.patchHeader.diffFileCount > 0)
+            this.patchHeader.diffCount = this.readInt();
+            if (this.patchHeader.diffCount > 0)
             {
                 // ok
             }
             else
             {
-                throw new IOException("patchFileHeaderV2.diffFileCount = " + this.patchHeader.diffFileCount);
+                throw new IOException("patchFileHeaderV2.diffFileCount = " + this.patchHeader.diffCount);
             }
 
-            this.patchHeader.oldMergeTotalSize = this.readInt();
-            if (this.patchHeader.oldMergeTotalSize > 0)
+            this.patchHeader.oldEntrySize = this.readInt();
+            if (this.patchHeader.oldEntrySize > 0)
             {
                 // ok
             }
             else
             {
-                throw new IOException("patchFileHeaderV2.oldMergeTotalSize = " + this.patchHeader.oldMergeTotalSize);
+                throw new IOException("patchFileHeaderV2.oldMergeTotalSize = " + this.patchHeader.oldEntrySize);
             }
 
         }
@@ -350,7 +350,7 @@ public class PatchReader extends DataInputStream implements PatchInput
 
         // Returns null once fileItemCount entries have been read, which marks the end of the file
         // entries.
-        if (this.entryCount >= this.patchHeader.fileItemCount)
+        if (this.entryCount >= this.patchHeader.entryCount)
         {
             this.entryBytesRead = 0;
             this.entryHeader = null;
@@ -358,17 +358,17 @@ public class PatchReader extends DataInputStream implements PatchInput
         }
 
         this.entryHeader = new FileEntry();
-        this.entryHeader.header = new LocalFileHeader();
+        this.entryHeader.localHeader = new LocalFileHeader();
         this.entryBytesRead = 0;
-        this.entryHeader.header.readFrom(this);
+        this.entryHeader.localHeader.readFrom(this);
 
-        if ((this.entryHeader.header.flags & 0x0008) == 0x0008)
+        if ((this.entryHeader.localHeader.flags & 0x0008) == 0x0008)
         {
-            this.entryHeader.extra = new ZipExtraField();
-            this.entryHeader.extra.readFrom(this);
+            this.entryHeader.dataDescriptor = new ZipExtraField();
+            this.entryHeader.dataDescriptor.readFrom(this);
         }
 
-        this.entryHeader.type = this.readByte();
+        this.entryHeader.dataType = this.readByte();
         this.entryHeader.dataSize = this.getEntryDataSize(this.entryHeader);
         this.entryCount++;
 

@@ -15,6 +15,6 @@ class PatchRunnable implements Runnable
     @Override
     public void run()
     {
-        this.session.callback.onSuccess(this.session.taskInfo, this.session.patchState.reader.getEntryCount(), this.session.patchState.patchHeader.fileItemCount);
+        this.session.callback.onPatchProgress(this.session.task, this.session.patchState.reader.getEntryCount(), this.session.patchState.patchHeader.entryCount);
     }
 }

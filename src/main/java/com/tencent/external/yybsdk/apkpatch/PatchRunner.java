@@ -20,7 +20,7 @@ class PatchRunner implements Runnable
     {
         try
         {
-            this.session.bsdiffMerge(this.state);
+            this.session.fillPatchRecord(this.state);
         }
         catch (Exception e)
         {

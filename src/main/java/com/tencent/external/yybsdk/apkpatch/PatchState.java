@@ -28,7 +28,7 @@ class PatchState
     RangeInputStream deflateBuffer = null;
 
     boolean finished = false;
-    CompressionInfo patchInfo;
+    CompressionInfo oldApk;
     EntryFlag entryFlag;
     FileEntry fileEntry;
     PatchEntry patchEntry;

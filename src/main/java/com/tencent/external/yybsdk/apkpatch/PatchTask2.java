@@ -12,7 +12,7 @@ import com.tencent.external.yybsdk.apkpatch.bsdiff.BsdiffPatch;
 import com.tencent.external.yybsdk.apkpatch.task.TaskDao;
 import com.tencent.external.yybsdk.apkpatch.io.RangeInputStream;
 import com.tencent.external.yybsdk.apkpatch.report.Dispatcher;
-import com.tencent.external.yybsdk.apkpatch.report.PatchRecord;
+import com.tencent.external.yybsdk.apkpatch.report.TaskRecord;
 import com.tencent.external.yybsdk.apkpatch.report.StatisticsManager;
 import com.tencent.external.yybsdk.apkpatch.report.TimerEvent;
 import com.tencent.external.yybsdk.apkpatch.report.TimerUtil;
@@ -79,7 +79,7 @@ public class PatchTask2 implements Callable {
                 task.patchAlgorithm);
         this.pathHelper = new PatchPaths(task.oldApkPath, task.newApkPath);
 
-        patchRecord = StatisticsManager.getInstance().parseAlgorithm(task.algorithm);
+        patchRecord = StatisticsManager.getInstance().createTask(task.algorithm);
         patchRecord.oldApkPath = task.oldApkPath;
         patchRecord.newApkPath = task.newApkPath;
         if (task.patchInfo != null) {
@@ -111,42 +111,42 @@ public class PatchTask2 implements Callable {
      * @param state
      * PatchState
      */
-    private void fillPatchRecord(PatchState state) {
-        TimerEvent totalEvent = costTimer.getTypeEvent(2);
+    void fillPatchRecord(PatchState state) {
+        TimerEvent totalEvent = costTimer.getEvent(2);
         if (totalEvent != null) {
-            patchRecord.patchStartTime = totalEvent.getStartTime();
-            patchRecord.patchEndTime = totalEvent.getEndTime();// patch合成过程的
+            patchRecord.startTime = totalEvent.getStartTime();
+            patchRecord.endTime = totalEvent.getEndTime();// patch合成过程的
         }
 
         TimerEvent tempFileEvent = costTimer.getEvent(2, 10006);
         if (tempFileEvent != null) {
-            patchRecord.createTempFileCost = tempFileEvent.getCostTime(); // 创建临时文件耗时
+            patchRecord.tempFileCost = tempFileEvent.getCostTime(); // 创建临时文件耗时
         }
 
         TimerEvent inflateEvent = costTimer.getEvent(2, 10001);
         if (inflateEvent != null) {
-            patchRecord.inflateCost = inflateEvent.getCostTime();// 解压耗时
+            patchRecord.inflateCostTime = inflateEvent.getCostTime();// 解压耗时
             patchRecord.inflateStartTime = inflateEvent.getStartTime(); // 解压起始点
         }
 
         TimerEvent bspatchEvent = costTimer.getEvent(2, 10003);
         if (bspatchEvent != null) {
-            patchRecord.bspatchCost = bspatchEvent.getCostTime();// 差分合成耗时
+            patchRecord.bspatchCostTime = bspatchEvent.getCostTime();// 差分合成耗时
         }
 
         TimerEvent deflateEvent = costTimer.getEvent(2, 10004);
         if (deflateEvent != null) {
             patchRecord.deflateStartTime = deflateEvent.getStartTime(); // 压缩开始时间
-            patchRecord.deflateCost = deflateEvent.getCostTime(); // 压缩耗时
+            patchRecord.deflateCostTime = deflateEvent.getCostTime(); // 压缩耗时
         }
 
         TimerEvent writeEvent = costTimer.getEvent(2, 10005);
         if (writeEvent != null) {
-            patchRecord.writeCost = writeEvent.getCostTime(); // 从旧文件中读取和write到新文件中的时间
+            patchRecord.writeNewFileCostTime = writeEvent.getCostTime(); // 从旧文件中读取和write到新文件中的时间
         }
 
         if (patchRecord.finishTime <= 0) {
-            patchRecord.finishTime = patchRecord.patchEndTime;
+            patchRecord.finishTime = patchRecord.endTime;
         }
 
         if (patchRecord.patchDataSize <= 0) {
@@ -157,8 +157,8 @@ public class PatchTask2 implements Callable {
 
         // successEntryCount is a count, so subtracting one gives the index of the last merged
         // entry, or -1 if none was merged.
-        patchRecord.successEntryIndex = progressState.successEntryCount - 1;
-        patchRecord.totalEntryCount = (state != null && state.patchHeader != null) ? state.patchHeader.entryCount : 0L; // 若state为空，则认为失败处于解析第一个entry前
+        patchRecord.endFileIndex = progressState.successEntryCount - 1;
+        patchRecord.totalFileCount = (state != null && state.patchHeader != null) ? state.patchHeader.entryCount : 0L; // 若state为空，则认为失败处于解析第一个entry前
         try {
             if (state != null && state.patchHeader != null && state.patchHeader.extra != null) {
                 patchRecord.headerExtra = new String(state.patchHeader.extra, "UTF-8");
@@ -180,7 +180,7 @@ public class PatchTask2 implements Callable {
         // Negative error codes are reported as result 3. Codes 0, 1 and 2 (success, cancel, pause)
         // are passed through.
         patchRecord.resultCode = errCode >= 0 ? this.errCode : 3;
-        patchRecord.errorMessage = this.errMsg != null ? this.errMsg : "";
+        patchRecord.resultMsg = this.errMsg != null ? this.errMsg : "";
         Logger.info(logTag, patchRecord.toString());
 
         StatisticsManager.getInstance().report(patchRecord);
@@ -474,7 +474,7 @@ public class PatchTask2 implements Callable {
                 }
             } else {
                 errMsg = "Unsupport fileDataType: " + patchState.fileEntry.dataType + " DataSize: "
-                        + patchState.fileEntry.dataSize + " HeaderSize: " + patchState.fileEntry.getHeaderSize()
+                        + patchState.fileEntry.dataSize + " HeaderSize: " + patchState.fileEntry.getSize()
                         + " curPosition:" + patchState.reader.getTotalBytesRead() + " " + entryFileName;
                 reportPatchFailed(-31);
                 return;
@@ -575,7 +575,7 @@ public class PatchTask2 implements Callable {
         // 解压旧文件
         patchState.executor = new PatchExecutor(patchState.patchHeader.diffCount);
 
-        costTimer.startEvent(2, 10001);
+        costTimer.start(2, 10001);
         Logger.debug("cost analysis",
                 "inflate begin,time = " + costTimer.getEvent(2, 10001).getStartTime());
         if (!assembleOldData()) {
@@ -631,7 +631,7 @@ public class PatchTask2 implements Callable {
             return false;
         }
 
-        costTimer.stopEvent(2, 10001);
+        costTimer.stop(2, 10001);
         Logger.debug("cost analysis",
                 "inflate done,cost = " + costTimer.getEvent(2, 10001).getCostTime());
 
@@ -644,7 +644,7 @@ public class PatchTask2 implements Callable {
                 reportPatchFailed(-1);
                 return false;
             }
-            patchRecord.diffFileLength = diffFileLen;
+            patchRecord.diffFileSize = diffFileLen;
         } catch (IOException e) {
             e.printStackTrace();
             errMsg = ("read diffFileLen error");
@@ -652,7 +652,7 @@ public class PatchTask2 implements Callable {
             return false;
         }
         // 差分合成
-        costTimer.startEvent(2, 10003);
+        costTimer.start(2, 10003);
         // The process stage decides what is redone. Below 2, bspatch runs, and BsdiffPatch resumes
         // from the saved pointers inside progressState. At 2 the diff data is skipped in the
         // stream and onPartDone saves progress once. At 3 the diff data is only skipped. The skip
@@ -726,7 +726,7 @@ public class PatchTask2 implements Callable {
             return false;
         }
 
-        costTimer.startEvent(2, 10005); // merge开始
+        costTimer.start(2, 10005); // merge开始
         for (int i = 0; i < patchState.patchHeader.entryCount; i++) {
             if (isPausedOrCanceled())
                 return false;
@@ -791,7 +791,7 @@ public class PatchTask2 implements Callable {
             return false;
         }
 
-        costTimer.stopEvent(2, 10005);
+        costTimer.stop(2, 10005);
         Logger.debug(
                 logTag,
                 "finish to write new apk except deflated file , cost:"
@@ -919,7 +919,7 @@ public class PatchTask2 implements Callable {
                         progressState.successFilePosition = lastProgressInfo.successFilePosition;
                         progressState.status = lastProgressInfo.status;
 
-                        patchRecord.resumedEntryIndex = progressState.successEntryCount - 1;
+                        patchRecord.startFileIndex = progressState.successEntryCount - 1;
 
                         logMsg = "loadLastPatchProgress success";
                         Logger.debug(logTag, logMsg);
@@ -1012,7 +1012,7 @@ public class PatchTask2 implements Callable {
                     || this.patchState.writer == null) {
                 return false;
             }
-            if (progressStore.updateTask(progressState)) {
+            if (progressStore.saveTask(progressState)) {
                 if (this.patchState != null && this.patchState.writer != null) {
                     this.patchState.writer.flushBuffer();
                 }
@@ -1057,8 +1057,8 @@ public class PatchTask2 implements Callable {
         try {
             patchState.patchHeader = patchState.reader.readPatchHeader();
             patchRecord.algorithm = patchState.patchHeader.algorithm;
-            patchRecord.packageCount = patchState.patchHeader.diffCount; // 总包数
-            patchRecord.totalDataSize = patchState.patchHeader.oldEntrySize; // 总数据大小
+            patchRecord.diffCount = patchState.patchHeader.diffCount; // 总包数
+            patchRecord.oldMergeFileSize = patchState.patchHeader.oldEntrySize; // 总数据大小
         } catch (IOException e) {
             e.printStackTrace();
             errMsg = ("getPatchFileHeader() falied:" + e.getClass().getName() + " " + Logger.getStackTraceString(e));
@@ -1096,7 +1096,7 @@ public class PatchTask2 implements Callable {
         }
 
         if (patchState.patchHeader.algorithm == 64) {
-            costTimer.startEvent(2, 10006);
+            costTimer.start(2, 10006);
             // 创建临时文件
             try {
                 // The merging file is created with the size of the new apk, even when resuming,
@@ -1114,7 +1114,7 @@ public class PatchTask2 implements Callable {
                 return false;
             }
 
-            costTimer.stopEvent(2, 10006);
+            costTimer.stop(2, 10006);
 
             try {
                 patchState.progress = new IoPool(pathHelper);
@@ -1373,9 +1373,9 @@ public class PatchTask2 implements Callable {
      * 上报补丁应用的状态给应用者
      */
     public void reportStatus() {
-        // Every status change is delivered through onFailure, including start, pause and success,
+        // Every status change is delivered through onPatchState, including start, pause and success,
         // together with the current status and error code.
-        callback.onFailure(task, progressState.status, errCode, errMsg);
+        callback.onPatchState(task, progressState.status, errCode, errMsg);
     }
 
     /**
@@ -1752,8 +1752,8 @@ public class PatchTask2 implements Callable {
      * chunkCallback and bsdiffListener are set up as fields, which run after the constructor
      * assigns the final fields, and they are used only once runPatch starts.
      */
-    ProgressListener chunkCallback = new PatchListener(this);
-    private BsdiffListener bsdiffListener = new BsdiffCallback(this);
-    public PatchRecord patchRecord = null;
+    ProgressListener chunkCallback = new com.tencent.external.yybsdk.apkpatch.PatchListener(this);
+    private BsdiffListener bsdiffListener = new com.tencent.external.yybsdk.apkpatch.BsdiffCallback(this);
+    public TaskRecord patchRecord = null;
 
 }

@@ -66,7 +66,7 @@ class CommonJsInterface(mContext: Context) {
     fun getVerName(): String {
         val packageName: String = mContext.getPackageName()
         val versionName: String = mContext.getPackageManager()
-            .getPackageInfo(packageName, 0).versionName
+            .getPackageInfo(packageName, 0).versionName ?: ""
         return versionName
     }
 

@@ -10,7 +10,7 @@ import com.zl.module.business.R
 import com.zl.module.common.model.RecordListBean
 import com.zl.module.common.utils.DateUtil
 
-class BusiRecordListAdapter(context: Context, layoutId: Int, datas: MutableList<RecordListBean?>)
+class BusiRecordListAdapter(context: Context, layoutId: Int, datas: List<RecordListBean?>)
     : CommonAdapter<RecordListBean?>(context, layoutId, datas) {
 
     override fun convert(holder: ViewHolder?, bean: RecordListBean?, position: Int) {

@@ -21,7 +21,7 @@ class ClewDetailItemAdapter(
     context: Context,
     layoutId: Int,
     datas: MutableList<DetailDisplayBean>
-) : CommonAdapter<DetailDisplayBean?>(context, layoutId, datas), View.OnClickListener {
+) : CommonAdapter<DetailDisplayBean>(context, layoutId, datas), View.OnClickListener {
     /**
      * Index in this list is the star count, so "零星" maps to 0 and "五星" to 5; order must not
      * change.

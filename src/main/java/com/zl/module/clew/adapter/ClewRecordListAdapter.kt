@@ -15,9 +15,9 @@ import com.zl.module.common.utils.DateUtil
 class ClewRecordListAdapter(
     context: Context,
     layoutId: Int,
-    datas: MutableList<RecordListBean>
+    datas: List<RecordListBean>
 ) :
-    CommonAdapter<RecordListBean?>(context, layoutId, datas), View.OnClickListener {
+    CommonAdapter<RecordListBean>(context, layoutId, datas), View.OnClickListener {
     override fun onClick(v: View?) {
 
     }

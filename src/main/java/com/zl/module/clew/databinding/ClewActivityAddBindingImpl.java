@@ -27,10 +27,10 @@ public class ClewActivityAddBindingImpl extends ClewActivityAddBinding {
    */
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R.ViewIds.toolbar, 1);
-    sViewsWithIds.put(R.ViewIds.contentLayout, 2);
-    sViewsWithIds.put(R.ViewIds.tabLayout, 3);
-    sViewsWithIds.put(R.ViewIds.pager, 4);
+    sViewsWithIds.put(R.id.toolbar, 1);
+    sViewsWithIds.put(R.id.contentLayout, 2);
+    sViewsWithIds.put(R.id.tabLayout, 3);
+    sViewsWithIds.put(R.id.pager, 4);
   }
 
   @NonNull

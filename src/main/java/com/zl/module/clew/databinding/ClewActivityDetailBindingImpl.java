@@ -32,28 +32,28 @@ public class ClewActivityDetailBindingImpl extends ClewActivityDetailBinding {
    */
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R.ViewIds.appbar, 1);
-    sViewsWithIds.put(R.ViewIds.topBar, 2);
-    sViewsWithIds.put(R.ViewIds.nestedScrollView, 3);
-    sViewsWithIds.put(R.ViewIds.topContentLayout, 4);
-    sViewsWithIds.put(R.ViewIds.txtClewName, 5);
-    sViewsWithIds.put(R.ViewIds.btnFollow, 6);
-    sViewsWithIds.put(R.ViewIds.companyNameLayout, 7);
-    sViewsWithIds.put(R.ViewIds.label1, 8);
-    sViewsWithIds.put(R.ViewIds.txtCompanyName, 9);
-    sViewsWithIds.put(R.ViewIds.txtLabelStatus, 10);
-    sViewsWithIds.put(R.ViewIds.txtType, 11);
-    sViewsWithIds.put(R.ViewIds.aiLabelsLayout, 12);
-    sViewsWithIds.put(R.ViewIds.label3, 13);
-    sViewsWithIds.put(R.ViewIds.txtAILabels, 14);
-    sViewsWithIds.put(R.ViewIds.txtFrom, 15);
-    sViewsWithIds.put(R.ViewIds.txtNextFollowTime, 16);
-    sViewsWithIds.put(R.ViewIds.btnEdit, 17);
-    sViewsWithIds.put(R.ViewIds.slidingTabLayout, 18);
-    sViewsWithIds.put(R.ViewIds.pager, 19);
-    sViewsWithIds.put(R.ViewIds.bottomMenu, 20);
-    sViewsWithIds.put(R.ViewIds.btnTransform, 21);
-    sViewsWithIds.put(R.ViewIds.btnRecord, 22);
+    sViewsWithIds.put(R.id.appbar, 1);
+    sViewsWithIds.put(R.id.topBar, 2);
+    sViewsWithIds.put(R.id.nestedScrollView, 3);
+    sViewsWithIds.put(R.id.topContentLayout, 4);
+    sViewsWithIds.put(R.id.txtClewName, 5);
+    sViewsWithIds.put(R.id.btnFollow, 6);
+    sViewsWithIds.put(R.id.companyNameLayout, 7);
+    sViewsWithIds.put(R.id.label1, 8);
+    sViewsWithIds.put(R.id.txtCompanyName, 9);
+    sViewsWithIds.put(R.id.txtLabelStatus, 10);
+    sViewsWithIds.put(R.id.txtType, 11);
+    sViewsWithIds.put(R.id.aiLabelsLayout, 12);
+    sViewsWithIds.put(R.id.label3, 13);
+    sViewsWithIds.put(R.id.txtAILabels, 14);
+    sViewsWithIds.put(R.id.txtFrom, 15);
+    sViewsWithIds.put(R.id.txtNextFollowTime, 16);
+    sViewsWithIds.put(R.id.btnEdit, 17);
+    sViewsWithIds.put(R.id.slidingTabLayout, 18);
+    sViewsWithIds.put(R.id.pager, 19);
+    sViewsWithIds.put(R.id.bottomMenu, 20);
+    sViewsWithIds.put(R.id.btnTransform, 21);
+    sViewsWithIds.put(R.id.btnRecord, 22);
   }
 
   @NonNull

@@ -25,7 +25,7 @@ import com.zl.module.common.model.CustomerListBean
  */
 class CustomerListAdapter(
     context: Context, layoutId: Int,
-    datas: MutableList<CustomerListBean>,
+    datas: List<CustomerListBean>,
     var showNotice: Boolean = false
 ) :
     CommonAdapter<CustomerListBean>(context, layoutId, datas) {

@@ -11,6 +11,11 @@ import com.zl.module.common.constant.PageType
  */
 open class BaseViewModel : ViewModel() {
     protected var owner: LifecycleOwner? = null
+        @JvmName("owner") get
+
+    /** The call form of owner that some view models use. */
+    protected fun getOwner(): LifecycleOwner? = owner
+
     var loading = MutableLiveData<Boolean>(false)
         protected set
 

@@ -59,9 +59,9 @@ class AppService : Service() {
                 val c = Class.forName(value)
                 if (ManagerService::class.java.isAssignableFrom(c)) {
                     val service = c.newInstance() as ManagerService
-                    // Stores under the MailService name whatever the map key is, so every entry
-                    // lands in the same slot.
-                    serviceMap[MailService::class.simpleName!!] = service
+                    // Stored under the implementation's simple name, the key getServiceImpl looks
+                    // up with the class its callers pass.
+                    serviceMap[c.simpleName] = service
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

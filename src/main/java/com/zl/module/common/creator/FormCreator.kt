@@ -105,7 +105,7 @@ object FormCreator {
             is EditText -> {
                 view.textSize = config.textSize
                 view.setTextColor(config.textColor)
-                view.text = config.text
+                view.setText(config.text)
                 view.hint = config.hint
                 view.setHintTextColor(config.hintColor)
             }

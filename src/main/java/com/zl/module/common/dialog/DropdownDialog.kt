@@ -66,10 +66,10 @@ class DropdownDialog constructor(context: Context) : BasePopupWindow(context) {
      * handling to react before it closes.
      */
     fun onCreateContentView(): View {
-        isOutSideDismiss = true
+        setOutSideDismiss(true)
         mLayout = createPopupById(R.layout.dialog_dropdown)
         rcyList = mLayout?.findViewById(R.id.rcyList)
-        isOutSideDismiss = true
+        setOutSideDismiss(true)
         contentView?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 dismiss()

@@ -37,7 +37,7 @@ class IntroDialog constructor(context: Context) : BasePopupWindow(context) {
     fun onCreateContentView(): View {
         mLayout = createPopupById(R.layout.dialog_intro)
         txtIntro = mLayout!!.findViewById(R.id.txtIntro)
-        isOutSideDismiss = true
+        setOutSideDismiss(true)
         setBackgroundColor(0)
         return mLayout!!
     }

@@ -42,7 +42,7 @@ class ListDialog constructor(context: Context) : BasePopupWindow(context) {
     }
 
     fun onCreateContentView(): View {
-        isOutSideDismiss = true
+        setOutSideDismiss(true)
         mLayout = createPopupById(R.layout.dialog_list)
         rcyList = mLayout?.findViewById(R.id.rcyList)
         btnCancel = mLayout?.findViewById(R.id.btnCancel)
@@ -57,7 +57,7 @@ class ListDialog constructor(context: Context) : BasePopupWindow(context) {
                 dismiss()
             }
         })
-        isOutSideDismiss = true
+        setOutSideDismiss(true)
         return mLayout!!
     }
 

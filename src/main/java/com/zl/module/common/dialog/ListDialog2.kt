@@ -24,7 +24,7 @@ class ListDialog2 constructor(context: Context) : BasePopupWindow(context) {
     private var mTxtTitle: TextView? = null
     init {
         setContentView(onCreateContentView())
-        isOutSideDismiss = true
+        setOutSideDismiss(true)
     }
 
     fun onCreateContentView(): View {

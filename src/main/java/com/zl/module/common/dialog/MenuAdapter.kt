@@ -10,7 +10,7 @@ import com.zl.module.common.model.MenuBean
 class MenuAdapter(
     context: Context,
     layoutId: Int,
-    datas: MutableList<MenuBean>
+    datas: List<MenuBean>
 ) : CommonAdapter<MenuBean>(context, layoutId, datas) {
 
     override fun convert(

@@ -11,7 +11,7 @@ import com.zl.module.common.model.SimpleListBean
 class SimpleListAdapter(
         context: Context,
         layoutId: Int,
-        datas: MutableList<SimpleListBean>
+        datas: List<SimpleListBean>
 ) : CommonAdapter<SimpleListBean>(context, layoutId, datas) {
 
     override fun convert(holder: ViewHolder?, bean: SimpleListBean?, position: Int) {

@@ -129,7 +129,7 @@ object EventCode {
     const val CODE_BUSI_TRANSFER_SUCCESS = 100 //订单转移
     const val CODE_PRODUCT_SELECTOR_RESULT = 101//产品选择器返回结果
     const val CODE_CLEW_LIST_DISPLAY = 102 //线索展示列表
-    const val WEBVIEW_FILE_SELECTOR = 103 //h5选择文件
+    const val WEBVIEW_FILE_SELECTOR = 35 //h5选择文件
     const val CODE_BUSI_LIST_DISPLAY = 103 //订单展示列表
     const val CODE_H5_ADD_RECEIVER = 104 //h5选择成员
     const val CODE_WEBPAGE_READY = 105 //webpage准备完毕

@@ -92,7 +92,7 @@ class AndroidJavaScriptInterface(){
 
     @JavascriptInterface
     fun uploadFile(type: String = "image", count: String = "1"){
-        EventBus.getDefault().post(BusEvent(103,
+        EventBus.getDefault().post(BusEvent(35,
             mapOf("type" to type, "count" to count)))
     }
 

@@ -26,4 +26,4 @@ data class BusiContactInfo(
     var status: Int?,
     var telFax: String?,
     var userid: Long?
-)
+) : java.io.Serializable

@@ -49,7 +49,7 @@ class MailParamsCreator {
         // content is HTML and take it as-is otherwise.
         param.emailContent = if (isHtml) URLEncoder.encode(emailContent, "utf-8") else emailContent
         param.emailSubject = emailSubject
-        param.addresseeEmail = addresseeEmail
+        param.addresseeEmail = addresseeEmail.toMutableList()
         param.senderEmail = senderEmail
         param.emailOriginalId = originalEmailId
         return param
@@ -105,7 +105,7 @@ class MailParamsCreator {
         val list = ArrayList<ImageInfo>()
         // Empty strings are skipped, so ["a.png", ""] yields one preview.
         images.filter { it.isNotEmpty() }
-                .mapTo(list) { ImageInfo(null, it, null, null, null, null) }
+                .mapTo(list) { ImageInfo(null, it) }
         return list
     }
 

@@ -17,8 +17,9 @@ data class Node<T>(var id: String = "",
                    var children: List<Node<*>>? = arrayListOf()) :Serializable{
 
     /**是否是叶子结点*/
-    fun isLeaf() = children == null || children!!.size == 0
+    val isLeaf get() = children == null || children!!.size == 0
     //层级由父节点链计算，根节点为1
+    @JvmName("depth")
     fun getLevel(): Int = if (parent == null) 1 else parent?.getLevel()!! + 1
     /**是否展开*/
     fun setExpand(expand: Boolean) {

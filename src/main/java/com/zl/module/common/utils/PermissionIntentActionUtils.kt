@@ -15,7 +15,7 @@ object PermissionIntentActionUtils {
      * @param success 成功回调
      * @param error 失败回调
      */
-    fun call(phoneNumber: String, context: FragmentActivity, success:()->Unit, error:(msg:String?)->Unit){
+    fun call(phoneNumber: String, context: FragmentActivity, success:()->Unit, error:(msg:String)->Unit){
         // Without CALL_PHONE already granted, a dialog explains why before the system request is
         // shown; cancelling it calls neither callback.
         if (!PermissionX.isGranted(context, android.Manifest.permission.CALL_PHONE)) {

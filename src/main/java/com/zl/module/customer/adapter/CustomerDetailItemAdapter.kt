@@ -23,7 +23,7 @@ import com.zl.module.customer.R
  * Renders detail rows by key; handleFilePreview receives the attachment whose preview button was
  * tapped.
  */
-class CustomerDetailItemAdapter(context: Context, itemLayoutId: Int, datas: MutableList<DetailDisplayBean>, val handleFilePreview: (attachmentInfo: CustomerAttachmentBean) -> Unit) : CommonAdapter<DetailDisplayBean>(context, itemLayoutId, datas) {
+class CustomerDetailItemAdapter(context: Context, itemLayoutId: Int, datas: List<DetailDisplayBean>, val handleFilePreview: (attachmentInfo: CustomerAttachmentBean) -> Unit) : CommonAdapter<DetailDisplayBean>(context, itemLayoutId, datas) {
     /**
      * Index is the star count, so "三星" maps to 3; values not in the list give 0 stars.
      */

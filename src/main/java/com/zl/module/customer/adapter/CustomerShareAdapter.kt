@@ -7,7 +7,7 @@ import com.zhy.adapter.base.ViewHolder
 import com.zl.module.common.model.CompanyUserBean
 import com.zl.module.customer.R
 
-class CustomerShareAdapter(context: Context, layoutId: Int, datas: MutableList<CompanyUserBean>, var itemViewListener: View.OnClickListener) : CommonAdapter<CompanyUserBean>(context, layoutId, datas) {
+class CustomerShareAdapter(context: Context, layoutId: Int, datas: List<CompanyUserBean>, var itemViewListener: View.OnClickListener) : CommonAdapter<CompanyUserBean>(context, layoutId, datas) {
     override fun convert(holder: ViewHolder?, bean: CompanyUserBean?, position: Int) {
         // Group header shows only on rows flagged showGroup; null counts as hidden.
         holder?.setVisible(R.id.txtGroup, bean?.showGroup ?: false)

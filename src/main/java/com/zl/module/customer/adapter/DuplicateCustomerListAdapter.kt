@@ -13,7 +13,7 @@ import com.zl.module.customer.R
  * Row adapter for duplicate-customer results; field values are parsed as HTML, so markup in them
  * is rendered rather than shown as text.
  */
-class DuplicateCustomerListAdapter(context: Context, layoutId: Int, datas: MutableList<CustomerListBean>) :
+class DuplicateCustomerListAdapter(context: Context, layoutId: Int, datas: List<CustomerListBean>) :
     CommonAdapter<CustomerListBean>(context, layoutId, datas) {
     private var density = 1.0f
 

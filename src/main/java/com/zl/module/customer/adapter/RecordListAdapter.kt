@@ -15,7 +15,7 @@ import com.zl.module.customer.R
 /**
  * Record list rows; operType picks the icon, and mail types 3 and 11 also rewrite title and text.
  */
-class RecordListAdapter(context: Context, layoutId: Int, datas: MutableList<RecordListBean>) :
+class RecordListAdapter(context: Context, layoutId: Int, datas: List<RecordListBean>) :
     CommonAdapter<RecordListBean>(context, layoutId, datas) {
     override fun convert(holder: ViewHolder?, bean: RecordListBean?, position: Int) {
         holder?.setText(R.id.txtTitle, bean?.operTopic?.trim())

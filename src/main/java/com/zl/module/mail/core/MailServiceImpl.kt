@@ -45,7 +45,7 @@ class MailServiceImpl:MailService {
      * Always returns a non-null manager, creating one if the service was destroyed or never
      * created.
      */
-    fun getMailAccountMgr():MailAccountMgrImpl{
+    val mailAccountMgr:MailAccountMgrImpl get() {
         if(mAccountMgr == null){
             mAccountMgr = MailAccountMgrImpl()
         }

@@ -33,28 +33,28 @@ public class MailActivityApproveEditBindingImpl extends MailActivityApproveEditB
         // Each id maps to a slot index in the bindings array. The constructor below reads those
         // same indices, so both places must change together.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.toolbar, 3);
-        sViewsWithIds.put(R.ViewIds.txtTip, 4);
-        sViewsWithIds.put(R.ViewIds.tip1, 5);
-        sViewsWithIds.put(R.ViewIds.startBarrier, 6);
-        sViewsWithIds.put(R.ViewIds.txtTitle1, 7);
-        sViewsWithIds.put(R.ViewIds.edtSubject, 8);
-        sViewsWithIds.put(R.ViewIds.line1, 9);
-        sViewsWithIds.put(R.ViewIds.tip2, 10);
-        sViewsWithIds.put(R.ViewIds.txtTitle2, 11);
-        sViewsWithIds.put(R.ViewIds.txtApprover, 12);
-        sViewsWithIds.put(R.ViewIds.txtEnter1, 13);
-        sViewsWithIds.put(R.ViewIds.line2, 14);
-        sViewsWithIds.put(R.ViewIds.txtTitle3, 15);
-        sViewsWithIds.put(R.ViewIds.txtMailSubject, 16);
-        sViewsWithIds.put(R.ViewIds.txtEnter2, 17);
-        sViewsWithIds.put(R.ViewIds.line3, 18);
-        sViewsWithIds.put(R.ViewIds.txtTitle4, 19);
-        sViewsWithIds.put(R.ViewIds.edtRemark, 20);
-        sViewsWithIds.put(R.ViewIds.line4, 21);
-        sViewsWithIds.put(R.ViewIds.txtTitle5, 22);
-        sViewsWithIds.put(R.ViewIds.imgAdd, 23);
-        sViewsWithIds.put(R.ViewIds.btnSubmit, 24);
+        sViewsWithIds.put(R.id.toolbar, 3);
+        sViewsWithIds.put(R.id.txtTip, 4);
+        sViewsWithIds.put(R.id.tip1, 5);
+        sViewsWithIds.put(R.id.startBarrier, 6);
+        sViewsWithIds.put(R.id.txtTitle1, 7);
+        sViewsWithIds.put(R.id.edtSubject, 8);
+        sViewsWithIds.put(R.id.line1, 9);
+        sViewsWithIds.put(R.id.tip2, 10);
+        sViewsWithIds.put(R.id.txtTitle2, 11);
+        sViewsWithIds.put(R.id.txtApprover, 12);
+        sViewsWithIds.put(R.id.txtEnter1, 13);
+        sViewsWithIds.put(R.id.line2, 14);
+        sViewsWithIds.put(R.id.txtTitle3, 15);
+        sViewsWithIds.put(R.id.txtMailSubject, 16);
+        sViewsWithIds.put(R.id.txtEnter2, 17);
+        sViewsWithIds.put(R.id.line3, 18);
+        sViewsWithIds.put(R.id.txtTitle4, 19);
+        sViewsWithIds.put(R.id.edtRemark, 20);
+        sViewsWithIds.put(R.id.line4, 21);
+        sViewsWithIds.put(R.id.txtTitle5, 22);
+        sViewsWithIds.put(R.id.imgAdd, 23);
+        sViewsWithIds.put(R.id.btnSubmit, 24);
     }
     // views
     @NonNull

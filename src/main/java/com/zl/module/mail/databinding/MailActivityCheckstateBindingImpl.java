@@ -23,10 +23,10 @@ public class MailActivityCheckstateBindingImpl extends MailActivityCheckstateBin
         sViewsWithIds = new SparseIntArray();
         // Slot indices 1 to 4 must match the bindings indices read in the constructor. Slot 0 is
         // the root CoordinatorLayout.
-        sViewsWithIds.put(R.ViewIds.toolbar, 1);
-        sViewsWithIds.put(R.ViewIds.scrollview, 2);
-        sViewsWithIds.put(R.ViewIds.btnTest, 3);
-        sViewsWithIds.put(R.ViewIds.rcyCheckList, 4);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.scrollview, 2);
+        sViewsWithIds.put(R.id.btnTest, 3);
+        sViewsWithIds.put(R.id.rcyCheckList, 4);
     }
     // views
     @NonNull

@@ -23,28 +23,28 @@ public class MailActivityContactSelectedBindingImpl extends MailActivityContactS
         sViewsWithIds = new SparseIntArray();
         // Indices 1 to 22 are read back by the constructor and must stay in step with it. Slot 0
         // is the root DrawerLayout.
-        sViewsWithIds.put(R.ViewIds.appbar, 1);
-        sViewsWithIds.put(R.ViewIds.toolbar, 2);
-        sViewsWithIds.put(R.ViewIds.btnCancel, 3);
-        sViewsWithIds.put(R.ViewIds.txtTitle, 4);
-        sViewsWithIds.put(R.ViewIds.btnFinish, 5);
-        sViewsWithIds.put(R.ViewIds.searchLayout, 6);
-        sViewsWithIds.put(R.ViewIds.edtSearch, 7);
-        sViewsWithIds.put(R.ViewIds.btnFilter, 8);
-        sViewsWithIds.put(R.ViewIds.smartRefreshLayout, 9);
-        sViewsWithIds.put(R.ViewIds.txtHeaderText, 10);
-        sViewsWithIds.put(R.ViewIds.line, 11);
-        sViewsWithIds.put(R.ViewIds.rcyContact, 12);
-        sViewsWithIds.put(R.ViewIds.statusLayout, 13);
-        sViewsWithIds.put(R.ViewIds.txtDesc, 14);
-        sViewsWithIds.put(R.ViewIds.menu, 15);
-        sViewsWithIds.put(R.ViewIds.edtDay, 16);
-        sViewsWithIds.put(R.ViewIds.txtPrimaryCategory, 17);
-        sViewsWithIds.put(R.ViewIds.primaryCategory, 18);
-        sViewsWithIds.put(R.ViewIds.txtSecondaryCategory, 19);
-        sViewsWithIds.put(R.ViewIds.secondaryCategory, 20);
-        sViewsWithIds.put(R.ViewIds.btnReset, 21);
-        sViewsWithIds.put(R.ViewIds.btnConfirm, 22);
+        sViewsWithIds.put(R.id.appbar, 1);
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.btnCancel, 3);
+        sViewsWithIds.put(R.id.txtTitle, 4);
+        sViewsWithIds.put(R.id.btnFinish, 5);
+        sViewsWithIds.put(R.id.searchLayout, 6);
+        sViewsWithIds.put(R.id.edtSearch, 7);
+        sViewsWithIds.put(R.id.btnFilter, 8);
+        sViewsWithIds.put(R.id.smartRefreshLayout, 9);
+        sViewsWithIds.put(R.id.txtHeaderText, 10);
+        sViewsWithIds.put(R.id.line, 11);
+        sViewsWithIds.put(R.id.rcyContact, 12);
+        sViewsWithIds.put(R.id.statusLayout, 13);
+        sViewsWithIds.put(R.id.txtDesc, 14);
+        sViewsWithIds.put(R.id.menu, 15);
+        sViewsWithIds.put(R.id.edtDay, 16);
+        sViewsWithIds.put(R.id.txtPrimaryCategory, 17);
+        sViewsWithIds.put(R.id.primaryCategory, 18);
+        sViewsWithIds.put(R.id.txtSecondaryCategory, 19);
+        sViewsWithIds.put(R.id.secondaryCategory, 20);
+        sViewsWithIds.put(R.id.btnReset, 21);
+        sViewsWithIds.put(R.id.btnConfirm, 22);
     }
 
     public MailActivityContactSelectedBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

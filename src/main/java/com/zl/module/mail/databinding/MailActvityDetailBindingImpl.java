@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.zl.module.mail.R.ViewIds;
+import com.zl.module.mail.R;
 
 /**
  * Binding for the mail detail screen. It declares no variables and no observable fields, so a
@@ -24,47 +24,47 @@ public class MailActvityDetailBindingImpl extends MailActvityDetailBinding  {
         // Maps each view id to its slot in the bindings array. Slot 0 is kept for the root
         // CoordinatorLayout, so the numbering starts at 1.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ViewIds.appbar, 1);
-        sViewsWithIds.put(ViewIds.btnBack, 2);
-        sViewsWithIds.put(ViewIds.btnTest, 3);
-        sViewsWithIds.put(ViewIds.btnPre, 4);
-        sViewsWithIds.put(ViewIds.btnNext, 5);
-        sViewsWithIds.put(ViewIds.btnMenu, 6);
-        sViewsWithIds.put(ViewIds.nestedScrollView, 7);
-        sViewsWithIds.put(ViewIds.todoLayout, 8);
-        sViewsWithIds.put(ViewIds.txtProcessTime, 9);
-        sViewsWithIds.put(ViewIds.btnFinishTodo, 10);
-        sViewsWithIds.put(ViewIds.txtMailTitle, 11);
-        sViewsWithIds.put(ViewIds.txtCustomerLabel, 12);
-        sViewsWithIds.put(ViewIds.txtFromMail, 13);
-        sViewsWithIds.put(ViewIds.btnAddrDetail, 14);
-        sViewsWithIds.put(ViewIds.txtTime, 15);
-        sViewsWithIds.put(ViewIds.failTitleLayout, 16);
-        sViewsWithIds.put(ViewIds.txtFailTitle, 17);
-        sViewsWithIds.put(ViewIds.txtFailDetail, 18);
-        sViewsWithIds.put(ViewIds.trackLogLayout, 19);
-        sViewsWithIds.put(ViewIds.txtLastestTrackLog, 20);
-        sViewsWithIds.put(ViewIds.txtTrackCount, 21);
-        sViewsWithIds.put(ViewIds.txtRemark, 22);
-        sViewsWithIds.put(ViewIds.remarkLine, 23);
-        sViewsWithIds.put(ViewIds.attachmentTitleLayout, 24);
-        sViewsWithIds.put(ViewIds.txtAttachment, 25);
-        sViewsWithIds.put(ViewIds.btnExpand, 26);
-        sViewsWithIds.put(ViewIds.rcyAttachment, 27);
-        sViewsWithIds.put(ViewIds.attachmentLine, 28);
-        sViewsWithIds.put(ViewIds.container, 29);
-        sViewsWithIds.put(ViewIds.statusLayout, 30);
-        sViewsWithIds.put(ViewIds.imgStatus, 31);
-        sViewsWithIds.put(ViewIds.txtStatusText, 32);
-        sViewsWithIds.put(ViewIds.btnDelete, 33);
-        sViewsWithIds.put(ViewIds.bottomBar, 34);
-        sViewsWithIds.put(ViewIds.btnQuickReply, 35);
-        sViewsWithIds.put(ViewIds.btnReply, 36);
-        sViewsWithIds.put(ViewIds.txtReply, 37);
-        sViewsWithIds.put(ViewIds.btnForward, 38);
-        sViewsWithIds.put(ViewIds.txtForward, 39);
-        sViewsWithIds.put(ViewIds.bottomBar2, 40);
-        sViewsWithIds.put(ViewIds.btnSendMail, 41);
+        sViewsWithIds.put(R.id.appbar, 1);
+        sViewsWithIds.put(R.id.btnBack, 2);
+        sViewsWithIds.put(R.id.btnTest, 3);
+        sViewsWithIds.put(R.id.btnPre, 4);
+        sViewsWithIds.put(R.id.btnNext, 5);
+        sViewsWithIds.put(R.id.btnMenu, 6);
+        sViewsWithIds.put(R.id.nestedScrollView, 7);
+        sViewsWithIds.put(R.id.todoLayout, 8);
+        sViewsWithIds.put(R.id.txtProcessTime, 9);
+        sViewsWithIds.put(R.id.btnFinishTodo, 10);
+        sViewsWithIds.put(R.id.txtMailTitle, 11);
+        sViewsWithIds.put(R.id.txtCustomerLabel, 12);
+        sViewsWithIds.put(R.id.txtFromMail, 13);
+        sViewsWithIds.put(R.id.btnAddrDetail, 14);
+        sViewsWithIds.put(R.id.txtTime, 15);
+        sViewsWithIds.put(R.id.failTitleLayout, 16);
+        sViewsWithIds.put(R.id.txtFailTitle, 17);
+        sViewsWithIds.put(R.id.txtFailDetail, 18);
+        sViewsWithIds.put(R.id.trackLogLayout, 19);
+        sViewsWithIds.put(R.id.txtLastestTrackLog, 20);
+        sViewsWithIds.put(R.id.txtTrackCount, 21);
+        sViewsWithIds.put(R.id.txtRemark, 22);
+        sViewsWithIds.put(R.id.remarkLine, 23);
+        sViewsWithIds.put(R.id.attachmentTitleLayout, 24);
+        sViewsWithIds.put(R.id.txtAttachment, 25);
+        sViewsWithIds.put(R.id.btnExpand, 26);
+        sViewsWithIds.put(R.id.rcyAttachment, 27);
+        sViewsWithIds.put(R.id.attachmentLine, 28);
+        sViewsWithIds.put(R.id.container, 29);
+        sViewsWithIds.put(R.id.statusLayout, 30);
+        sViewsWithIds.put(R.id.imgStatus, 31);
+        sViewsWithIds.put(R.id.txtStatusText, 32);
+        sViewsWithIds.put(R.id.btnDelete, 33);
+        sViewsWithIds.put(R.id.bottomBar, 34);
+        sViewsWithIds.put(R.id.btnQuickReply, 35);
+        sViewsWithIds.put(R.id.btnReply, 36);
+        sViewsWithIds.put(R.id.txtReply, 37);
+        sViewsWithIds.put(R.id.btnForward, 38);
+        sViewsWithIds.put(R.id.txtForward, 39);
+        sViewsWithIds.put(R.id.bottomBar2, 40);
+        sViewsWithIds.put(R.id.btnSendMail, 41);
     }
     // views
     @NonNull

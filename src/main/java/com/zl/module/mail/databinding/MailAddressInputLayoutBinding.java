@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.flyco.roundview.RoundTextView;
 import com.zl.module.mail.R;
-import com.zl.module.mail.R.ViewIds;
 
 /**
  * Holds the root and the six views of mail_address_input_layout. Once bind returns, every field is
@@ -87,37 +86,37 @@ public final class MailAddressInputLayoutBinding implements ViewBinding {
     // A failed lookup breaks out while id still names that view, so the exception below reports
     // the first missing one.
     missingId: {
-      id = ViewIds.btnAdd;
+      id = R.id.btnAdd;
       ImageView btnAdd = rootView.findViewById(id);
       if (btnAdd == null) {
         break missingId;
       }
 
-      id = ViewIds.btnShowMore;
+      id = R.id.btnShowMore;
       RoundTextView btnShowMore = rootView.findViewById(id);
       if (btnShowMore == null) {
         break missingId;
       }
 
-      id = ViewIds.edtContent;
+      id = R.id.edtContent;
       EditText edtContent = rootView.findViewById(id);
       if (edtContent == null) {
         break missingId;
       }
 
-      id = ViewIds.rcyMails;
+      id = R.id.rcyMails;
       RecyclerView rcyMails = rootView.findViewById(id);
       if (rcyMails == null) {
         break missingId;
       }
 
-      id = ViewIds.rcyMatchList;
+      id = R.id.rcyMatchList;
       RecyclerView rcyMatchList = rootView.findViewById(id);
       if (rcyMatchList == null) {
         break missingId;
       }
 
-      id = ViewIds.txtLabelName;
+      id = R.id.txtLabelName;
       TextView txtLabelName = rootView.findViewById(id);
       if (txtLabelName == null) {
         break missingId;

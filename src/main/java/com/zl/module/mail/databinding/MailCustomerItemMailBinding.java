@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.zl.module.mail.R;
-import com.zl.module.mail.R.ViewIds;
 
 /**
  * Binding for mail_customer_item_mail: a LinearLayout root holding a head image and three text
@@ -72,25 +71,25 @@ public final class MailCustomerItemMailBinding implements ViewBinding {
     // Lookups run in field order. A null at any step jumps to the exception, so the views after it
     // are not checked.
     missingId: {
-      id = ViewIds.imgHead;
+      id = R.id.imgHead;
       ImageView imgHead = rootView.findViewById(id);
       if (imgHead == null) {
         break missingId;
       }
 
-      id = ViewIds.txtRecordText;
+      id = R.id.txtRecordText;
       TextView txtRecordText = rootView.findViewById(id);
       if (txtRecordText == null) {
         break missingId;
       }
 
-      id = ViewIds.txtTime;
+      id = R.id.txtTime;
       TextView txtTime = rootView.findViewById(id);
       if (txtTime == null) {
         break missingId;
       }
 
-      id = ViewIds.txtTitle;
+      id = R.id.txtTitle;
       TextView txtTitle = rootView.findViewById(id);
       if (txtTitle == null) {
         break missingId;

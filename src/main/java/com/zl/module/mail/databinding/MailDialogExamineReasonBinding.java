@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.flyco.roundview.RoundTextView;
 import com.zl.module.mail.R;
-import com.zl.module.mail.R.ViewIds;
 
 /**
  * Binding for mail_dialog_examine_reason, with a FrameLayout root. The plain View field is found
@@ -77,25 +76,25 @@ public final class MailDialogExamineReasonBinding implements ViewBinding {
   public static MailDialogExamineReasonBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.btnSure;
+      id = R.id.btnSure;
       RoundTextView btnSure = rootView.findViewById(id);
       if (btnSure == null) {
         break missingId;
       }
 
-      id = ViewIds.edtContent;
+      id = R.id.edtContent;
       EditText edtContent = rootView.findViewById(id);
       if (edtContent == null) {
         break missingId;
       }
 
-      id = ViewIds.txtCount;
+      id = R.id.txtCount;
       TextView txtCount = rootView.findViewById(id);
       if (txtCount == null) {
         break missingId;
       }
 
-      id = ViewIds.txtTitle;
+      id = R.id.txtTitle;
       TextView txtTitle = rootView.findViewById(id);
       if (txtTitle == null) {
         break missingId;
@@ -103,7 +102,7 @@ public final class MailDialogExamineReasonBinding implements ViewBinding {
 
       // Any View subtype carrying this id passes the lookup, because the field is declared as a
       // plain View.
-      id = ViewIds.view;
+      id = R.id.view;
       View view = rootView.findViewById(id);
       if (view == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.zl.module.mail.R;
-import com.zl.module.mail.R.ViewIds;
 
 /**
  * Binding for mail_dialog_mail_from_detail. Its root is a NestedScrollView, which takes at most
@@ -72,25 +71,25 @@ public final class MailDialogMailFromDetailBinding implements ViewBinding {
     int id;
     missingId: {
       // btnCancel is typed as a TextView, so it is looked up as text, not as a Button.
-      id = ViewIds.btnCancel;
+      id = R.id.btnCancel;
       TextView btnCancel = rootView.findViewById(id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = ViewIds.rcyEmailAddr;
+      id = R.id.rcyEmailAddr;
       RecyclerView rcyEmailAddr = rootView.findViewById(id);
       if (rcyEmailAddr == null) {
         break missingId;
       }
 
-      id = ViewIds.txtMailTime;
+      id = R.id.txtMailTime;
       TextView txtMailTime = rootView.findViewById(id);
       if (txtMailTime == null) {
         break missingId;
       }
 
-      id = ViewIds.txtMailTitle;
+      id = R.id.txtMailTitle;
       TextView txtMailTitle = rootView.findViewById(id);
       if (txtMailTitle == null) {
         break missingId;

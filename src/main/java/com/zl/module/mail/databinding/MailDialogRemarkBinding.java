@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.zl.module.mail.R;
-import com.zl.module.mail.R.ViewIds;
 
 /**
  * Binding for mail_dialog_remark: a FrameLayout root holding a divider, two text buttons, an input
@@ -79,19 +78,19 @@ public final class MailDialogRemarkBinding implements ViewBinding {
     int id;
     missingId: {
       // bottomLine is looked up as a plain View, so any view type with this id is accepted.
-      id = ViewIds.bottomLine;
+      id = R.id.bottomLine;
       View bottomLine = rootView.findViewById(id);
       if (bottomLine == null) {
         break missingId;
       }
 
-      id = ViewIds.btnCancel;
+      id = R.id.btnCancel;
       TextView btnCancel = rootView.findViewById(id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = ViewIds.btnConfirm;
+      id = R.id.btnConfirm;
       TextView btnConfirm = rootView.findViewById(id);
       if (btnConfirm == null) {
         break missingId;
@@ -99,19 +98,19 @@ public final class MailDialogRemarkBinding implements ViewBinding {
 
       // If the view under this id is not an EditText, the assignment throws ClassCastException
       // instead of breaking out as missing.
-      id = ViewIds.edtInput;
+      id = R.id.edtInput;
       EditText edtInput = rootView.findViewById(id);
       if (edtInput == null) {
         break missingId;
       }
 
-      id = ViewIds.txtLeftCount;
+      id = R.id.txtLeftCount;
       TextView txtLeftCount = rootView.findViewById(id);
       if (txtLeftCount == null) {
         break missingId;
       }
 
-      id = ViewIds.txtTitle;
+      id = R.id.txtTitle;
       TextView txtTitle = rootView.findViewById(id);
       if (txtTitle == null) {
         break missingId;

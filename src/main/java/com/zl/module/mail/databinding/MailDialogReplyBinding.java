@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zl.module.common.widget.MultiLineEditText;
 import com.zl.module.mail.R;
-import com.zl.module.mail.R.ViewIds;
 
 /**
  * Binding for mail_dialog_reply. edtContent uses the common module's MultiLineEditText rather than
@@ -65,13 +64,13 @@ public final class MailDialogReplyBinding implements ViewBinding {
   public static MailDialogReplyBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.btnSend;
+      id = R.id.btnSend;
       TextView btnSend = rootView.findViewById(id);
       if (btnSend == null) {
         break missingId;
       }
 
-      id = ViewIds.edtContent;
+      id = R.id.edtContent;
       // A view under this id that is not a MultiLineEditText makes this assignment throw
       // ClassCastException, not the missing-view exception.
       MultiLineEditText edtContent = rootView.findViewById(id);
@@ -79,7 +78,7 @@ public final class MailDialogReplyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.txtMailTo;
+      id = R.id.txtMailTo;
       TextView txtMailTo = rootView.findViewById(id);
       if (txtMailTo == null) {
         break missingId;

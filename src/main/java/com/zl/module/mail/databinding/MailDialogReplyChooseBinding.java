@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.zl.module.mail.R;
-import com.zl.module.mail.R.ViewIds;
 
 /**
  * Binding for mail_dialog_reply_choose: a LinearLayout root holding three text buttons, cancel,
@@ -66,19 +65,19 @@ public final class MailDialogReplyChooseBinding implements ViewBinding {
     int id;
     missingId: {
       // The three lookups run in field order, and the first null one stops the rest.
-      id = ViewIds.btnCancel;
+      id = R.id.btnCancel;
       TextView btnCancel = rootView.findViewById(id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = ViewIds.btnReply;
+      id = R.id.btnReply;
       TextView btnReply = rootView.findViewById(id);
       if (btnReply == null) {
         break missingId;
       }
 
-      id = ViewIds.btnReplyAll;
+      id = R.id.btnReplyAll;
       TextView btnReplyAll = rootView.findViewById(id);
       if (btnReplyAll == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class MailDialogShareBinding implements ViewBinding {
     // Each lookup stores its id before the null check, so a break leaves id holding the first view
     // that was not found.
     missingId: {
-      id = R.ViewIds.btnCancel;
+      id = R.id.btnCancel;
       TextView btnCancel = (TextView) rootView.findViewById(id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rcyGrid;
+      id = R.id.rcyGrid;
       RecyclerView rcyGrid = (RecyclerView) rootView.findViewById(id);
       if (rcyGrid == null) {
         break missingId;

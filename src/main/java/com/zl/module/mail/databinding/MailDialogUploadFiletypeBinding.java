@@ -93,31 +93,31 @@ public final class MailDialogUploadFiletypeBinding implements ViewBinding {
     // Lookups run in field order. The first missing id ends the search and is the one named in the
     // exception, even when later ids are missing too.
     missingId: {
-      id = R.ViewIds.btnCancel;
+      id = R.id.btnCancel;
       TextView btnCancel = (TextView) rootView.findViewById(id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnImage;
+      id = R.id.btnImage;
       TextView btnImage = (TextView) rootView.findViewById(id);
       if (btnImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnImageOrVideo;
+      id = R.id.btnImageOrVideo;
       TextView btnImageOrVideo = (TextView) rootView.findViewById(id);
       if (btnImageOrVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnOther;
+      id = R.id.btnOther;
       TextView btnOther = (TextView) rootView.findViewById(id);
       if (btnOther == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnVideo;
+      id = R.id.btnVideo;
       TextView btnVideo = (TextView) rootView.findViewById(id);
       if (btnVideo == null) {
         break missingId;
@@ -125,25 +125,25 @@ public final class MailDialogUploadFiletypeBinding implements ViewBinding {
 
       // The line views are looked up as plain View, so a view of any type with these ids is
       // accepted. The buttons are cast to TextView.
-      id = R.ViewIds.line1;
+      id = R.id.line1;
       View line1 = rootView.findViewById(id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line2;
+      id = R.id.line2;
       View line2 = rootView.findViewById(id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line3;
+      id = R.id.line3;
       View line3 = rootView.findViewById(id);
       if (line3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line4;
+      id = R.id.line4;
       View line4 = rootView.findViewById(id);
       if (line4 == null) {
         break missingId;

@@ -26,11 +26,11 @@ public class MailFragmentApproveBindingImpl extends MailFragmentApproveBinding {
     // Maps each child id to its slot in the bindings array. Slot 0 is the root, so these ids take
     // slots 1 to 5.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.segmentTabLayout, 1);
-    sViewsWithIds.put(R.ViewIds.smartRefreshLayout, 2);
-    sViewsWithIds.put(R.ViewIds.rcyList, 3);
-    sViewsWithIds.put(R.ViewIds.statusLayout, 4);
-    sViewsWithIds.put(R.ViewIds.txtDesc, 5);
+    sViewsWithIds.put(R.id.segmentTabLayout, 1);
+    sViewsWithIds.put(R.id.smartRefreshLayout, 2);
+    sViewsWithIds.put(R.id.rcyList, 3);
+    sViewsWithIds.put(R.id.statusLayout, 4);
+    sViewsWithIds.put(R.id.txtDesc, 5);
   }
   @NonNull
   private final LinearLayout mboundView0;

@@ -25,14 +25,14 @@ public class MailFragmentCustomerDetailListBindingImpl extends MailFragmentCusto
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     // Slot numbers follow the order of the ids in the layout. Slot 0 is the root.
-    sViewsWithIds.put(R.ViewIds.filterLine1, 1);
-    sViewsWithIds.put(R.ViewIds.btnAllType, 2);
-    sViewsWithIds.put(R.ViewIds.commonTabLayout, 3);
-    sViewsWithIds.put(R.ViewIds.filterLine2, 4);
-    sViewsWithIds.put(R.ViewIds.smartRefreshLayout, 5);
-    sViewsWithIds.put(R.ViewIds.rcyList, 6);
-    sViewsWithIds.put(R.ViewIds.statusLayout, 7);
-    sViewsWithIds.put(R.ViewIds.txtDesc, 8);
+    sViewsWithIds.put(R.id.filterLine1, 1);
+    sViewsWithIds.put(R.id.btnAllType, 2);
+    sViewsWithIds.put(R.id.commonTabLayout, 3);
+    sViewsWithIds.put(R.id.filterLine2, 4);
+    sViewsWithIds.put(R.id.smartRefreshLayout, 5);
+    sViewsWithIds.put(R.id.rcyList, 6);
+    sViewsWithIds.put(R.id.statusLayout, 7);
+    sViewsWithIds.put(R.id.txtDesc, 8);
   }
   @NonNull
   private final LinearLayout mboundView0;

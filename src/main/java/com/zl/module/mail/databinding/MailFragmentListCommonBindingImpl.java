@@ -23,18 +23,18 @@ public class MailFragmentListCommonBindingImpl extends MailFragmentListCommonBin
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.appbar, 1);
-        sViewsWithIds.put(R.ViewIds.topbar, 2);
-        sViewsWithIds.put(R.ViewIds.mainContent, 3);
-        sViewsWithIds.put(R.ViewIds.txtMailAccount, 4);
-        sViewsWithIds.put(R.ViewIds.smartRefreshLayout, 5);
-        sViewsWithIds.put(R.ViewIds.refreshHeader, 6);
-        sViewsWithIds.put(R.ViewIds.rcyList, 7);
-        sViewsWithIds.put(R.ViewIds.statusLayout, 8);
-        sViewsWithIds.put(R.ViewIds.loadingView, 9);
-        sViewsWithIds.put(R.ViewIds.txtLoadingText, 10);
-        sViewsWithIds.put(R.ViewIds.refreshFooter, 11);
-        sViewsWithIds.put(R.ViewIds.btnWriteMail, 12);
+        sViewsWithIds.put(R.id.appbar, 1);
+        sViewsWithIds.put(R.id.topbar, 2);
+        sViewsWithIds.put(R.id.mainContent, 3);
+        sViewsWithIds.put(R.id.txtMailAccount, 4);
+        sViewsWithIds.put(R.id.smartRefreshLayout, 5);
+        sViewsWithIds.put(R.id.refreshHeader, 6);
+        sViewsWithIds.put(R.id.rcyList, 7);
+        sViewsWithIds.put(R.id.statusLayout, 8);
+        sViewsWithIds.put(R.id.loadingView, 9);
+        sViewsWithIds.put(R.id.txtLoadingText, 10);
+        sViewsWithIds.put(R.id.refreshFooter, 11);
+        sViewsWithIds.put(R.id.btnWriteMail, 12);
     }
     // views
     @NonNull

@@ -22,9 +22,9 @@ public class MailFragmentNoticeListBindingImpl extends MailFragmentNoticeListBin
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.rcyList, 1);
-        sViewsWithIds.put(R.ViewIds.statusLayout, 2);
-        sViewsWithIds.put(R.ViewIds.txtDesc, 3);
+        sViewsWithIds.put(R.id.rcyList, 1);
+        sViewsWithIds.put(R.id.statusLayout, 2);
+        sViewsWithIds.put(R.id.txtDesc, 3);
     }
 
     public MailFragmentNoticeListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -24,14 +24,14 @@ public class MailFragmentPersonalBindingImpl extends MailFragmentPersonalBinding
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot indices 1 to 8 follow the root in slot 0, which gives the array size of 9 used
         // below.
-        sViewsWithIds.put(R.ViewIds.editLayout, 1);
-        sViewsWithIds.put(R.ViewIds.imgAvatar, 2);
-        sViewsWithIds.put(R.ViewIds.txtName, 3);
-        sViewsWithIds.put(R.ViewIds.txtUserType, 4);
-        sViewsWithIds.put(R.ViewIds.btnMsgCenter, 5);
-        sViewsWithIds.put(R.ViewIds.unreadTip, 6);
-        sViewsWithIds.put(R.ViewIds.btnFeedback, 7);
-        sViewsWithIds.put(R.ViewIds.btnSettings, 8);
+        sViewsWithIds.put(R.id.editLayout, 1);
+        sViewsWithIds.put(R.id.imgAvatar, 2);
+        sViewsWithIds.put(R.id.txtName, 3);
+        sViewsWithIds.put(R.id.txtUserType, 4);
+        sViewsWithIds.put(R.id.btnMsgCenter, 5);
+        sViewsWithIds.put(R.id.unreadTip, 6);
+        sViewsWithIds.put(R.id.btnFeedback, 7);
+        sViewsWithIds.put(R.id.btnSettings, 8);
     }
     @NonNull
     private final android.widget.LinearLayout rootLayout;

@@ -23,11 +23,11 @@ public class MailFragmentResultBindingImpl extends MailFragmentResultBinding {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 1 to 5 follow the root in slot 0, which gives an array size of 6.
-        sViewsWithIds.put(R.ViewIds.txtResultCount, 1);
-        sViewsWithIds.put(R.ViewIds.smartRefreshLayout, 2);
-        sViewsWithIds.put(R.ViewIds.rcyList, 3);
-        sViewsWithIds.put(R.ViewIds.statusLayout, 4);
-        sViewsWithIds.put(R.ViewIds.txtDesc, 5);
+        sViewsWithIds.put(R.id.txtResultCount, 1);
+        sViewsWithIds.put(R.id.smartRefreshLayout, 2);
+        sViewsWithIds.put(R.id.rcyList, 3);
+        sViewsWithIds.put(R.id.statusLayout, 4);
+        sViewsWithIds.put(R.id.txtDesc, 5);
     }
     @NonNull
     private final android.widget.LinearLayout rootLayout;

@@ -23,14 +23,14 @@ public class MailFragmentSearchResultEmptyBindingImpl extends MailFragmentSearch
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 1 to 8 after the root in slot 0, which gives the size of 9 below.
-        sViewsWithIds.put(R.ViewIds.imgStatus, 1);
-        sViewsWithIds.put(R.ViewIds.txtDesc, 2);
-        sViewsWithIds.put(R.ViewIds.btnGlobalSearch, 3);
-        sViewsWithIds.put(R.ViewIds.btnSubjectSearch, 4);
-        sViewsWithIds.put(R.ViewIds.btnTextSearch, 5);
-        sViewsWithIds.put(R.ViewIds.btnAttachmentSearch, 6);
-        sViewsWithIds.put(R.ViewIds.btnReceiverSearch, 7);
-        sViewsWithIds.put(R.ViewIds.btnSenderSearch, 8);
+        sViewsWithIds.put(R.id.imgStatus, 1);
+        sViewsWithIds.put(R.id.txtDesc, 2);
+        sViewsWithIds.put(R.id.btnGlobalSearch, 3);
+        sViewsWithIds.put(R.id.btnSubjectSearch, 4);
+        sViewsWithIds.put(R.id.btnTextSearch, 5);
+        sViewsWithIds.put(R.id.btnAttachmentSearch, 6);
+        sViewsWithIds.put(R.id.btnReceiverSearch, 7);
+        sViewsWithIds.put(R.id.btnSenderSearch, 8);
     }
     @NonNull
     private final android.widget.LinearLayout rootLayout;

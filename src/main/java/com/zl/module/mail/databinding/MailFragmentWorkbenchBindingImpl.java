@@ -24,20 +24,20 @@ public class MailFragmentWorkbenchBindingImpl extends MailFragmentWorkbenchBindi
         // Each id maps to a bindings index; these indexes are what the constructor reads, so
         // renumbering one means changing both places.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.btnBell, 1);
-        sViewsWithIds.put(R.ViewIds.imgBell, 2);
-        sViewsWithIds.put(R.ViewIds.txtMessage, 3);
-        sViewsWithIds.put(R.ViewIds.btnNotification, 4);
-        sViewsWithIds.put(R.ViewIds.imgRing, 5);
-        sViewsWithIds.put(R.ViewIds.txtTitle, 6);
-        sViewsWithIds.put(R.ViewIds.txtUnreadCount, 7);
-        sViewsWithIds.put(R.ViewIds.loadingView, 8);
-        sViewsWithIds.put(R.ViewIds.btnTodo, 9);
-        sViewsWithIds.put(R.ViewIds.imgRing2, 10);
-        sViewsWithIds.put(R.ViewIds.txtTitle2, 11);
-        sViewsWithIds.put(R.ViewIds.txtUnreadCount1, 12);
-        sViewsWithIds.put(R.ViewIds.loadingView1, 13);
-        sViewsWithIds.put(R.ViewIds.rcyFuncs, 14);
+        sViewsWithIds.put(R.id.btnBell, 1);
+        sViewsWithIds.put(R.id.imgBell, 2);
+        sViewsWithIds.put(R.id.txtMessage, 3);
+        sViewsWithIds.put(R.id.btnNotification, 4);
+        sViewsWithIds.put(R.id.imgRing, 5);
+        sViewsWithIds.put(R.id.txtTitle, 6);
+        sViewsWithIds.put(R.id.txtUnreadCount, 7);
+        sViewsWithIds.put(R.id.loadingView, 8);
+        sViewsWithIds.put(R.id.btnTodo, 9);
+        sViewsWithIds.put(R.id.imgRing2, 10);
+        sViewsWithIds.put(R.id.txtTitle2, 11);
+        sViewsWithIds.put(R.id.txtUnreadCount1, 12);
+        sViewsWithIds.put(R.id.loadingView1, 13);
+        sViewsWithIds.put(R.id.rcyFuncs, 14);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

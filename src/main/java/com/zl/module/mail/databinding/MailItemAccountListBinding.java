@@ -63,13 +63,13 @@ public final class MailItemAccountListBinding implements ViewBinding {
     // Look up each required view; the first one missing is reported by its id.
     int id;
     missingId: {
-      id = R.ViewIds.imgChecked;
+      id = R.id.imgChecked;
       ImageView imgChecked = rootView.findViewById(id);
       if (imgChecked == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtMailAddr;
+      id = R.id.txtMailAddr;
       TextView txtMailAddr = rootView.findViewById(id);
       if (txtMailAddr == null) {
         break missingId;

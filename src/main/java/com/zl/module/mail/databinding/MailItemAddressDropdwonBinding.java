@@ -73,25 +73,25 @@ public final class MailItemAddressDropdwonBinding implements ViewBinding {
     // Look up each required view; the first one missing is reported by its id.
     int id;
     missingId: {
-      id = R.ViewIds.centerPoint;
+      id = R.id.centerPoint;
       View centerPoint = rootView.findViewById(id);
       if (centerPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = rootView.findViewById(id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtMailAddr;
+      id = R.id.txtMailAddr;
       TextView txtMailAddr = rootView.findViewById(id);
       if (txtMailAddr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtName;
+      id = R.id.txtName;
       TextView txtName = rootView.findViewById(id);
       if (txtName == null) {
         break missingId;

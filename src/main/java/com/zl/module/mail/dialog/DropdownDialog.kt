@@ -39,7 +39,7 @@ class DropdownDialog(private val context: Context) : BasePopupWindow(context) {
         isOutSideTouchable = true
         setOverlayStatusbar(false)
         setBackgroundColor(0)
-        isOutSideDismiss = false
+        setOutSideDismiss(false)
         // Outside touches pass through but do not dismiss, so the list stays open while the user
         // interacts elsewhere.
         val root = createPopupById(R.layout.mail_dialog_contact_match)

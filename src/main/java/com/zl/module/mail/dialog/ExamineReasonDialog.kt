@@ -28,7 +28,7 @@ class ExamineReasonDialog(
     init {
         contentView = onCreateContentView()
         isOutSideTouchable = false
-        isOutSideDismiss = true
+        setOutSideDismiss(true)
         setAutoShowKeyboard(true)
     }
 

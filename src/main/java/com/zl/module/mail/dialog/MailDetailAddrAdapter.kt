@@ -26,7 +26,7 @@ class MailDetailAddrAdapter(context: Context, layoutId: Int, datas: List<MailDet
                 // Kotlin's string plus turns null into "null".
                 setText(R.id.txtValue, SpanUtils()
                     .append((bean?.emailName + "<"))
-                    .append(if(bean?.emailAddr != null) bean?.emailAddr else "未获取到邮箱地址")
+                    .append(bean?.emailAddr ?: "未获取到邮箱地址")
                     .setForegroundColor(ContextCompat.getColor(mContext, R.color.blue_2a))
                     .append(">")
                     .create())

@@ -21,7 +21,7 @@ import com.zl.module.mail.model.MailListBean
  * Binds one MailListBean per row. Visibility is reset for every field on each bind before the
  * per-type overrides below, so a recycled row keeps no state from the row it showed before.
  */
-class MailAdapter(context: Context?, layoutId: Int,datas:MutableList<MailListBean> ,private val clickCallBack: ClickCallBack?) :
+class MailAdapter(context: Context?, layoutId: Int,datas: List<MailListBean> ,private val clickCallBack: ClickCallBack?) :
     CommonAdapter<MailListBean>(context, layoutId, datas) {
 
     /**

@@ -24,10 +24,9 @@ abstract class MailListViewModel : BaseViewModel() {
     protected val _mailList = MutableLiveData<MutableList<MailListBean>>(ArrayList())
     val mailList: LiveData<MutableList<MailListBean>> = _mailList
     /**
-     * Reads the getter below during construction, so the first MailRequestParam is built before
-     * subclass fields initialise; type must not depend on subclass state.
+     * Built by the getter below on first use, once the subclass has set type.
      */
-    protected var queryParams: MailRequestParam? = queryParam
+    protected var queryParams: MailRequestParam? = null
     val queryParam: MailRequestParam
         get() {
             if (queryParams == null) {
@@ -47,7 +46,7 @@ abstract class MailListViewModel : BaseViewModel() {
     var fetchAll: Boolean = false
     fun loadMore(owner: LifecycleOwner) {
         page++
-        if (response.value?.total != null && page > response.value?.total!!) {
+        if (response.value?.pages != null && page > response.value?.pages!!) {
             page--
             return
         }

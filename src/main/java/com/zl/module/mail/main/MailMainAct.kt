@@ -97,8 +97,8 @@ class MailMainAct : BaseActivity<MailActivityMainBinding>() {
             binding?.container?.isVisible = false
             val isWaiting = it is LoadWaiting
             if (!isWaiting) {
-                binding?.statusLayout?.imgStatus?.setImageResource(it.imageRes)
-                binding?.statusLayout?.txtStatus?.text = it.description
+                binding?.statusLayout?.imgStatus?.setImageResource(it.getImageRes())
+                binding?.statusLayout?.txtStatus?.text = it.getDescription()
                 binding?.statusLayout?.staticErrorLayout?.isVisible = true
                 binding?.statusLayout?.loadingLayout?.isVisible = false
             }
@@ -166,11 +166,7 @@ class MailMainAct : BaseActivity<MailActivityMainBinding>() {
             mAccountMgr.queryMailAccount({ }, { })
         }
         NetworkStateViewModel.get().registerNetworkCallback()
-        NetworkStateViewModel.get().isConnected.observe(this, { connected ->
-            if (connected == true && AccountUtils.isLogin()) {
-                checkType()
-            }
-        })
+        NetworkStateViewModel.get().isConnected().observe(this, MailMainActAfterSetContentView5<Any>(this))
         mainViewModel.initMenuList()
         mainViewModel.menuList.observe(this, {
             updateAdapter(it)
@@ -216,6 +212,7 @@ class MailMainAct : BaseActivity<MailActivityMainBinding>() {
                     is LoadUnlogin -> {
                         AccountUtils.toLogin()
                     }
+                    else -> {}
                 }
             }
         }
@@ -226,60 +223,7 @@ class MailMainAct : BaseActivity<MailActivityMainBinding>() {
     }
 
     internal fun checkType() {
-        rxLifeScope.launch {
-            try {
-                var count = 0
-                var count2 = 0
-                var count3 = 0
-                var count4 = 0
-                var count5 = 0
-                // 收件箱
-                count = mAccountMgr.countAllInbox().toInt()
-                //待办
-                count5 = mAccountMgr.countTodo().toInt()
-                if (MailFilterFunc.inbox == 1) {
-                    if (MailFilterFunc.unreadMail) count = mAccountMgr.countUnreadInbox().toInt()
-                    if (MailFilterFunc.hasAttachment) count = mAccountMgr.countHasAttachmentsInbox().toInt()
-                    if (MailFilterFunc.starMail) {
-                        count = mAccountMgr.countStarInbox().toInt()
-                    }
-                }
-                if (MailFilterFunc.inbox == 2) {
-                    if (MailFilterFunc.unreadMail) count = mAccountMgr.countToDoUnreadInbox().toInt()
-                    if (MailFilterFunc.hasAttachment) count = mAccountMgr.countToDoHasAttachmentsInbox().toInt()
-                }
-                count2 = mAccountMgr.countDrafts().toInt()
-                count3 = mAccountMgr.countOutbox().toInt()
-                count4 = mAccountMgr.countJunkEmail().toInt()
-                mMenuAdapter?.setNewData(
-                        listOf(
-                                MenuBean(1, R.drawable.mail_menu_inbox, "收件箱", count),
-                                MenuBean(2, R.drawable.mail_menu_todo, "待办", count5),
-                                MenuBean(3, R.drawable.mail_menu_unread, "未读邮件"),
-                                MenuBean(4, R.drawable.mail_menu_examine, "审批协作"),
-                                MenuBean(5, R.drawable.mail_menu_drafts, "草稿箱", count2),
-                                MenuBean(6, R.drawable.mail_menu_outbox, "发件箱", count3),
-                                MenuBean(7, R.drawable.mail_menu_deleted, "已删除"),
-                                MenuBean(8, R.drawable.mail_menu_junk_email, "垃圾邮件", count4),
-                                MenuBean(9, R.drawable.mail_menu_manage, "管理邮箱")
-                        )
-                )
-            } catch (e: Exception) {
-                mMenuAdapter?.setNewData(
-                        listOf(
-                                MenuBean(1, R.drawable.mail_menu_inbox, "收件箱"),
-                                MenuBean(2, R.drawable.mail_menu_todo, "待办"),
-                                MenuBean(3, R.drawable.mail_menu_unread, "未读邮件"),
-                                MenuBean(4, R.drawable.mail_menu_examine, "审批协作"),
-                                MenuBean(5, R.drawable.mail_menu_drafts, "草稿箱"),
-                                MenuBean(6, R.drawable.mail_menu_outbox, "发件箱"),
-                                MenuBean(7, R.drawable.mail_menu_deleted, "已删除"),
-                                MenuBean(8, R.drawable.mail_menu_junk_email, "垃圾邮件"),
-                                MenuBean(9, R.drawable.mail_menu_manage, "管理邮箱")
-                        )
-                )
-            }
-        }
+        rxLifeScope.launch { checkTypeWithContext() }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -306,6 +250,7 @@ class MailMainAct : BaseActivity<MailActivityMainBinding>() {
                 changePage(LoadUnlogin())
             }
             6 -> changePage(LoadError())
+            27 -> changePage(LoadNoMailAccount())
             28 -> changePage(LoadError())
             26 -> {
                 if (AccountUtils.isLogin()) {
@@ -346,13 +291,10 @@ class MailMainAct : BaseActivity<MailActivityMainBinding>() {
         //解决取消按下颜色覆盖图标颜色问题
         binding?.bottomNavigator?.itemIconTintList = null
         //页面切换
-        binding?.bottomNavigator?.setOnNavigationItemSelectedListener {
-            true
-        }
+        binding?.bottomNavigator?.setOnNavigationItemSelectedListener(MailMainActNavigationListener(this))
     }
 
-    private val drawerListener: DrawerLayout.DrawerListener = object : DrawerLayout.SimpleDrawerListener() {
-    }
+    private val drawerListener: DrawerLayout.DrawerListener = MailMainActDrawerListener(this)
 
     internal fun adjustStatusBar(needPadding: Boolean) {
         val originPadding = binding?.container?.paddingTop ?: 0

@@ -21,17 +21,17 @@ internal class MailMainActNavigationListener(val activity: MailMainAct) : Bottom
         var isChanged = false
         // All four tabs are reset to their normal icon first; only the selected branch below sets
         // a selected icon.
-        activity.binding!!.bottomNavigator.menu.findItem(R.ViewIds.mail).setIcon(R.drawable.mail_ic_tab_mail_normal)
-        activity.binding!!.bottomNavigator.menu.findItem(R.ViewIds.workbench).setIcon(R.drawable.mail_ic_tab_crm_normal)
-        activity.binding!!.bottomNavigator.menu.findItem(R.ViewIds.overview).setIcon(R.drawable.mail_ic_tab_overview_normal)
-        activity.binding!!.bottomNavigator.menu.findItem(R.ViewIds.personal_center).setIcon(R.drawable.mail_ic_tab_mine_normal)
+        activity.binding!!.bottomNavigator.menu.findItem(R.id.mail).setIcon(R.drawable.mail_ic_tab_mail_normal)
+        activity.binding!!.bottomNavigator.menu.findItem(R.id.workbench).setIcon(R.drawable.mail_ic_tab_crm_normal)
+        activity.binding!!.bottomNavigator.menu.findItem(R.id.overview).setIcon(R.drawable.mail_ic_tab_overview_normal)
+        activity.binding!!.bottomNavigator.menu.findItem(R.id.personal_center).setIcon(R.drawable.mail_ic_tab_mine_normal)
 
         // The container stays hidden while fragments swap and is shown again 200 ms later, so a
         // half-drawn page is never visible.
         activity.binding?.container?.visibility = View.INVISIBLE
 
         when (item.itemId) {
-            R.ViewIds.mail -> {
+            R.id.mail -> {
                 activity.checkType()
                 item.setIcon(R.drawable.mail_ic_tab_mail_selected)
                 activity.adjustStatusBar(true)
@@ -43,13 +43,13 @@ internal class MailMainActNavigationListener(val activity: MailMainAct) : Bottom
                     // With no earlier page the mail page at index 0 is shown; otherwise the last
                     // page is restored only when it belongs to the mail tab.
                     if (activity.mMainManager?.getLast() == null) {
-                        activity.mMainManager?.show(R.ViewIds.container, 0)
+                        activity.mMainManager?.show(R.id.container, 0)
                     } else if (activity.mMainManager?.getLast() !is PersonalFragment
                         && activity.mMainManager?.getLast() !is WorkbenchFragment
                         && activity.mMainManager?.getLast() !is OverviewFragment
                     ) {
                         // 其他标签页的页面不恢复，只恢复邮件页
-                        val container = R.ViewIds.container
+                        val container = R.id.container
                         val last = activity.mMainManager?.getLast()
                         activity.mMainManager?.show(container, last)
                     }
@@ -67,7 +67,7 @@ internal class MailMainActNavigationListener(val activity: MailMainAct) : Bottom
                 }
             }
 
-            R.ViewIds.workbench -> {
+            R.id.workbench -> {
                 activity.changePage(LoadSuccess())
                 item.setIcon(R.drawable.mail_ic_tab_crm_selected)
                 activity.adjustStatusBar(true)
@@ -76,12 +76,12 @@ internal class MailMainActNavigationListener(val activity: MailMainAct) : Bottom
                     // The side drawer is only usable on the mail tab; other tabs keep it locked
                     // closed.
                     activity.binding?.drawerLayout?.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
-                    activity.mMainManager?.show(R.ViewIds.container, 10)
+                    activity.mMainManager?.show(R.id.container, 10)
                     isChanged = true
                 }
             }
 
-            R.ViewIds.overview -> {
+            R.id.overview -> {
                 activity.changePage(LoadSuccess())
                 item.setIcon(R.drawable.mail_ic_tab_overview_selected)
                 activity.adjustStatusBar(true)
@@ -91,13 +91,13 @@ internal class MailMainActNavigationListener(val activity: MailMainAct) : Bottom
                     activity.lastClickMenuId = 4
 
                     activity.binding?.drawerLayout?.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
-                    activity.mMainManager?.show(R.ViewIds.container, 11)
+                    activity.mMainManager?.show(R.id.container, 11)
 
                     isChanged = true
                 }
             }
 
-            R.ViewIds.personal_center -> {
+            R.id.personal_center -> {
                 activity.changePage(LoadSuccess())
                 item.setIcon(R.drawable.mail_ic_tab_mine_selected)
                 // Only the personal tab passes false to adjustStatusBar.
@@ -105,7 +105,7 @@ internal class MailMainActNavigationListener(val activity: MailMainAct) : Bottom
                 if (activity.lastClickMenuId != 2) {
                     activity.lastClickMenuId = 2
                     activity.binding?.drawerLayout?.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
-                    activity.mMainManager?.show(R.ViewIds.container, 8)
+                    activity.mMainManager?.show(R.id.container, 8)
 
                     isChanged = true
                 }

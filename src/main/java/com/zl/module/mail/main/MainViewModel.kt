@@ -47,8 +47,8 @@ class MainViewModel : BaseViewModel() {
         list.add(MenuBean(7, 0, 0, "已删除", 0, false))        //已删除
         list.add(MenuBean(8, 0, 0, "垃圾邮件", 0, false))      //垃圾邮件
         list.add(MenuBean(9, 0, 0, "归档文件夹", 0, false))    //归档文件夹
-        checkMenuSelectedList()
         _menuList.value = list
+        checkMenuSelectedList()
     }
 
     /**

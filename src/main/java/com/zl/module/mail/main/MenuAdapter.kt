@@ -19,7 +19,7 @@ class MenuAdapter(
      */
     override fun convert(holder: ViewHolder?, menu: MenuBean?, position: Int) {
         holder?.getView<TextView>(R.id.txtMenuName)?.isSelected = menu?.isSelected ?: false
-        holder?.getView<TextView>(R.id.txtMenuName)?.text = menu?.itemName + menu?.suffix
+        holder?.getView<TextView>(R.id.txtMenuName)?.text = menu?.itemName + menu?.getSuffix()
         holder?.setVisible(R.id.imgChecked, false)
     }
 

@@ -9,7 +9,7 @@ data class MailListResponse(
     var hitCount: Boolean?,
     var orders: List<Any>?,
     var pages: Int?,
-    var records: List<MailListBean>?,
+    var records: MutableList<MailListBean>?,
     var searchCount: Boolean?,
     var size: Int?,
     var total: Int? = 0

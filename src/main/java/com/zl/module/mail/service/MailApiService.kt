@@ -2,6 +2,7 @@ package com.zl.module.mail.service
 
 import android.app.Service
 import android.content.Intent
+import android.os.Binder
 import android.os.IBinder
 import android.text.TextUtils
 
@@ -63,9 +64,9 @@ class MailApiService : Service() {
             isSending.value = false
             return
         }
-        // A non-empty picture list blocks the request entirely: nothing is posted and isSending is
+        // An attachment not yet uploaded blocks the request: nothing is posted and isSending is
         // left as it was. The !! throws if the list is null.
-        if(param.emailHtmlpicList!!.size > 0){
+        if(param.emailHtmlpicList!!.any { it.uploadStatus != 2 }){
             //文件未传完，不能点击发送
         }else{
             val jsonStr = JSON.toJSONString(param)
@@ -88,7 +89,14 @@ class MailApiService : Service() {
     }
 
     override fun onBind(intent: Intent?): IBinder? {
-        return null
+        return MailApiBinder()
+    }
+
+    /**
+     * Hands bound clients the service itself.
+     */
+    inner class MailApiBinder : Binder() {
+        fun getService(): MailApiService = this@MailApiService
     }
 
     /**
@@ -98,8 +106,8 @@ class MailApiService : Service() {
         val bean = UploadTaskBean(
             taskId = ext.taskId,
 
-            sourcePath = ext.sourcePath,
-            uploadCallback = object : UploadCallback{
+            sourceFilePath = ext.sourcePath,
+            callback = object : UploadCallback{
                 override fun onSuccess(taskBean: UploadTaskBean, resp: AliCloudUploadResult) {
                     //上传完成
                     ext.uploadStatus = 2
@@ -109,7 +117,7 @@ class MailApiService : Service() {
                     ext.picName = resp.fileName
                 }
 
-                override fun onFailed(taskBean: UploadTaskBean, throwable: Throwable) {
+                override fun onFailed(taskBean: UploadTaskBean, throwable: Throwable?) {
                     //上传失败
                     ext.uploadStatus = 3
                 }

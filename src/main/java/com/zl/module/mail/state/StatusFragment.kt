@@ -138,6 +138,7 @@ class StatusFragment : BaseFragment<MailStatusLayoutBinding>() {
                 is LoadUnlogin -> {
                     AccountUtils.toLogin()
                 }
+                else -> {}
             }
         }
     }

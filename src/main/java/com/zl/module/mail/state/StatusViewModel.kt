@@ -51,9 +51,9 @@ class StatusViewModel : BaseViewModel() {
                             if (allGranted) {
                                 // The result reaches the user through the snackbar that
                                 // observableToastAndSnackbar wires up in the fragment.
-                                get_snackbar_text().value = "权限授予成功"
+                                _snackbar_text.value = "权限授予成功"
                             } else {
-                                get_snackbar_text().value =
+                                _snackbar_text.value =
                                     "部分权限被禁止,您可在【设置】-【应用管理】中进行手动设置"
                             }
                         }
@@ -61,7 +61,7 @@ class StatusViewModel : BaseViewModel() {
                 }
                 .showPopupWindow()
         } else {
-            get_snackbar_text().value = "APP运行关键权限都已授予"
+            _snackbar_text.value = "APP运行关键权限都已授予"
         }
     }
 

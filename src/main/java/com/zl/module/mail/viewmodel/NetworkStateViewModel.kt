@@ -54,11 +54,11 @@ class NetworkStateViewModel : BaseViewModel() {
     fun isConnected(): LiveData<Boolean> {
         // Throws if the callback is null; init always creates it, so this only fails if that
         // changes.
-        return networkCallback?.isConnected()!!
+        return networkCallback?.isConnected!!
     }
 
     fun isWifiConnected(): LiveData<Boolean> {
-        return networkCallback?.isWifiConnected()!!
+        return networkCallback?.isWifiConnected!!
     }
 
     fun registerNetworkCallback() {

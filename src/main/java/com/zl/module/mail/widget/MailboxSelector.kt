@@ -74,9 +74,8 @@ class MailboxSelector(context: Context, attrs: AttributeSet?, defStyleAttr: Int,
         edtContent?.setText(editorText)
     }
 
-    fun getText(): String {
-        return edtContent?.text.toString()
-    }
+    val text: String
+        get() = edtContent?.text.toString()
 
     fun showMatchList(show: Boolean) {
         rcyMatchList?.visibility = if (show) VISIBLE else GONE

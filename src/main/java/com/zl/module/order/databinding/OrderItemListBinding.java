@@ -96,55 +96,55 @@ public final class OrderItemListBinding implements ViewBinding {
     // Each lookup stores its id before the check, so after a break the id names the first missing
     // view, in field order.
     missingId: {
-      id = R.id_2.label1;
+      id = R.id.label1;
       TextView label1 = rootView.findViewById(id);
       if (label1 == null) {
         break missingId;
       }
 
-      id = R.id_2.label2;
+      id = R.id.label2;
       TextView label2 = rootView.findViewById(id);
       if (label2 == null) {
         break missingId;
       }
 
-      id = R.id_2.label3;
+      id = R.id.label3;
       TextView label3 = rootView.findViewById(id);
       if (label3 == null) {
         break missingId;
       }
 
-      id = R.id_2.txtAmount;
+      id = R.id.txtAmount;
       TextView txtAmount = rootView.findViewById(id);
       if (txtAmount == null) {
         break missingId;
       }
 
-      id = R.id_2.txtCreateTime;
+      id = R.id.txtCreateTime;
       TextView txtCreateTime = rootView.findViewById(id);
       if (txtCreateTime == null) {
         break missingId;
       }
 
-      id = R.id_2.txtCustomerFrom;
+      id = R.id.txtCustomerFrom;
       TextView txtCustomerFrom = rootView.findViewById(id);
       if (txtCustomerFrom == null) {
         break missingId;
       }
 
-      id = R.id_2.txtOrderId;
+      id = R.id.txtOrderId;
       TextView txtOrderId = rootView.findViewById(id);
       if (txtOrderId == null) {
         break missingId;
       }
 
-      id = R.id_2.txtTitle;
+      id = R.id.txtTitle;
       TextView txtTitle = rootView.findViewById(id);
       if (txtTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.txtType;
+      id = R.id.txtType;
       RoundTextView txtType = rootView.findViewById(id);
       if (txtType == null) {
         break missingId;

@@ -66,19 +66,19 @@ public final class OrderItemPointExchangeLogBinding implements ViewBinding {
     // id always holds the id of the last view looked up, so a break reports the first one that is
     // missing.
     missingId: {
-      id = R.id_2.txtName;
+      id = R.id.txtName;
       TextView txtName = rootView.findViewById(id);
       if (txtName == null) {
         break missingId;
       }
 
-      id = R.id_2.txtPoint;
+      id = R.id.txtPoint;
       TextView txtPoint = rootView.findViewById(id);
       if (txtPoint == null) {
         break missingId;
       }
 
-      id = R.id_2.txtTime;
+      id = R.id.txtTime;
       TextView txtTime = rootView.findViewById(id);
       if (txtTime == null) {
         break missingId;

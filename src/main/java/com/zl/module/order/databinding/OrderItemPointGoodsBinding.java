@@ -70,19 +70,19 @@ public final class OrderItemPointGoodsBinding implements ViewBinding {
     // id is updated before each lookup, so the exception names the first missing view in the order
     // imgThumb, txtName, txtPoint.
     missingId: {
-      id = R.id_2.imgThumb;
+      id = R.id.imgThumb;
       ImageView imgThumb = rootView.findViewById(id);
       if (imgThumb == null) {
         break missingId;
       }
 
-      id = R.id_2.txtName;
+      id = R.id.txtName;
       TextView txtName = rootView.findViewById(id);
       if (txtName == null) {
         break missingId;
       }
 
-      id = R.id_2.txtPoint;
+      id = R.id.txtPoint;
       TextView txtPoint = rootView.findViewById(id);
       if (txtPoint == null) {
         break missingId;

@@ -67,19 +67,19 @@ public final class OrderItemPointRankBinding implements ViewBinding {
     // The last assigned id is the one reported, so with txtColumn1 and txtColumn2 present and
     // txtColumn3 absent, the message names txtColumn3.
     missingId: {
-      id = R.id_2.txtColumn1;
+      id = R.id.txtColumn1;
       TextView txtColumn1 = rootView.findViewById(id);
       if (txtColumn1 == null) {
         break missingId;
       }
 
-      id = R.id_2.txtColumn2;
+      id = R.id.txtColumn2;
       TextView txtColumn2 = rootView.findViewById(id);
       if (txtColumn2 == null) {
         break missingId;
       }
 
-      id = R.id_2.txtColumn3;
+      id = R.id.txtColumn3;
       TextView txtColumn3 = rootView.findViewById(id);
       if (txtColumn3 == null) {
         break missingId;

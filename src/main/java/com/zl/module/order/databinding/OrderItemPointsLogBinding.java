@@ -68,19 +68,19 @@ public final class OrderItemPointsLogBinding implements ViewBinding {
     // id always holds the latest lookup, so a break reports the first missing view among txtName,
     // txtPoint and txtTime.
     missingId: {
-      id = R.id_2.txtName;
+      id = R.id.txtName;
       TextView txtName = rootView.findViewById(id);
       if (txtName == null) {
         break missingId;
       }
 
-      id = R.id_2.txtPoint;
+      id = R.id.txtPoint;
       TextView txtPoint = rootView.findViewById(id);
       if (txtPoint == null) {
         break missingId;
       }
 
-      id = R.id_2.txtTime;
+      id = R.id.txtTime;
       TextView txtTime = rootView.findViewById(id);
       if (txtTime == null) {
         break missingId;

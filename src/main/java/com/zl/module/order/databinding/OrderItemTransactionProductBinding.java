@@ -83,37 +83,37 @@ public final class OrderItemTransactionProductBinding implements ViewBinding {
     // Lookups run in field order, imgProduct through txtTitle, and id keeps the one that failed,
     // so only the first missing view is reported.
     missingId: {
-      id = R.id_2.imgProduct;
+      id = R.id.imgProduct;
       ImageView imgProduct = rootView.findViewById(id);
       if (imgProduct == null) {
         break missingId;
       }
 
-      id = R.id_2.txtAmount;
+      id = R.id.txtAmount;
       TextView txtAmount = rootView.findViewById(id);
       if (txtAmount == null) {
         break missingId;
       }
 
-      id = R.id_2.txtCount;
+      id = R.id.txtCount;
       TextView txtCount = rootView.findViewById(id);
       if (txtCount == null) {
         break missingId;
       }
 
-      id = R.id_2.txtFee;
+      id = R.id.txtFee;
       TextView txtFee = rootView.findViewById(id);
       if (txtFee == null) {
         break missingId;
       }
 
-      id = R.id_2.txtPrice;
+      id = R.id.txtPrice;
       TextView txtPrice = rootView.findViewById(id);
       if (txtPrice == null) {
         break missingId;
       }
 
-      id = R.id_2.txtTitle;
+      id = R.id.txtTitle;
       TextView txtTitle = rootView.findViewById(id);
       if (txtTitle == null) {
         break missingId;

@@ -29,12 +29,12 @@ class OrderIntroDialog(context: Context,
         // The content view must be set first, because onCreateContentView assigns the lateinit
         // views that showPopupWindow reads later.
         setContentView(onCreateContentView())
-        isOutSideDismiss = true
+        setOutSideDismiss(true)
         isOutSideTouchable = false
-        isOverlayStatusbar = true
+        setOverlayStatusbar(true)
         popupGravity = Gravity.CENTER
         // Caps the width at 90% of the screen, e.g. 1080 px wide gives a 972 px maximum.
-        maxWidth = (ScreenUtils.getScreenWidth() * 0.9).toInt()
+        setMaxWidth((ScreenUtils.getScreenWidth() * 0.9).toInt())
     }
 
     private lateinit var btnClose:ImageView

@@ -31,8 +31,8 @@ class OrderStatusDialog(context: Context) :BasePopupWindow(context){
 
     init{
         setContentView(onCreateContentView())
-        isOutSideDismiss=true
-        isOverlayStatusbar=true
+        setOutSideDismiss(true)
+        setOverlayStatusbar(true)
         setBackgroundColor(Color.TRANSPARENT)
         popupGravity=Gravity.BOTTOM
     }

@@ -7,10 +7,10 @@ import com.zhy.adapter.base.ViewHolder
 import com.zl.module.common.model.ReportListBean
 import com.zl.module.common.utils.DateUtil
 import com.zl.module.todo.R
-import com.zl.module.todo.R.ViewId
+import com.zl.module.todo.R.id as ViewId
 
 class ReportListAdapter(
-        context: Context, layoutId: Int, datas: MutableList<ReportListBean>
+        context: Context, layoutId: Int, datas: List<ReportListBean?>?
 ) : CommonAdapter<ReportListBean>(context, layoutId, datas) {
 
     var isInDelete = false

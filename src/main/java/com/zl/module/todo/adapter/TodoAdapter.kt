@@ -53,7 +53,7 @@ class TodoAdapter(
         // The empty check keeps a missing creator id from matching a missing current user id,
         // which would both read as an empty string.
         val isMyCreate = createUserId == myUserId && !createUserId.isNullOrEmpty()
-        val executors = bean?.executors
+        val executors = bean?.getExecutors()
         // The creator's name comes first, e.g. "A指派给B等3人执行" when there are three executors and the
         // first is B.
         if (!isMyCreate) {

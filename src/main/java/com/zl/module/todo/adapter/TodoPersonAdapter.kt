@@ -31,7 +31,7 @@ class TodoPersonAdapter(
         holder?.setVisible(R.id.btnRemove, deletable)
         // The position captured here is the one at bind time, so the list must be rebound after
         // removing an item or later clicks point at the wrong row.
-        holder?.getView<RoundTextView>(R.id.btnRemove).setOnClickListener {
+        holder?.getView<RoundTextView>(R.id.btnRemove)?.setOnClickListener {
             itemViewClickCallback(position, it)
         }
     }

@@ -21,18 +21,18 @@ public class ReportActivityListBindingImpl extends ReportActivityListBinding {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so twelve ids
         // plus the root give the array size of 13 passed to mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.appbar, 1);
-        sViewsWithIds.put(R.ViewId.toolbar, 2);
-        sViewsWithIds.put(R.ViewId.contentLayout, 3);
-        sViewsWithIds.put(R.ViewId.tabLayout, 4);
-        sViewsWithIds.put(R.ViewId.pager, 5);
-        sViewsWithIds.put(R.ViewId.btnAdd, 6);
-        sViewsWithIds.put(R.ViewId.bottomMenu, 7);
-        sViewsWithIds.put(R.ViewId.btnAll, 8);
-        sViewsWithIds.put(R.ViewId.imgCheck, 9);
-        sViewsWithIds.put(R.ViewId.txtAll, 10);
-        sViewsWithIds.put(R.ViewId.btnExit, 11);
-        sViewsWithIds.put(R.ViewId.btnDelete, 12);
+        sViewsWithIds.put(R.id.appbar, 1);
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.contentLayout, 3);
+        sViewsWithIds.put(R.id.tabLayout, 4);
+        sViewsWithIds.put(R.id.pager, 5);
+        sViewsWithIds.put(R.id.btnAdd, 6);
+        sViewsWithIds.put(R.id.bottomMenu, 7);
+        sViewsWithIds.put(R.id.btnAll, 8);
+        sViewsWithIds.put(R.id.imgCheck, 9);
+        sViewsWithIds.put(R.id.txtAll, 10);
+        sViewsWithIds.put(R.id.btnExit, 11);
+        sViewsWithIds.put(R.id.btnDelete, 12);
     }
     @NonNull
     private final androidx.coordinatorlayout.widget.CoordinatorLayout rootView;

@@ -21,14 +21,14 @@ public class ReportActivitySearchBindingImpl extends ReportActivitySearchBinding
         // The slot numbers here decide which bindings index each view in the constructor reads. A
         // change on either side must be mirrored on the other.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.edtSearch, 1);
-        sViewsWithIds.put(R.ViewId.clearIcon, 2);
-        sViewsWithIds.put(R.ViewId.btnCancel, 3);
-        sViewsWithIds.put(R.ViewId.txtResultCount, 4);
-        sViewsWithIds.put(R.ViewId.smartRefreshLayout, 5);
-        sViewsWithIds.put(R.ViewId.rcyList, 6);
-        sViewsWithIds.put(R.ViewId.statusLayout, 7);
-        sViewsWithIds.put(R.ViewId.txtDesc, 8);
+        sViewsWithIds.put(R.id.edtSearch, 1);
+        sViewsWithIds.put(R.id.clearIcon, 2);
+        sViewsWithIds.put(R.id.btnCancel, 3);
+        sViewsWithIds.put(R.id.txtResultCount, 4);
+        sViewsWithIds.put(R.id.smartRefreshLayout, 5);
+        sViewsWithIds.put(R.id.rcyList, 6);
+        sViewsWithIds.put(R.id.statusLayout, 7);
+        sViewsWithIds.put(R.id.txtDesc, 8);
     }
     @NonNull
     private final androidx.coordinatorlayout.widget.CoordinatorLayout rootView;

@@ -21,9 +21,9 @@ public class ReportFragmentListBindingImpl extends ReportFragmentListBinding {
         // Only three ids are mapped because the root takes slot 0 without an id entry. The array
         // size is therefore 4.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.rcyList, 1);
-        sViewsWithIds.put(R.ViewId.statusLayout, 2);
-        sViewsWithIds.put(R.ViewId.txtDesc, 3);
+        sViewsWithIds.put(R.id.rcyList, 1);
+        sViewsWithIds.put(R.id.statusLayout, 2);
+        sViewsWithIds.put(R.id.txtDesc, 3);
     }
 
     public ReportFragmentListBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

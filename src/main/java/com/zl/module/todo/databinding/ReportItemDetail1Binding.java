@@ -58,12 +58,12 @@ public final class ReportItemDetail1Binding implements ViewBinding {
     public static ReportItemDetail1Binding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewId.txtName;
+            id = R.id.txtName;
             android.widget.TextView txtName = (android.widget.TextView) rootView.findViewById(id);
             if (txtName == null) {
                 break missingId;
             }
-            id = R.ViewId.txtValue;
+            id = R.id.txtValue;
             android.widget.TextView txtValue = (android.widget.TextView) rootView.findViewById(id);
             if (txtValue == null) {
                 break missingId;

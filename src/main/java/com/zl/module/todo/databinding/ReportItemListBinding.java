@@ -68,12 +68,12 @@ public final class ReportItemListBinding implements ViewBinding {
     public static ReportItemListBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewId.imgCheck;
+            id = R.id.imgCheck;
             android.widget.ImageView imgCheck = (android.widget.ImageView) rootView.findViewById(id);
             if (imgCheck == null) {
                 break missingId;
             }
-            id = R.ViewId.layerBg;
+            id = R.id.layerBg;
             // The Layer must be found through the same root as the other views. A missing Layer
             // fails the whole bind.
             androidx.constraintlayout.helper.widget.Layer layerBg = (androidx.constraintlayout.helper.widget.Layer) rootView
@@ -81,17 +81,17 @@ public final class ReportItemListBinding implements ViewBinding {
             if (layerBg == null) {
                 break missingId;
             }
-            id = R.ViewId.txtTime;
+            id = R.id.txtTime;
             android.widget.TextView txtTime = (android.widget.TextView) rootView.findViewById(id);
             if (txtTime == null) {
                 break missingId;
             }
-            id = R.ViewId.txtTitle;
+            id = R.id.txtTitle;
             android.widget.TextView txtTitle = (android.widget.TextView) rootView.findViewById(id);
             if (txtTitle == null) {
                 break missingId;
             }
-            id = R.ViewId.unreadTip;
+            id = R.id.unreadTip;
             com.flyco.roundview.RoundTextView unreadTip = (com.flyco.roundview.RoundTextView) rootView
                   .findViewById(id);
             if (unreadTip == null) {

@@ -57,19 +57,19 @@ public final class TodoItemLogBinding implements ViewBinding {
         // Views are looked up in a fixed order, and the first one not found ends the block, so
         // only that one's name is reported even if several are missing.
         missingId: {
-            id = R.ViewId.imgAvatar;
+            id = R.id.imgAvatar;
             ImageView imgAvatar = rootView.findViewById(id);
             if (imgAvatar == null) {
                 break missingId;
             }
 
-            id = R.ViewId.txtLog;
+            id = R.id.txtLog;
             TextView txtLog = rootView.findViewById(id);
             if (txtLog == null) {
                 break missingId;
             }
 
-            id = R.ViewId.txtTime;
+            id = R.id.txtTime;
             TextView txtTime = rootView.findViewById(id);
             if (txtTime == null) {
                 break missingId;

@@ -70,37 +70,37 @@ public final class TodoItemNormalBinding implements ViewBinding {
         // Views are checked in this order, and the block ends at the first null, so with several
         // views missing only the first one's name appears in the exception.
         missingId: {
-            id = R.ViewId.imgCheck;
+            id = R.id.imgCheck;
             ImageView imgCheck = rootView.findViewById(id);
             if (imgCheck == null) {
                 break missingId;
             }
 
-            id = R.ViewId.imgIcon1;
+            id = R.id.imgIcon1;
             ImageView imgIcon1 = rootView.findViewById(id);
             if (imgIcon1 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.imgMark;
+            id = R.id.imgMark;
             ImageView imgMark = rootView.findViewById(id);
             if (imgMark == null) {
                 break missingId;
             }
 
-            id = R.ViewId.txtTime;
+            id = R.id.txtTime;
             TextView txtTime = rootView.findViewById(id);
             if (txtTime == null) {
                 break missingId;
             }
 
-            id = R.ViewId.txtTitle;
+            id = R.id.txtTitle;
             TextView txtTitle = rootView.findViewById(id);
             if (txtTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewId.txtTodoInfo;
+            id = R.id.txtTodoInfo;
             TextView txtTodoInfo = rootView.findViewById(id);
             if (txtTodoInfo == null) {
                 break missingId;

@@ -57,7 +57,7 @@ public final class TodoItemPersonBinding implements ViewBinding {
         // The lookup order decides which id is reported: the first view not found ends the block,
         // and later views are not checked.
         missingId: {
-            id = R.ViewId.btnRemove;
+            id = R.id.btnRemove;
             // If the view with this id is not a RoundTextView, the assignment throws
             // ClassCastException rather than reporting it as missing.
             RoundTextView btnRemove = rootView.findViewById(id);
@@ -65,13 +65,13 @@ public final class TodoItemPersonBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewId.imgHead;
+            id = R.id.imgHead;
             ImageView imgHead = rootView.findViewById(id);
             if (imgHead == null) {
                 break missingId;
             }
 
-            id = R.ViewId.txtName;
+            id = R.id.txtName;
             TextView txtName = rootView.findViewById(id);
             if (txtName == null) {
                 break missingId;

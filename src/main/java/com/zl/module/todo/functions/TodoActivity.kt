@@ -36,7 +36,7 @@ import razerdp.basepopup.BasePopupWindow
 
 class TodoActivity : BaseActivity<TodoActivityMainBinding>(), OnRefreshLoadMoreListener {
 
-    private val mViewModel: TodoViewModel by viewModels()
+    internal val mViewModel: TodoViewModel by viewModels()
     private var dropdownDialog: DropdownDialog? = null
     private var mTypeDropAdapter: DropdownAdapter? = null
 
@@ -59,7 +59,7 @@ class TodoActivity : BaseActivity<TodoActivityMainBinding>(), OnRefreshLoadMoreL
     )
 
 
-    private var deleteMode = 0 //1表示删除模式
+    internal var deleteMode = 0 //1表示删除模式
     private var isSelectAll = false
 
 
@@ -79,7 +79,7 @@ class TodoActivity : BaseActivity<TodoActivityMainBinding>(), OnRefreshLoadMoreL
             binding?.topBar?.expand()
             showDropDialog(binding?.topBar!!)
         }
-        binding?.topBar?.addImageButton(R.drawable.ic_black_more) {
+        binding?.topBar?.addImageButton(R.drawable.ic_black_more) { it ->
             if (deleteMode == 1) {
                 mViewModel.showSnackbar("请先退出删除模式")
                 return@addImageButton
@@ -410,15 +410,15 @@ class TodoActivity : BaseActivity<TodoActivityMainBinding>(), OnRefreshLoadMoreL
                     mViewModel.markAsDelete(mViewModel.mOtherData.value, false) {
                         mViewModel.mOtherData.value = it
                     }
-                    (binding?.rcyList1?.adapter as? TodoAdapter)?.setDeleteMode(false)
-                    (binding?.rcyList2?.adapter as? TodoAdapter)?.setDeleteMode(false)
-                    (binding?.rcyList3?.adapter as? TodoAdapter)?.setDeleteMode(false)
+                    (binding?.rcyList1?.adapter as? TodoAdapter)?.isDeleteMode = false
+                    (binding?.rcyList2?.adapter as? TodoAdapter)?.isDeleteMode = false
+                    (binding?.rcyList3?.adapter as? TodoAdapter)?.isDeleteMode = false
 
                 } else {
                     mViewModel.markAsDelete(mViewModel.mTodoListData.value, false) {
                         mViewModel.mTodoListData.value = it
                     }
-                    (binding?.rcyList?.adapter as? TodoAdapter)?.setDeleteMode(false)
+                    (binding?.rcyList?.adapter as? TodoAdapter)?.isDeleteMode = false
                 }
             }
         }
@@ -645,7 +645,7 @@ class TodoActivity : BaseActivity<TodoActivityMainBinding>(), OnRefreshLoadMoreL
 
     private fun updateMenuAdapter() {
         if (mMenuAdapter == null) {
-            mMenuAdapter = SimpleMenuAdapter(this, R.layout.menu_item_2, mViewModel.menus)
+            mMenuAdapter = SimpleMenuAdapter(this, R.layout.menu_item_2, mViewModel.getMenus())
             mMenuAdapter?.setOnItemClickListener(mOnMenuItemClickListener)
         } else {
             mMenuAdapter?.notifyDataSetChanged()
@@ -810,15 +810,15 @@ class TodoActivity : BaseActivity<TodoActivityMainBinding>(), OnRefreshLoadMoreL
             mViewModel.markAsDelete(mViewModel.mOtherData.value, false) {
                 mViewModel.mOtherData.value = it
             }
-            (binding?.rcyList1?.adapter as? TodoAdapter)?.setDeleteMode(true)
-            (binding?.rcyList2?.adapter as? TodoAdapter)?.setDeleteMode(true)
-            (binding?.rcyList3?.adapter as? TodoAdapter)?.setDeleteMode(true)
+            (binding?.rcyList1?.adapter as? TodoAdapter)?.isDeleteMode = true
+            (binding?.rcyList2?.adapter as? TodoAdapter)?.isDeleteMode = true
+            (binding?.rcyList3?.adapter as? TodoAdapter)?.isDeleteMode = true
 
         } else {
             mViewModel.markAsDelete(mViewModel.mTodoListData.value, false) {
                 mViewModel.mTodoListData.value = it
             }
-            (binding?.rcyList?.adapter as? TodoAdapter)?.setDeleteMode(true)
+            (binding?.rcyList?.adapter as? TodoAdapter)?.isDeleteMode = true
         }
 
         (binding?.contentLayout?.layoutParams as ViewGroup.MarginLayoutParams).apply {

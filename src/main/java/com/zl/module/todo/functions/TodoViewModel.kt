@@ -65,7 +65,7 @@ class TodoViewModel : BaseViewModel() {
         menu[sortType].selected = true
     }
 
-    fun getMenus(): List<MenuBean> = menu
+    fun getMenus(): MutableList<MenuBean> = menu
 
     fun queryOtherTodo() {
 
@@ -173,9 +173,9 @@ class TodoViewModel : BaseViewModel() {
     }
 
     fun markAsDelete(
-        list: List<TodoDetailBean>?,
+        list: MutableList<TodoDetailBean>?,
         markAsDelete: Boolean,
-        result: (list: List<TodoDetailBean>?) -> Unit
+        result: (list: MutableList<TodoDetailBean>?) -> Unit
     ) {
         list?.forEach { bean ->
             bean.markAsDelete = markAsDelete

@@ -15,14 +15,14 @@ import io.reactivex.rxjava3.functions.Consumer
 object RxLife {
     /** For Observable.to(...): results arrive on the main thread, and the subscription ends when [owner] is destroyed. */
     @JvmStatic
-    fun <T : Any> toMain(owner: LifecycleOwner?): ObservableConverter<T, ObservableLife<T>> =
+    fun <T> toMain(owner: LifecycleOwner?): ObservableConverter<T, ObservableLife<T>> =
         ObservableConverter { ObservableLife(it, checkNotNull(owner) { "LifecycleOwner is null" }) }
 }
 
-fun <T : Any> Observable<T>.lifeOnMain(owner: LifecycleOwner?): ObservableLife<T> = to(RxLife.toMain(owner))
+fun <T> Observable<T>.lifeOnMain(owner: LifecycleOwner?): ObservableLife<T> = to(RxLife.toMain(owner))
 
 /** An Observable bound to a lifecycle: observed on the main thread, disposed at ON_DESTROY. */
-class ObservableLife<T : Any> internal constructor(private val upstream: Observable<T>, private val owner: LifecycleOwner) {
+class ObservableLife<T> internal constructor(private val upstream: Observable<T>, private val owner: LifecycleOwner) {
     fun subscribe(onNext: Consumer<in T>): Disposable = bind { it.subscribe(onNext) }
 
     fun subscribe(onNext: Consumer<in T>, onError: Consumer<in Throwable>): Disposable = bind { it.subscribe(onNext, onError) }

@@ -64,7 +64,7 @@ public class ApkUpdateManager
     TMLog.i("TMSelfUpdate_ApkUpdateManager", "<patchNewApkByTMAPath> start build new apk: ApkPatchManager.getInstance().startTask(patchTask)");
     TMLog.i("TMSelfUpdate_ApkUpdateManager", "path=" + paramString1 + ". patchPath=" + paramString2 + ". newGenApkPath=" + paramString3 + ". updateDownloadUrl=" + paramTMAppUpdateInfo.updateDownloadUrl + ". patchAlgorithm=" + (int)paramTMAppUpdateInfo.patchAlgorithm);
     ApkPatchTask localApkPatchTask = new ApkPatchTask(paramTMAppUpdateInfo.updateDownloadUrl, paramString1, localPatchListener, paramString3, paramTMAppUpdateInfo.patchAlgorithm, null);
-    ApkPatchManager.getInstance().startTask(localApkPatchTask);
+    ApkPatchManager.getInstance().startPatch(localApkPatchTask);
     File localFile = new File(paramString2);
     // Progress is reported as complete using the patch file size, or 0/0 if the file does not
     // exist.

@@ -68,6 +68,12 @@ public final class TaskRecord {
     public long deflateStartTime = 0;
     public long deflateCostTime = 0;
     public long writeNewFileCostTime = 0;
+    /** Patch task details: when it finished, the patch header's extra text, the size of its patch data, whether it resumed (1), and the wait mode ("0": waits time out). */
+    public long finishTime = 0;
+    public String headerExtra = "";
+    public long patchDataSize = 0;
+    public int resumed = 0;
+    public String waitMode = "0";
 
     public TaskRecord() {
     }

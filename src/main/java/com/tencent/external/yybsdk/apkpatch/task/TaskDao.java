@@ -46,7 +46,7 @@ public class TaskDao implements DbTable {
 			// be updated.
 			i = paramSQLiteDatabase.update("apkpatchtask", toContentValues(paramTaskInfo),
 					"oldApkPath = ? and patchPath = ? and newApkPath=? and alorithms=?",
-					new String[]{paramTaskInfo.oldApkPath, paramTaskInfo.patchPath, paramTaskInfo.newApkPath, (int) paramTaskInfo.algorithms + ""});
+					new String[]{paramTaskInfo.oldApkPath, paramTaskInfo.patchPath, paramTaskInfo.newApkPath, (int) paramTaskInfo.algorithm + ""});
 		} catch (Exception e) {
 			e.printStackTrace();
 			// Returns -1 for null input, -2 on a database error, 0 when no row matched, else the
@@ -64,11 +64,11 @@ public class TaskDao implements DbTable {
 		((ApkPatchTaskInfo) localObject).oldApkPath = cursor.getString(cursor.getColumnIndex("oldApkPath"));
 		((ApkPatchTaskInfo) localObject).patchPath = cursor.getString(cursor.getColumnIndex("patchPath"));
 		((ApkPatchTaskInfo) localObject).newApkPath = cursor.getString(cursor.getColumnIndex("newApkPath"));
-		((ApkPatchTaskInfo) localObject).algorithms = Short.valueOf(cursor.getString(cursor.getColumnIndex("alorithms"))).shortValue();
-		((ApkPatchTaskInfo) localObject).successFileIndex = cursor.getLong(cursor.getColumnIndex("successFileIndex"));
+		((ApkPatchTaskInfo) localObject).algorithm = Short.valueOf(cursor.getString(cursor.getColumnIndex("alorithms"))).shortValue();
+		((ApkPatchTaskInfo) localObject).successEntryCount = cursor.getLong(cursor.getColumnIndex("successFileIndex"));
 		((ApkPatchTaskInfo) localObject).successFilePosition = cursor.getLong(cursor.getColumnIndex("successFilePosition"));
 		((ApkPatchTaskInfo) localObject).status = cursor.getInt(cursor.getColumnIndex("status"));
-		((ApkPatchTaskInfo) localObject).updateTime = cursor.getLong(cursor.getColumnIndex("updateTime"));
+		((ApkPatchTaskInfo) localObject).createTime = cursor.getLong(cursor.getColumnIndex("updateTime"));
 		((ApkPatchTaskInfo) localObject).successDeflateCount = cursor.getInt(cursor.getColumnIndex("successDeflateCount"));
 		((ApkPatchTaskInfo) localObject).successInflateCount = cursor.getInt(cursor.getColumnIndex("successInflateCount"));
 		((ApkPatchTaskInfo) localObject).bspatchNewPointer = cursor.getInt(cursor.getColumnIndex("bspatchNewPointer"));
@@ -85,8 +85,8 @@ public class TaskDao implements DbTable {
 		localContentValues.put("newApkPath", paramTaskInfo.newApkPath);
 		// Stored as text so lookups comparing against the same string form match; the create
 		// statement declares this column TEXT.
-		localContentValues.put("alorithms", (int) paramTaskInfo.algorithms + "");
-		localContentValues.put("successFileIndex", Long.valueOf(paramTaskInfo.successFileIndex));
+		localContentValues.put("alorithms", (int) paramTaskInfo.algorithm + "");
+		localContentValues.put("successFileIndex", Long.valueOf(paramTaskInfo.successEntryCount));
 		localContentValues.put("successFilePosition", Long.valueOf(paramTaskInfo.successFilePosition));
 		localContentValues.put("process", Integer.valueOf(paramTaskInfo.process));
 		localContentValues.put("successDeflateCount", Integer.valueOf(paramTaskInfo.successDeflateCount));
@@ -95,16 +95,16 @@ public class TaskDao implements DbTable {
 		localContentValues.put("bspatchOldPointer", Integer.valueOf(paramTaskInfo.bspatchOldPointer));
 		localContentValues.put("bspatchReadedBytes", Integer.valueOf(paramTaskInfo.bspatchReadedBytes));
 		localContentValues.put("status", Integer.valueOf(paramTaskInfo.status));
-		localContentValues.put("updateTime", Long.valueOf(paramTaskInfo.updateTime));
+		localContentValues.put("updateTime", Long.valueOf(paramTaskInfo.createTime));
 		return localContentValues;
 	}
 
 	public ApkPatchTaskInfo findTask(ApkPatchTask paramApkPatchTask) {
 		// Any empty path skips the query and yields null, same as no matching row.
-		if (!TextUtils.isEmpty(paramApkPatchTask.oldApkPath) && !TextUtils.isEmpty(paramApkPatchTask.patch.getPath()) && !TextUtils.isEmpty(paramApkPatchTask.newApkPath)) {
+		if (!TextUtils.isEmpty(paramApkPatchTask.oldApkPath) && !TextUtils.isEmpty(paramApkPatchTask.patchInfo.getPatchPath()) && !TextUtils.isEmpty(paramApkPatchTask.newApkPath)) {
 			Cursor cursor = null;
 			try {
-				cursor = getHelper().getReadableDatabase().rawQuery("select * from apkpatchtask where oldApkPath = ? and patchPath = ? and newApkPath = ? and alorithms = ?", new String[]{paramApkPatchTask.oldApkPath, paramApkPatchTask.patch.getPath(), paramApkPatchTask.newApkPath, (int) paramApkPatchTask.algorithms + ""});
+				cursor = getHelper().getReadableDatabase().rawQuery("select * from apkpatchtask where oldApkPath = ? and patchPath = ? and newApkPath = ? and alorithms = ?", new String[]{paramApkPatchTask.oldApkPath, paramApkPatchTask.patchInfo.getPatchPath(), paramApkPatchTask.newApkPath, (int) paramApkPatchTask.patchAlgorithm + ""});
 				// Only the first matching row is returned if duplicates exist.
 				if (cursor != null && cursor.moveToFirst()) {
 					ApkPatchTaskInfo taskInfo = readTask(cursor);
@@ -180,9 +180,9 @@ public class TaskDao implements DbTable {
 
 	public boolean deleteTask(ApkPatchTask paramApkPatchTask) {
 		// With an empty path nothing is deleted and true is still returned.
-		if ((!TextUtils.isEmpty(paramApkPatchTask.oldApkPath)) && (!TextUtils.isEmpty(paramApkPatchTask.patch.getPath())) && (!TextUtils.isEmpty(paramApkPatchTask.newApkPath))) {
+		if ((!TextUtils.isEmpty(paramApkPatchTask.oldApkPath)) && (!TextUtils.isEmpty(paramApkPatchTask.patchInfo.getPatchPath())) && (!TextUtils.isEmpty(paramApkPatchTask.newApkPath))) {
 			try {
-				getHelper().getWritableDatabase().delete("apkpatchtask", "oldApkPath = ? and patchPath = ? and newApkPath = ? and alorithms = ?", new String[]{paramApkPatchTask.oldApkPath, paramApkPatchTask.patch.getPath(), paramApkPatchTask.newApkPath, (int) paramApkPatchTask.algorithms + ""});
+				getHelper().getWritableDatabase().delete("apkpatchtask", "oldApkPath = ? and patchPath = ? and newApkPath = ? and alorithms = ?", new String[]{paramApkPatchTask.oldApkPath, paramApkPatchTask.patchInfo.getPatchPath(), paramApkPatchTask.newApkPath, (int) paramApkPatchTask.patchAlgorithm + ""});
 			} catch (Exception localException) {
 				localException.printStackTrace();
 				return false;

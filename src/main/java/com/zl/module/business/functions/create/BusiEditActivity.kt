@@ -179,7 +179,7 @@ class BusiEditActivity : BaseActivity<BusiActEditBinding>() {
                         val list = arrayListOf<UserOption>()
                         list.add(UserOption(it.custLinkerId, it.linkerName))
                         val form = item.t as? BusiForm
-                        form?.setOptions(list)
+                        form?.options = list
                         val atom =
                             formMolecular.getAtomByKey(item.uniqueKey)
                         atom?.updateForm(item.uniqueKey)
@@ -465,7 +465,7 @@ class BusiEditActivity : BaseActivity<BusiActEditBinding>() {
                         }
                         val linker = formMolecular.findFirstConfigByFiledName("custLinkerId")
                         val form = linker?.t as? BusiForm
-                        form?.setOptions(options)
+                        form?.options = options
                         // When the customer has no contacts, the options list is set to empty but
                         // the previous contact value stays in the config.
                         if (options.size > 0) {

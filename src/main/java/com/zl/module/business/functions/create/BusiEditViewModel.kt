@@ -90,13 +90,13 @@ class BusiEditViewModel : BaseViewModel() {
 
                     // 2、插入 币种（复制 exchangeRate 字段）
                     if (bean != null && index != -1){
-                        // The copy keeps every other property of exchangeRate and only renames it
-                        // to currencyName with the "currency" dictionary.
+                        // The copy keeps every other property of exchangeRate and only turns it
+                        // into the "currency" choice shown as currencyName.
                         var element = bean.copy(
-                            submitFieldName = "currencyName",
-                            fieldName = "币种",
-                            fieldGroup = 1,
-                            dictDataJson = "currency"
+                            submitFieldName = "currency",
+                            fieldName = "currencyName",
+                            fieldText = "币种",
+                            fieldType = 1
                         )
 
                         // 插入到 exchangeRate 所在位置，exchangeRate 后移一位
@@ -120,10 +120,10 @@ class BusiEditViewModel : BaseViewModel() {
     /**
      * 新增or编辑商机
      */
-    fun submit(map: Map<String,String>, result:(Boolean,String)->Unit){
+    fun submit(map: Map<String,Any?>, result:(Boolean,String)->Unit){
         // A missing or empty "id" means create; any other id means update, which also picks the
         // success and failure messages.
-        val add = map["id"].isNullOrEmpty()
+        val add = (map["id"] as? String).isNullOrEmpty()
         val submit = if (add) "/blade-opportunity/opportunity" else "/blade-opportunity/opportunity/update"
 
         RxHttp.postJson(submit)

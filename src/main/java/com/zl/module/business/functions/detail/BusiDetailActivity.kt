@@ -61,7 +61,7 @@ class BusiDetailActivity : BaseActivity<BusiActivityDetailBinding>() {
     override fun afterSetContentView(savedInstanceState: Bundle?) {
         super.afterSetContentView(savedInstanceState)
         observableToastAndSnackbar(mViewModel)
-        mViewModel.setUserId(intent.getStringExtra("userId") ?: "")
+        mViewModel.userId = intent.getStringExtra("userId") ?: ""
         mShareViewModel = ViewModelProvider(this).get(BusiSharedViewModel::class.java)
         list.add(BusiRecordsFragment())
         list.add(BusiDetailFragment())
@@ -76,10 +76,10 @@ class BusiDetailActivity : BaseActivity<BusiActivityDetailBinding>() {
         binding?.toolbar?.setCloseListener {
             finish()
         }
-        binding?.toolbar?.addImageButton(R.drawable.selector_menu_btn) {
+        binding?.toolbar?.addImageButton(R.drawable.selector_menu_btn, View.OnClickListener {
             it.isSelected = true
             showMenu(it)
-        }
+        })
         setClick(binding?.btnEdit, binding?.btnRecordEdit, binding?.btnFollow, binding?.txtCustomer)
         binding?.btnRecordEdit?.visibility=View.VISIBLE
         //基本信息
@@ -125,7 +125,7 @@ class BusiDetailActivity : BaseActivity<BusiActivityDetailBinding>() {
             }
             if (it.isMine == true) {
                 //属于我的商机,需要编辑,删除跟进按钮
-                binding?.toolbar?.menuLayout?.getChildAt(0)?.visibility = View.VISIBLE
+                binding?.toolbar?.getMenuLayout()?.getChildAt(0)?.visibility = View.VISIBLE
                 binding?.btnEdit?.visibility = View.VISIBLE
                 binding?.btnFollow?.visibility = View.VISIBLE
                 // Once detail loads, this visibility overrides the tab listener's choice, so a
@@ -133,7 +133,7 @@ class BusiDetailActivity : BaseActivity<BusiActivityDetailBinding>() {
                 binding?.btnRecordEdit?.visibility = View.VISIBLE
             } else {
                 //不属于我的商机,隐藏编辑和跟进按钮
-                binding?.toolbar?.menuLayout?.getChildAt(0)?.visibility = View.GONE
+                binding?.toolbar?.getMenuLayout()?.getChildAt(0)?.visibility = View.GONE
                 binding?.btnEdit?.visibility = View.GONE
                 binding?.btnFollow?.visibility = View.GONE
                 binding?.btnRecordEdit?.visibility = View.GONE
@@ -152,12 +152,12 @@ class BusiDetailActivity : BaseActivity<BusiActivityDetailBinding>() {
 
         // Detail loading starts only if dealIntent accepts the intent. On error the screen closes
         // without showing anything.
-        mViewModel.dealIntent(intent, realInitData = {
+        mViewModel.dealIntent(intent, success = {
             startLoading()
             mViewModel.queryDetail {
                 stopLoading()
             }
-        }, error = {
+        }, fail = {
             finish()
         })
         // Menus are fetched up front, so the dropdown has entries before its first opening.
@@ -419,7 +419,7 @@ class BusiDetailActivity : BaseActivity<BusiActivityDetailBinding>() {
                 when (menus[position].permissionKey) {
                     "opportunity_move" -> {
                         // 同事转移
-                        mViewModel.setRequestFrom("opportunity_move")
+                        mViewModel.requestFrom = "opportunity_move"
                         // The request tag is set first so that the code 50 reply can be matched to
                         // this action.
                         mViewModel.startColleagueChoose(menus[position].name ?: "共享客户", 1) {
@@ -429,12 +429,12 @@ class BusiDetailActivity : BaseActivity<BusiActivityDetailBinding>() {
                     }
                     "opportunity_change" -> {
                         // 跟进阶段
-                        mViewModel.setRequestFrom("stage")
+                        mViewModel.requestFrom = "stage"
                         ARouterUtils.navigation(
                             "/common/stage_selector", bundleOf(
                                 "config" to SelectorConfig(
                                     "选择商机阶段", "", 1, 1,
-                                    mViewModel.getRequestFrom(), false,
+                                    mViewModel.requestFrom, false,
                                     mViewModel.observeDetail().value?.stage ?: ""
                                 )
                             )

@@ -325,25 +325,25 @@ class BusiRecordsFragment : BaseFragment<BusiFragmentRecordBinding>(), OnRefresh
             when (lastType) {
                 0 -> {
                     binding?.txtType?.text = mViewModel.typeList[position].name
-                    mViewModel.operType = mViewModel.typeList[position].type
+                    mViewModel.setOperType(mViewModel.typeList[position].type)
                     mViewModel.typeList.forEach { it.isSelected = false }
                     mViewModel.typeList[position].isSelected = true
                 }
                 1 -> {
                     binding?.txtFollower?.text = mViewModel.followerList[position].name
-                    mViewModel.followerType = mViewModel.followerList[position].type
+                    mViewModel.setFollowerType(mViewModel.followerList[position].type)
                     mViewModel.followerList.forEach { it.isSelected = false }
                     mViewModel.followerList[position].isSelected = true
                 }
                 2 -> {
                     binding?.txtContact?.text = mViewModel.contactList[position].name
-                    mViewModel.contactType = mViewModel.contactList[position].type
+                    mViewModel.setContactType(mViewModel.contactList[position].type)
                     mViewModel.contactList.forEach { it.isSelected = false }
                     mViewModel.contactList[position].isSelected = true
                 }
                 3 -> {
                     binding?.txtTime?.text = mViewModel.timeList[position].name
-                    mViewModel.timeType = mViewModel.timeList[position].type
+                    mViewModel.setTimeType(mViewModel.timeList[position].type)
                     mViewModel.timeList.forEach { it.isSelected = false }
                     mViewModel.timeList[position].isSelected = true
                 }

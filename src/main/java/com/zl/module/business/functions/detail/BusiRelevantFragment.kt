@@ -33,11 +33,9 @@ class BusiRelevantFragment : BaseFragment<BusiFragmentRelevantBinding>() {
     private var mProductAdapter: BusiDetailProductAdapter? = null
     private var mOrderAdapter: BusiOrderAdapter? = null
 
-    override val viewModel: BaseViewModel
-        get() = mViewModel
+    override fun getViewModel(): BaseViewModel = mViewModel
 
-    override val layoutId: Int
-        get() = R.layout.busi_fragment_relevant
+    override fun getLayoutId(): Int = R.layout.busi_fragment_relevant
 
     /**
      * Selected tab index. 0 means products and any other value means orders. reload() and the
@@ -47,7 +45,7 @@ class BusiRelevantFragment : BaseFragment<BusiFragmentRelevantBinding>() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        observableToastAndSnackbar(viewModel)
+        observableToastAndSnackbar(getViewModel())
         // The listener is set before setTabData, so it is already attached when the tabs are
         // built.
         binding?.segmentTabLayout?.setOnTabSelectListener(mOnTabSelectListener)
@@ -68,7 +66,7 @@ class BusiRelevantFragment : BaseFragment<BusiFragmentRelevantBinding>() {
         mShareViewModel.observeDetail().observe(viewLifecycleOwner, {
             // The id must be set before the queries run, because both queries read it from the
             // view model.
-            mViewModel.id = it.id
+            mViewModel.setId(it.id)
             mViewModel.queryProduct()
             mViewModel.queryOrder()
         })

@@ -10,9 +10,9 @@ import com.zl.module.common.model.BusiDetailBean
  */
 class BusiSharedViewModel : ViewModel() {
 
-    private val mDetailData = MutableLiveData<BusiDetailBean?>()
+    private val mDetailData = MutableLiveData<BusiDetailBean>()
 
-    fun observeDetail(): LiveData<BusiDetailBean?> = mDetailData
+    fun observeDetail(): LiveData<BusiDetailBean> = mDetailData
 
     /**
      * Setting value requires the main thread.

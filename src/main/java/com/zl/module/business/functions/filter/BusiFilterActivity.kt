@@ -45,7 +45,7 @@ class BusiFilterActivity : BaseActivity<BusiActivityFilterBinding>() {
 
     override fun afterSetContentView(savedInstanceState: Bundle?) {
         super.afterSetContentView(savedInstanceState)
-        observableToastAndSnackbar(viewModel)
+        observableToastAndSnackbar(getViewModel())
 
         binding?.topBar?.setCloseListener {
             finish()
@@ -73,7 +73,7 @@ class BusiFilterActivity : BaseActivity<BusiActivityFilterBinding>() {
         }
         // Without a passed params object the screen starts from default parameters, so mParams is
         // non-null from here on.
-        mViewModel.mParams = intent.getSerializableExtra("params") as? BusiListRequestParam ?: BusiListRequestParam()
+        mViewModel.setMParams(intent.getSerializableExtra("params") as? BusiListRequestParam ?: BusiListRequestParam())
         initData()
     }
 
@@ -82,7 +82,7 @@ class BusiFilterActivity : BaseActivity<BusiActivityFilterBinding>() {
         // Attention and isNote are stored as comma-separated tag positions, e.g. "0,1" selects
         // both tags. Empty pieces are skipped so an empty string selects nothing; a non-numeric
         // piece would throw from toInt.
-        mViewModel.mParams?.attention?.split(",")?.forEach {
+        mViewModel.getMParams()?.attention?.split(",")?.forEach {
             if (it.isNotEmpty()) {
                 set1.add(it.toInt())
             }
@@ -90,28 +90,28 @@ class BusiFilterActivity : BaseActivity<BusiActivityFilterBinding>() {
         binding?.tagLayout1?.adapter?.setSelectedList(set1)
 
         val set2 = mutableSetOf<Int>()
-        mViewModel.mParams?.isNote?.split(",")?.forEach {
+        mViewModel.getMParams()?.isNote?.split(",")?.forEach {
             if (it.isNotEmpty()) {
                 set2.add(it.toInt())
             }
         }
         binding?.tagLayout2?.adapter?.setSelectedList(set2)
 
-        binding?.txtType?.text = mViewModel.mParams?.opportunityTypeName ?: "全部"
-        binding?.txtStage?.text = mViewModel.mParams?.stageNames ?: "全部"
-        binding?.txtFrom?.text = mViewModel.mParams?.opportunitySourceNames ?: "全部"
-        binding?.txtReason?.text = mViewModel.mParams?.loseReasonName ?: "全部"
+        binding?.txtType?.text = mViewModel.getMParams()?.opportunityTypeName ?: "全部"
+        binding?.txtStage?.text = mViewModel.getMParams()?.stageNames ?: "全部"
+        binding?.txtFrom?.text = mViewModel.getMParams()?.opportunitySourceNames ?: "全部"
+        binding?.txtReason?.text = mViewModel.getMParams()?.loseReasonName ?: "全部"
 
-        val startDate = mViewModel.mParams?.startDate
+        val startDate = mViewModel.getMParams()?.startDate
         binding?.txtStartTime1?.text = if (startDate.isNullOrEmpty()) "请选择开始时间" else startDate
 
-        val endDate = mViewModel.mParams?.endDate
+        val endDate = mViewModel.getMParams()?.endDate
         binding?.txtEndTime1?.text = if (endDate.isNullOrEmpty()) "请选择结束时间" else endDate
 
-        val followStartTime = mViewModel.mParams?.followStartTime
+        val followStartTime = mViewModel.getMParams()?.followStartTime
         binding?.txtStartTime3?.text = if (followStartTime.isNullOrEmpty()) "请选择开始时间" else followStartTime
 
-        val followEndTime = mViewModel.mParams?.followEndTime
+        val followEndTime = mViewModel.getMParams()?.followEndTime
         binding?.txtEndTime3?.text = if (followEndTime.isNullOrEmpty()) "请选择结束时间" else followEndTime
     }
 
@@ -133,8 +133,8 @@ class BusiFilterActivity : BaseActivity<BusiActivityFilterBinding>() {
                         if (names.isEmpty()) {
                             names = "全部"
                         }
-                        mViewModel.mParams?.opportunityType = keyList
-                        mViewModel.mParams?.opportunityTypeName = names
+                        mViewModel.getMParams()?.opportunityType = keyList
+                        mViewModel.getMParams()?.opportunityTypeName = names
                         binding?.txtType?.text = names
 
                     } else if (map["from"] == "resourceId") {
@@ -143,8 +143,8 @@ class BusiFilterActivity : BaseActivity<BusiActivityFilterBinding>() {
                         if (names.isEmpty()) {
                             names = "全部"
                         }
-                        mViewModel.mParams?.opportunitySource = keyList
-                        mViewModel.mParams?.opportunitySourceNames = names
+                        mViewModel.getMParams()?.opportunitySource = keyList
+                        mViewModel.getMParams()?.opportunitySourceNames = names
                         binding?.txtFrom?.text = names
 
                     } else if (map["from"] == "reason") {
@@ -153,8 +153,8 @@ class BusiFilterActivity : BaseActivity<BusiActivityFilterBinding>() {
                         if (names.isEmpty()) {
                             names = "全部"
                         }
-                        mViewModel.mParams?.loseReasonId = keyList
-                        mViewModel.mParams?.loseReasonName = names
+                        mViewModel.getMParams()?.loseReasonId = keyList
+                        mViewModel.getMParams()?.loseReasonName = names
                         binding?.txtReason?.text = names
                     }
                 }
@@ -170,8 +170,8 @@ class BusiFilterActivity : BaseActivity<BusiActivityFilterBinding>() {
                     if (names.isEmpty()) {
                         names = "全部"
                     }
-                    mViewModel.mParams?.stage = keyList
-                    mViewModel.mParams?.stageNames = names
+                    mViewModel.getMParams()?.stage = keyList
+                    mViewModel.getMParams()?.stageNames = names
                     binding?.txtStage?.text = names
                 }
             }
@@ -194,27 +194,27 @@ class BusiFilterActivity : BaseActivity<BusiActivityFilterBinding>() {
             R.id.btnType -> {// 商机类型
 
                 mViewModel.requestFrom = "type"
-                mViewModel.openTypeSelector("选择商机类型", selectType = -1, selected = mViewModel.mParams?.opportunityType ?: "")
+                mViewModel.openTypeSelector("选择商机类型", max = -1, default = mViewModel.getMParams()?.opportunityType ?: "")
             }
             R.id.btnStage -> {// 商机阶段
 
                 mViewModel.requestFrom = "stage"
-                ARouterUtils.navigation("/common/stage_selector", bundleOf("config" to SelectorConfig("选择商机阶段", "", -1, 0, mViewModel.requestFrom, false, mViewModel.mParams?.stage ?: "")))
+                ARouterUtils.navigation("/common/stage_selector", bundleOf("config" to SelectorConfig("选择商机阶段", "", -1, 0, mViewModel.requestFrom, false, mViewModel.getMParams()?.stage ?: "")))
             }
             R.id.btnFrom -> {// 商机来源
 
                 mViewModel.requestFrom = "resourceId"
-                mViewModel.openFromSelector("选择商机来源", selectType = -1, selected = mViewModel.mParams?.opportunitySource ?: "")
+                mViewModel.openFromSelector("选择商机来源", max = -1, default = mViewModel.getMParams()?.opportunitySource ?: "")
             }
             R.id.btnReason -> {// 输单原因
 
                 mViewModel.requestFrom = "reason"
-                mViewModel.openReasonSelector("选择输单原因", selectType = -1, selected = mViewModel.mParams?.loseReasonId ?: "")
+                mViewModel.openReasonSelector("选择输单原因", max = -1, default = mViewModel.getMParams()?.loseReasonId ?: "")
             }
             R.id.txtStartTime1 -> {// 开始时间
 
-                showDatePicker(mViewModel.mParams?.startDate, null, mViewModel.mParams?.endDate) {
-                    mViewModel.mParams?.startDate = it
+                showDatePicker(mViewModel.getMParams()?.startDate, null, mViewModel.getMParams()?.endDate) {
+                    mViewModel.getMParams()?.startDate = it
                     binding?.txtStartTime1?.text = if (!it.isEmpty()) it else "请选择开始时间"
                 }
             }
@@ -222,30 +222,30 @@ class BusiFilterActivity : BaseActivity<BusiActivityFilterBinding>() {
 
                 // The end picker's lower bound is the chosen start, and the start picker's upper
                 // bound is the chosen end, so a start after its end cannot be picked.
-                showDatePicker(mViewModel.mParams?.endDate, mViewModel.mParams?.startDate, null) {
-                    mViewModel.mParams?.endDate = it
+                showDatePicker(mViewModel.getMParams()?.endDate, mViewModel.getMParams()?.startDate, null) {
+                    mViewModel.getMParams()?.endDate = it
                     binding?.txtEndTime1?.text = if (!it.isEmpty()) it else "请选择结束时间"
                 }
             }
             R.id.txtStartTime3 -> {// 跟进时间开始时间
 
                 showDatePicker(
-                    mViewModel.mParams?.followStartTime,
+                    mViewModel.getMParams()?.followStartTime,
                     null,
-                    mViewModel.mParams?.followEndTime.let { if (it.isNullOrEmpty()) SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(System.currentTimeMillis() + 1000L * 60 * 60 * 24 * 365) else it }
+                    mViewModel.getMParams()?.followEndTime.let { if (it.isNullOrEmpty()) SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(System.currentTimeMillis() + 1000L * 60 * 60 * 24 * 365) else it }
                 ) {
-                    mViewModel.mParams?.followStartTime = it
+                    mViewModel.getMParams()?.followStartTime = it
                     binding?.txtStartTime3?.text = if (!it.isEmpty()) it else "请选择开始时间"
                 }
             }
             R.id.txtEndTime3 -> {// 跟进时间结束时间
 
                 showDatePicker(
-                    mViewModel.mParams?.followEndTime,
-                    mViewModel.mParams?.followStartTime,
+                    mViewModel.getMParams()?.followEndTime,
+                    mViewModel.getMParams()?.followStartTime,
                     SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(System.currentTimeMillis() + 1000L * 60 * 60 * 24 * 365)
                 ) {
-                    mViewModel.mParams?.followEndTime = it
+                    mViewModel.getMParams()?.followEndTime = it
                     binding?.txtEndTime3?.text = if (!it.isEmpty()) it else "请选择结束时间"
                 }
             }
@@ -256,11 +256,11 @@ class BusiFilterActivity : BaseActivity<BusiActivityFilterBinding>() {
         // The selected tag positions are written back as comma-separated indices, the same format
         // initData parses; an empty selection is stored as "".
         val set1 = binding?.tagLayout1?.selectedList
-        mViewModel.mParams?.attention = if (set1.isNullOrEmpty()) "" else set1.joinToString(separator = ",")
+        mViewModel.getMParams()?.attention = if (set1.isNullOrEmpty()) "" else set1.joinToString(separator = ",")
         val set2 = binding?.tagLayout2?.selectedList
-        mViewModel.mParams?.isNote = if (set2.isNullOrEmpty()) "" else set2.joinToString(separator = ",")
+        mViewModel.getMParams()?.isNote = if (set2.isNullOrEmpty()) "" else set2.joinToString(separator = ",")
         // Code 96 returns the edited parameters to the list screen before this screen closes.
-        EventBus.getDefault().post(BusEvent(96, mViewModel.mParams))
+        EventBus.getDefault().post(BusEvent(96, mViewModel.getMParams()))
         finish()
     }
 

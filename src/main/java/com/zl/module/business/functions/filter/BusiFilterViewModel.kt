@@ -64,7 +64,7 @@ class BusiFilterViewModel : BaseViewModel() {
             // Cached beans keep the selected flag from the last selection, so it is cleared before
             // the list is reposted.
             for (item in customerFromList) {
-                item.selected = false
+                item.isSelected = false
             }
             EventBus.getDefault().postSticky(BusEvent(43, customerFromList))
             SelectorGuide.openNormalSelector(
@@ -121,7 +121,7 @@ class BusiFilterViewModel : BaseViewModel() {
                 })
         } else {
             for (item in reasonList) {
-                item.selected = false
+                item.isSelected = false
             }
             EventBus.getDefault().postSticky(BusEvent(43, reasonList))
             SelectorGuide.openNormalSelector(

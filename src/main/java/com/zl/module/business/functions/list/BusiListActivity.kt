@@ -123,14 +123,14 @@ class BusiListActivity : BaseActivity<BusiActListBinding>(), OnRefreshLoadMoreLi
                 //查询条件
                 val params: BusiListRequestParam? = busEvent.obj as? BusiListRequestParam
                 if (params != null) {
-                    mViewModel.params = params
+                    mViewModel.setParams(params)
                     binding?.smartRefreshLayout?.autoRefresh()
                 }
             }
             97 -> {
                 // A refresh is started only while the first page is loaded, so a list already
                 // paged further is not reset to page one.
-                if (mViewModel.params.current == 1) {
+                if (mViewModel.getParams().current == 1) {
                     binding?.smartRefreshLayout?.autoRefresh()
                 }
             }
@@ -149,9 +149,9 @@ class BusiListActivity : BaseActivity<BusiActListBinding>(), OnRefreshLoadMoreLi
                     if (nodes.isNullOrEmpty()) {
                         //全部下属
                         binding?.txtSubordinate?.text = "全部下属"
-                        mViewModel.subordinateNames = "全部下属"
+                        mViewModel.setSubordinateNames("全部下属")
                         val chooseIds = mViewModel.mSubordinateChooseList.filter { it.type == "user" && it.id.isNullOrEmpty().not() }.map { it.id }
-                        mViewModel.subordinateId = chooseIds.joinToString(",")
+                        mViewModel.setSubordinateId(chooseIds.joinToString(","))
                     } else {
                         val chooseIds: MutableList<String> = mutableListOf()
                         nodes.forEach {
@@ -165,8 +165,8 @@ class BusiListActivity : BaseActivity<BusiActListBinding>(), OnRefreshLoadMoreLi
                             names = names.substring(0, names.length - 1)
                         }
                         binding?.txtSubordinate?.text = names
-                        mViewModel.subordinateNames = names
-                        mViewModel.subordinateId = ids
+                        mViewModel.setSubordinateNames(names)
+                        mViewModel.setSubordinateId(ids)
                         binding?.smartRefreshLayout?.autoRefresh()
                     }
                 }
@@ -219,21 +219,21 @@ class BusiListActivity : BaseActivity<BusiActListBinding>(), OnRefreshLoadMoreLi
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.btnFilter -> {
-                ARouterUtils.navigation("/busi/filter", bundleOf("params" to mViewModel.params))
+                ARouterUtils.navigation("/busi/filter", bundleOf("params" to mViewModel.getParams()))
             }
             R.id.btnOrderByAmount -> {
                 // Each tap flips the indicator, and the sort value follows it: 0 while it points
                 // up, 1 otherwise. The page goes back to 1 because the new order starts again from
                 // the top.
-                binding?.amountIndicator?.setTop(!(binding?.amountIndicator?.isTop() ?: false))
-                mViewModel.params.sortFieldPrice = if (binding?.amountIndicator?.isTop() == true) 0 else 1
-                mViewModel.params.current = 1
+                binding?.amountIndicator?.isTop = !(binding?.amountIndicator?.isTop ?: false)
+                mViewModel.getParams().sortFieldPrice = if (binding?.amountIndicator?.isTop == true) 0 else 1
+                mViewModel.getParams().current = 1
                 binding?.smartRefreshLayout?.autoRefresh()
             }
             R.id.btnOrderByFollowTime -> {
-                binding?.followIndicator?.setTop(!(binding?.followIndicator?.isTop() ?: false))
-                mViewModel.params.sortFieldDate = if (binding?.followIndicator?.isTop() == true) 0 else 1
-                mViewModel.params.current = 1
+                binding?.followIndicator?.isTop = !(binding?.followIndicator?.isTop ?: false)
+                mViewModel.getParams().sortFieldDate = if (binding?.followIndicator?.isTop == true) 0 else 1
+                mViewModel.getParams().current = 1
                 binding?.smartRefreshLayout?.autoRefresh()
             }
             R.id.btnChooseSubordinate -> {
@@ -254,7 +254,7 @@ class BusiListActivity : BaseActivity<BusiActListBinding>(), OnRefreshLoadMoreLi
         // The status layout is hidden before the query, so updateList decides again from the new
         // result whether the empty state shows.
         binding?.statusLayout?.visibility = View.GONE
-        mViewModel.params.current = 1
+        mViewModel.getParams().current = 1
         mViewModel.query()
     }
 
@@ -262,17 +262,17 @@ class BusiListActivity : BaseActivity<BusiActListBinding>(), OnRefreshLoadMoreLi
      * The page number goes up before the query, so the second load asks for current = 2.
      */
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        mViewModel.params.current = mViewModel.params.current + 1
+        mViewModel.getParams().current = mViewModel.getParams().current + 1
         mViewModel.query()
     }
 
     private val mTypeDropItemClickListener = object : MultiItemTypeAdapter.OnItemClickListener {
         override fun onItemClick(view: View?, holder: RecyclerView.ViewHolder?, position: Int) {
             mTypeDropAdapter.datas.forEach { item ->
-                item.isChecked = false
+                item.checked = false
             }
             binding?.topBar?.setTitle(mTypeDropAdapter.datas[position].name)
-            mTypeDropAdapter.datas[position].isChecked = true
+            mTypeDropAdapter.datas[position].checked = true
             mTypeDropAdapter.notifyDataSetChanged()
             // The dialog is sure to exist here, because this listener is only attached inside
             // showDropDialog after the dialog is built.
@@ -283,24 +283,24 @@ class BusiListActivity : BaseActivity<BusiActListBinding>(), OnRefreshLoadMoreLi
             when (position) {
                 0 -> {
                     binding?.btnChooseSubordinate?.visibility = View.GONE
-                    mViewModel.setBusiOwner(0)
+                    mViewModel.busiOwner = 0
                 }
                 1 -> {
                     binding?.btnChooseSubordinate?.visibility = View.VISIBLE
-                    mViewModel.setBusiOwner(1)
+                    mViewModel.busiOwner = 1
 
                 }
             }
             // The indicators are set again from the parameters, so any change that setBusiOwner
             // made to the sort fields shows in the UI.
-            binding?.amountIndicator?.setTop(mViewModel.params.sortFieldPrice == 0)
-            binding?.followIndicator?.setTop(mViewModel.params.sortFieldDate == 0)
-            mViewModel.params.sortFieldDate = if (binding?.followIndicator?.isTop() == true) 0 else 1
+            binding?.amountIndicator?.isTop = mViewModel.getParams().sortFieldPrice == 0
+            binding?.followIndicator?.isTop = mViewModel.getParams().sortFieldDate == 0
+            mViewModel.getParams().sortFieldDate = if (binding?.followIndicator?.isTop == true) 0 else 1
             // On a switch to subordinate items with no earlier choice, every cached user id is
             // used, so the query never goes out with an empty subordinate filter.
-            if (position == 1 && mViewModel.subordinateId.isNullOrEmpty()) {//查看下属，判断是否传递过下属id
+            if (position == 1 && mViewModel.getSubordinateId().isNullOrEmpty()) {//查看下属，判断是否传递过下属id
                 val chooseIds = mViewModel.mSubordinateChooseList.filter { it.type == "user" && it.id.isNullOrEmpty().not() }.map { it.id }
-                mViewModel.subordinateId = chooseIds.joinToString(",")
+                mViewModel.setSubordinateId(chooseIds.joinToString(","))
             }
             binding?.smartRefreshLayout?.autoRefresh()
             lastType = position

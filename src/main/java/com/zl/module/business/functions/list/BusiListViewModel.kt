@@ -49,8 +49,8 @@ class BusiListViewModel : BaseViewModel() {
 
     var pageKey = "clew_list"
 
-    private var mBusiData = MutableLiveData<List<BusiDetailBean>>(ArrayList())
-    fun observeList(): LiveData<List<BusiDetailBean>> {
+    private var mBusiData = MutableLiveData<MutableList<BusiDetailBean>>(ArrayList())
+    fun observeList(): LiveData<MutableList<BusiDetailBean>> {
         return mBusiData
     }
 

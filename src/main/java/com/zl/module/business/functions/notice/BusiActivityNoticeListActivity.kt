@@ -41,7 +41,7 @@ class BusiActivityNoticeListActivity : BaseActivity<BusiActivityNoticeListBindin
 
     override fun afterSetContentView(savedInstanceState: Bundle?) {
         super.afterSetContentView(savedInstanceState)
-        observableToastAndSnackbar(viewModel)
+        observableToastAndSnackbar(getViewModel())
         binding?.topBar?.setCloseListener { finish() }
         binding?.topBar?.setTitle(intent.getStringExtra("title") ?: "客户列表")
         mViewModel.observeList().observe(this) {

@@ -30,7 +30,7 @@ class BusiSearchActivity:BaseActivity<BusiActivitySearchBinding>() {
 
     override fun afterSetContentView(savedInstanceState: Bundle?) {
         super.afterSetContentView(savedInstanceState)
-        observableToastAndSnackbar(viewModel)
+        observableToastAndSnackbar(getViewModel())
 
         changeToHistory()
 

@@ -81,7 +81,7 @@ class SearchResultViewModel : BaseViewModel() {
      * same list. Reassigning `value` only re-notifies observers. Page 1 or lower replaces the
      * rows; later pages append. A null or empty page adds nothing.
      */
-    fun dealResult(clews: MutableList<BusiDetailBean>?) {
+    fun dealResult(clews: List<BusiDetailBean>?) {
         var oriList = mResultList.value!!
         if (page <= 1) {
             oriList.clear()

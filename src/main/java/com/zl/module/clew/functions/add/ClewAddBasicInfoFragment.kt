@@ -48,7 +48,7 @@ class ClewAddBasicInfoFragment : BaseFragment<ClewFragmentAddBasicInfoBinding>()
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        observableToastAndSnackbar(viewModel)
+        observableToastAndSnackbar(getViewModel())
 
         mViewModel.getBasicInfoForm()
         setClick(binding?.btnNext)
@@ -90,7 +90,7 @@ class ClewAddBasicInfoFragment : BaseFragment<ClewFragmentAddBasicInfoBinding>()
                         config.defaultValue = info.keyWords ?: ""
                         config.defaultSubmitValue = info.keyWords ?: ""
                     }
-                    "remarks" -> {
+                    "remark" -> {
                         config.defaultValue = info.remark ?: ""
                         config.defaultSubmitValue = info.remark ?: ""
                     }
@@ -252,14 +252,14 @@ class ClewAddBasicInfoFragment : BaseFragment<ClewFragmentAddBasicInfoBinding>()
             var hintText = it.name ?: "内容"
             val config =
                 WidgetConfig<ItemForm>(
-                    fieldName = it.name ?: ""
+                    labelText = it.name ?: ""
                 )
             // The field key ties a config to the detail fields and bus events by name, so it must
             // match what onReceived and the detail observer look up.
             config.key = it.field ?: ""
             config.t = it
 
-            config.require = it.isRequired == 1
+            config.isRequire = it.isRequired == 1
 
             val type = when (outType) {
                 0 -> {

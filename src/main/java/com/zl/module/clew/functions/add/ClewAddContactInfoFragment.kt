@@ -201,7 +201,7 @@ class ClewAddContactInfoFragment : BaseFragment<ClewFragmentAddContactInfoBindin
           config.defaultValue = mutableListOf(obj)
           config.defaultSubmitValue = mutableListOf(obj)
         } else {
-          config.defaultValue = detail.linkerSocialDtos ?: arrayListOf()
+          config.defaultValue = detail.linkerSocialDtos ?: arrayListOf<Any>()
           config.defaultSubmitValue = detail.linkerSocialDtos ?: arrayListOf<Any>()
           //账号个数超过输入框个数时，扩充输入框个数（至少5个）
           if (config.chooseInputCount < detail.linkerSocialDtos!!.size) {
@@ -363,7 +363,7 @@ class ClewAddContactInfoFragment : BaseFragment<ClewFragmentAddContactInfoBindin
    * 详情数据
    */
   val submitValue: MutableList<HashMap<String, Any>>
-    get() = mViewModel.getSubmitList()
+    get() = mViewModel.submitList
 
   @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
   fun onReceivedSticky(event: BusEvent) {
@@ -410,7 +410,7 @@ class ClewAddContactInfoFragment : BaseFragment<ClewFragmentAddContactInfoBindin
     config.index = currentIndex
     config.key = item.field ?: ""
     config.t = item
-    config.require = item.isRequired == 1
+    config.isRequire = item.isRequired == 1
     // Unknown outType values leave type empty.
     when (outType) {
       0 -> {

@@ -17,7 +17,7 @@ class ClewAddContactInfoViewModel : BaseViewModel() {
 
     var mDetail: MutableLiveData<ClewListBean> = MutableLiveData()
 
-    var submitList: List<HashMap<String, Any>> = mutableListOf()
+    var submitList: MutableList<HashMap<String, Any>> = mutableListOf()
 
     val socialTypeList = mutableListOf<FieldDictionary>()
 

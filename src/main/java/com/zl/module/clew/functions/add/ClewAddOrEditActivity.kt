@@ -29,8 +29,8 @@ class ClewAddOrEditActivity : BaseActivity<ClewActivityAddBinding>() {
      * Both tab fragments are created once and reused, so the observer and onActivityResult can
      * forward to the same instances the pager shows.
      */
-    private var mBasicInfoFragment: ClewAddBasicInfoFragment? = null
-    private var mContactInfoFragment: ClewAddContactInfoFragment? = null
+    internal var mBasicInfoFragment: ClewAddBasicInfoFragment? = null
+    internal var mContactInfoFragment: ClewAddContactInfoFragment? = null
 
     override fun onActDestory() {
     }
@@ -50,11 +50,11 @@ class ClewAddOrEditActivity : BaseActivity<ClewActivityAddBinding>() {
 
         // A non-null "clew_id" extra selects edit mode; the toolbar title and save messages follow
         // from it.
-        mViewModel.id = intent.getStringExtra("clew_id")
+        mViewModel.setId(intent.getStringExtra("clew_id"))
 
-        observableToastAndSnackbar(viewModel)
+        observableToastAndSnackbar(getViewModel())
 
-        binding?.toolbar?.title = if (mViewModel.isInEdit()) "编辑线索" else "新增线索"
+        binding?.toolbar?.setTitle(if (mViewModel.isInEdit) "编辑线索" else "新增线索")
         binding?.toolbar?.setCloseListener {
             finish()
         }

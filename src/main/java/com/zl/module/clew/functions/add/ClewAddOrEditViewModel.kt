@@ -105,7 +105,7 @@ class ClewAddOrEditViewModel : BaseViewModel() {
     fun loadUserForm() {
         val columnSpan = 1
         val typeRemark = 3
-        // authNo is set to 1 for required fields and 0 for optional ones; only leadsName is
+        // isRequired is set to 1 for required fields and 0 for optional ones; only leadsName is
         // required here.
         val require = 1
         val noRequire = 0
@@ -114,27 +114,27 @@ class ClewAddOrEditViewModel : BaseViewModel() {
 
         // Both lists were just created non-null, so these blocks always run.
         bean.customer?.apply {
-            add(ItemForm(dataKey = "leadsName", dataName = "leadsName", dataValue = "线索名称", dataType = 0,  columnSpan = columnSpan, authNo = require))
-            add(ItemForm(dataKey = "fullname", dataName = "fullname", dataValue = "公司名称", dataType = 0, columnSpan = columnSpan, authNo = noRequire))
+            add(ItemForm(field = "leadsName", key = "leadsName", name = "线索名称", outType = 0, isRequired = require))
+            add(ItemForm(field = "fullname", key = "fullname", name = "公司名称", outType = 0, isRequired = noRequire))
             // dataKey and dataName differ here and for countryId: the key and the display name map
             // to separate fields.
-            add(ItemForm(dataKey = "resourceId", dataName = "resource", dataValue = "来源", dataType = 1,  columnSpan = columnSpan, authNo = noRequire))
-            add(ItemForm(dataKey = "countryId", dataName = "countryName", dataValue = "国家", dataType = 1, columnSpan = columnSpan, authNo = noRequire))
-            add(ItemForm(dataKey = "addrs", dataName = "addrs", dataValue = "联系地址", dataType = 0,  columnSpan = columnSpan, authNo = noRequire))
-            add(ItemForm(dataKey = "website", dataName = "website", dataValue = "网址", dataType = 0, columnSpan = columnSpan, authNo = noRequire))
-            add(ItemForm(dataKey = "keyWords", dataName = "keyWords", dataValue = "搜索关键字", dataType = 0, columnSpan = columnSpan, authNo = noRequire))
+            add(ItemForm(field = "resourceId", key = "resource", name = "来源", outType = 1, isRequired = noRequire))
+            add(ItemForm(field = "countryId", key = "countryName", name = "国家", outType = 1, isRequired = noRequire))
+            add(ItemForm(field = "addrs", key = "addrs", name = "联系地址", outType = 0, isRequired = noRequire))
+            add(ItemForm(field = "website", key = "website", name = "网址", outType = 0, isRequired = noRequire))
+            add(ItemForm(field = "keyWords", key = "keyWords", name = "搜索关键字", outType = 0, isRequired = noRequire))
             // remark appears in both sections; the section, not the key, tells the two apart.
-            add(ItemForm(dataKey = "remark", dataName = "remark", dataValue = "线索备注", dataType = typeRemark, columnSpan = columnSpan, authNo = noRequire))
+            add(ItemForm(field = "remark", key = "remark", name = "线索备注", outType = typeRemark, isRequired = noRequire))
         }
 
         bean.linker?.apply {
-            add(ItemForm(dataKey = "linker", dataName = "linker", dataValue = "联系人名称", dataType = 0, columnSpan = columnSpan, authNo = noRequire))
-            add(ItemForm(dataKey = "email", dataName = "email", dataValue = "联系人邮箱", dataType = 0, columnSpan = columnSpan, authNo = noRequire))
-            add(ItemForm(dataKey = "telFax", dataName = "telFax", dataValue = "联系人电话", dataType = 0,  columnSpan = columnSpan, authNo = noRequire))
-            add(ItemForm(dataKey = "postType", dataName = "postType", dataValue = "职位", dataType = 0,  columnSpan = columnSpan, authNo = noRequire))
+            add(ItemForm(field = "linker", key = "linker", name = "联系人名称", outType = 0, isRequired = noRequire))
+            add(ItemForm(field = "email", key = "email", name = "联系人邮箱", outType = 0, isRequired = noRequire))
+            add(ItemForm(field = "telFax", key = "telFax", name = "联系人电话", outType = 0, isRequired = noRequire))
+            add(ItemForm(field = "postType", key = "postType", name = "职位", outType = 0, isRequired = noRequire))
             // dataType 8 is used only for the social account field.
-            add(ItemForm(dataKey = "socialAccount", dataName = "socialAccount", dataValue = "社交网络", dataType = 8,  columnSpan = columnSpan, authNo = noRequire))
-            add(ItemForm(dataKey = "remark", dataName = "remark", dataValue = "联系人备注", dataType = typeRemark,  columnSpan = columnSpan, authNo = noRequire))
+            add(ItemForm(field = "socialAccount", key = "socialAccount", name = "社交网络", outType = 8, isRequired = noRequire))
+            add(ItemForm(field = "remark", key = "remark", name = "联系人备注", outType = typeRemark, isRequired = noRequire))
         }
         mUserFormBean.value = bean
     }

@@ -15,7 +15,7 @@ internal class SaveResultCallback(private val activity: ClewAddOrEditActivity) :
         // attempt.
         if (saveSuccess) {
             CoroutineScope(Dispatchers.Main).launch {
-                if (activity.mViewModel.isInEdit()) {
+                if (activity.mViewModel.isInEdit) {
                     // Event 85 marks an edit, 84 an add, so listeners can tell the two saves
                     // apart.
                     EventBus.getDefault().post(BusEvent(85))

@@ -3,9 +3,15 @@ package com.zl.module.clew.functions.detail
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
+import com.rxjava.rxlife.RxLife
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.model.ClewListBean
+import com.zl.module.common.model.CustomerDetailBean1
 import com.zl.module.common.model.DetailDisplayBean
+import com.zl.module.common.network.ResponseExceptionProcessor
+import com.zl.module.common.network.ResponseParser
+
+import rxhttp.RxHttp
 
 class ClewDetailViewModel : BaseViewModel() {
 
@@ -94,6 +100,86 @@ class ClewDetailViewModel : BaseViewModel() {
             }
             mContactInfoList.value = getContactList()
         }
+    }
+
+    //线索id, the detail screen's "id" extra
+    var mId: String = ""
+
+    /**
+     * finish runs once on every path, after success or failure.
+     */
+    fun queryDetail(finish: () -> Unit) {
+        checkLifecycleOwner()
+        RxHttp.get("/blade-custom/custLeads/detail/{leadsId}".replace("{leadsId}", mId))
+            .asParser(object : ResponseParser<ClewListBean>() {})
+            .to(RxLife.toMain(owner))
+            .subscribe({
+                mDetail.value = it
+                finish()
+            }, {
+                ResponseExceptionProcessor.dealException(it) { e ->
+                    if (e.isNotEmpty()) {
+                        showSnackbar(e)
+                    }
+                }
+                finish()
+            })
+    }
+
+    //转移线索
+    fun moveToOther(userId: String, result: (Boolean) -> Unit) {
+        RxHttp.postJson("/blade-custom/custLeads/transferLeads")
+            .add("leadsIds", mId)
+            .add("transferUserIds", userId)
+            .asParser(object : ResponseParser<String>() {})
+            .to(RxLife.toMain(owner))
+            .subscribe({
+                result(true)
+            }, {
+                ResponseExceptionProcessor.dealException(it) { e ->
+                    if (e.isNotEmpty()) {
+                        showToast(e)
+                    }
+                }
+                result(false)
+            })
+    }
+
+    //移入公海
+    fun moveToSea(result: (Boolean) -> Unit) {
+        RxHttp.get("/blade-custom/custLeads/cancelFlowUp/{leadsIds}".replace("{leadsIds}", mId))
+            .asParser(object : ResponseParser<String>() {})
+            .to(RxLife.toMain(owner))
+            .subscribe({
+                result(true)
+            }, {
+                ResponseExceptionProcessor.dealException(it) { e ->
+                    if (e.isNotEmpty()) {
+                        showToast(e)
+                    }
+                }
+                result(false)
+            })
+    }
+
+    /**
+     * 领取线索: the customer the lead turns into, as far as the server already knows it; the
+     * callback fills the rest from the lead and opens the customer form.
+     */
+    fun receive(result: (Boolean, CustomerDetailBean1) -> Unit) {
+        RxHttp.get("/blade-custom/custLeads/receive/{leadsId}".replace("{leadsId}", mId))
+            .asParser(object : ResponseParser<CustomerDetailBean1>() {})
+            .to(RxLife.toMain(owner))
+            .subscribe({
+                result(true, it)
+            }, {
+                ResponseExceptionProcessor.dealException(it) { e ->
+                    if (e.isNotEmpty()) {
+                        showToast(e)
+                    }
+                }
+                result(false, CustomerDetailBean1())
+            })
     }
 
 }

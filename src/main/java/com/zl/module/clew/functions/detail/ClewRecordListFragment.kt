@@ -89,7 +89,7 @@ class ClewRecordListFragment : BaseFragment<ClewFragmentRecordListBinding>(),
                 val bean = event.obj as ClewListBean
                 // This is a sticky event, so the bean delivered before this fragment registered
                 // still reaches it; it is kept on the view model for the detail observer.
-                mViewModel.detail = bean
+                mViewModel.setDetail(bean)
 
             }
 
@@ -121,11 +121,11 @@ class ClewRecordListFragment : BaseFragment<ClewFragmentRecordListBinding>(),
                 when (lastType) {
                     0 -> {
                         binding?.btnType?.text = mViewModel.typeList[position].name
-                        mViewModel.operType = mViewModel.typeList[position].type
+                        mViewModel.setOperType(mViewModel.typeList[position].type)
                         for (bean in mViewModel.typeList) {
-                            bean.selected = false
+                            bean.isSelected = false
                         }
-                        mViewModel.typeList[position].selected = true
+                        mViewModel.typeList[position].isSelected = true
                     }
                 }
                 // getAdapter on an existing adapter calls notifyDataSetChanged, so the dropdown

@@ -237,9 +237,8 @@ class ClewFilterActivity : BaseActivity<ClewActivityFilterBinding>() {
                     val idstr = list.joinToString(",") { (it as CountryBean).id?.toString() ?: "" }
                     val namestr = list.joinToString(",") { (it as CountryBean).countryName ?: "" }
                     binding?.txtArea?.text = namestr
-                    // Only countryIds is saved; countryNames is not updated, so after reopening,
-                    // initData shows the names that were passed in.
                     mViewModel.mParams?.countryIds = idstr
+                    mViewModel.mParams?.countryNames = namestr
                 }
             }
         }

@@ -36,18 +36,18 @@ class ClewListActivity : BaseActivity<ClewActivityListBinding>(), OnRefreshLoadM
             // The two dropdown entries are single-choice. Every item is cleared and then only the
             // tapped one is checked, and the list position doubles as the type index passed to
             // setType.
-            mTypeDropAdapter!!.datas.forEach { it.isChecked = false }
-            mTypeDropAdapter!!.datas[position].isChecked = true
+            mTypeDropAdapter!!.datas.forEach { it.checked = false }
+            mTypeDropAdapter!!.datas[position].checked = true
             mTypeDropAdapter!!.notifyDataSetChanged()
             dropdownDialog!!.dismiss()
             binding?.topBar?.collapse()
 
             mViewModel.setType(position)
-            binding?.topBar?.title = mTypeDropAdapter!!.datas[position].name
+            binding?.topBar?.setTitle(mTypeDropAdapter!!.datas[position].name)
             // setType can change both sort fields, so the two indicators are re-read from params.
             // A sort value of 0 means the indicator points up.
-            binding?.followIndicator?.isTop = mViewModel.params.followTimeSort == 0
-            binding?.createIndicator?.isTop = mViewModel.params.createTimeSort == 0
+            binding?.followIndicator?.isTop = mViewModel.getParams().followTimeSort == 0
+            binding?.createIndicator?.isTop = mViewModel.getParams().createTimeSort == 0
             binding?.smartRefreshLayout?.autoRefresh()
         }
 
@@ -86,7 +86,7 @@ class ClewListActivity : BaseActivity<ClewActivityListBinding>(), OnRefreshLoadM
     override fun afterSetContentView(savedInstanceState: Bundle?) {
         super.afterSetContentView(savedInstanceState)
         setClick(binding?.btnFilter, binding?.btnOrderByCreateTime, binding?.btnOrderByFollowTime)
-        binding?.topBar?.title = "我的线索"
+        binding?.topBar?.setTitle("我的线索")
         binding?.topBar?.setCloseListener {
             finish()
         }
@@ -179,8 +179,8 @@ class ClewListActivity : BaseActivity<ClewActivityListBinding>(), OnRefreshLoadM
                 // A filter result replaces the whole params object, including the sort fields. The
                 // page is then reset to 1 so the refresh starts from the top.
                 if (event.obj != null && event.obj is ClewListRequestParam) {
-                    mViewModel.params = event.obj as ClewListRequestParam
-                    mViewModel.params.current = 1
+                    mViewModel.setParams(event.obj as ClewListRequestParam)
+                    mViewModel.getParams().current = 1
                     binding?.smartRefreshLayout?.autoRefresh()
                 }
             }
@@ -188,7 +188,7 @@ class ClewListActivity : BaseActivity<ClewActivityListBinding>(), OnRefreshLoadM
             // This reloads only while the first page is showing. If more pages have been loaded,
             // the event is ignored so the scroll position is kept.
             84 -> {
-                if (mViewModel.params.current == 1)
+                if (mViewModel.getParams().current == 1)
                     binding?.smartRefreshLayout?.autoRefresh()
             }
 
@@ -235,7 +235,7 @@ class ClewListActivity : BaseActivity<ClewActivityListBinding>(), OnRefreshLoadM
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.btnFilter -> {
-                ARouterUtils.navigation("/clew/filter", bundleOf("params" to mViewModel.params))
+                ARouterUtils.navigation("/clew/filter", bundleOf("params" to mViewModel.getParams()))
             }
 
             // The indicator is toggled first, and the new direction is then written to params as 0
@@ -245,8 +245,8 @@ class ClewListActivity : BaseActivity<ClewActivityListBinding>(), OnRefreshLoadM
                 binding?.followIndicator?.let {
                     it.isTop = !it.isTop
                 }
-                mViewModel.params.followTimeSort = if (binding?.followIndicator?.isTop == true) 0 else 1
-                mViewModel.params.current = 1
+                mViewModel.getParams().followTimeSort = if (binding?.followIndicator?.isTop == true) 0 else 1
+                mViewModel.getParams().current = 1
                 binding?.smartRefreshLayout?.autoRefresh()
             }
 
@@ -254,8 +254,8 @@ class ClewListActivity : BaseActivity<ClewActivityListBinding>(), OnRefreshLoadM
                 binding?.createIndicator?.let {
                     it.isTop = !it.isTop
                 }
-                mViewModel.params.createTimeSort = if (binding?.createIndicator?.isTop == true) 0 else 1
-                mViewModel.params.current = 1
+                mViewModel.getParams().createTimeSort = if (binding?.createIndicator?.isTop == true) 0 else 1
+                mViewModel.getParams().current = 1
                 binding?.smartRefreshLayout?.autoRefresh()
             }
 
@@ -268,7 +268,7 @@ class ClewListActivity : BaseActivity<ClewActivityListBinding>(), OnRefreshLoadM
      * refresh sets the page back to 1.
      */
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        mViewModel.params.current++
+        mViewModel.getParams().current++
         mViewModel.query()
     }
 
@@ -278,7 +278,7 @@ class ClewListActivity : BaseActivity<ClewActivityListBinding>(), OnRefreshLoadM
      */
     override fun onRefresh(refreshLayout: RefreshLayout) {
         binding?.statusLayout?.visibility = View.GONE
-        mViewModel.params.current = 1
+        mViewModel.getParams().current = 1
         mViewModel.query()
     }
 }

@@ -11,7 +11,7 @@ import com.zl.module.common.model.ClewListBean
 import com.zl.module.common.utils.DateUtil
 import com.zl.module.common.utils.toSpanned
 
-class ClewListAdapter(context: Context, layoutId: Int, datas: MutableList<ClewListBean>) :
+class ClewListAdapter(context: Context, layoutId: Int, datas: List<ClewListBean>) :
     CommonAdapter<ClewListBean>(context, layoutId, datas) {
 
     override fun onClick(v: View) {

@@ -21,7 +21,7 @@ class ClewHistoryFragment :BaseFragment<ClewFragmentHistoryBinding>() {
         return R.layout.clew_fragment_history
     }
 
-    override fun getViewModel(): BaseViewModel? {
+    override fun getViewModel(): BaseViewModel {
         return mViewModel
     }
 
@@ -30,7 +30,7 @@ class ClewHistoryFragment :BaseFragment<ClewFragmentHistoryBinding>() {
     private var mAdapter: SearchHistoryAdapter? = null
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        observableToastAndSnackbar(viewModel)
+        observableToastAndSnackbar(getViewModel())
         setClick(binding?.btnDelete)
         // Observing with viewLifecycleOwner stops updates once the view is destroyed.
         mViewModel.historyList.observe(viewLifecycleOwner){

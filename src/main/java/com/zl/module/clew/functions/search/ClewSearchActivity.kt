@@ -34,7 +34,7 @@ class ClewSearchActivity : BaseActivity<ClewActivitySearchBinding>() {
 
     override fun afterSetContentView(savedInstanceState: Bundle?) {
         super.afterSetContentView(savedInstanceState)
-        observableToastAndSnackbar(viewModel)
+        observableToastAndSnackbar(getViewModel())
         changeToHistory()
 
         binding?.searchLayout?.clearIcon?.visibility = View.GONE

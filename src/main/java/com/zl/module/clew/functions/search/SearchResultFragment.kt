@@ -55,7 +55,7 @@ class SearchResultFragment : BaseFragment<ClewFragmentResultBinding>(),OnRefresh
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        observableToastAndSnackbar(viewModel)
+        observableToastAndSnackbar(getViewModel())
         binding?.smartRefreshLayout?.setOnRefreshLoadMoreListener(this)
         mViewModel.observeLayoutLoading().observe(viewLifecycleOwner, object : Observer<Boolean>{
             override fun onChanged(b: Boolean) {
@@ -97,7 +97,7 @@ class SearchResultFragment : BaseFragment<ClewFragmentResultBinding>(),OnRefresh
         } else {
             // Keywords are set only after the first list, so the first result page is drawn
             // without them.
-            mClewAdapter?.setKeywords(mViewModel.params.searchWords)
+            mClewAdapter?.keywords = mViewModel.params.searchWords
             mClewAdapter?.notifyDataSetChanged()
         }
 

@@ -56,7 +56,7 @@ class CloudFileSelectorActivity : BaseActivity<CloudActivityFileSelectorBinding>
 
         mViewModel.observeFileList().observe(this, Observer<List<CloudFileBean>>{
             // keep files that were already selected marked as selected in the new list
-            for(selectFile in mViewModel.getSelectedFile()){
+            for(selectFile in mViewModel.selectedFile){
                 for(item in it){
                     // Match on id, fileId, fileExt and pid together, because each query returns
                     // new bean objects. Comparing references would lose the selected marks after
@@ -90,7 +90,7 @@ class CloudFileSelectorActivity : BaseActivity<CloudActivityFileSelectorBinding>
                     CloudFilePreviewAdapter(
                         this,
                         R.layout.cloud_item_file_preview,
-                        mViewModel.getSelectedFile()
+                        mViewModel.selectedFile
                     ).apply {
                         setItemClickListener(View.OnClickListener {
                             if (it.id == R.id.btnRemove) {
@@ -106,7 +106,7 @@ class CloudFileSelectorActivity : BaseActivity<CloudActivityFileSelectorBinding>
                                 binding?.txtSelectedFileCount?.setText(
                                     SpanUtils()
                                         .append("已选择")
-                                        .append(mViewModel.getSelectedFile().size.toString())
+                                        .append(mViewModel.selectedFile.size.toString())
                                         .setForegroundColor(ContextCompat.getColor(this@CloudFileSelectorActivity, R.color.blue_2a))
                                         .append("个文件").create()
                                 )
@@ -118,7 +118,7 @@ class CloudFileSelectorActivity : BaseActivity<CloudActivityFileSelectorBinding>
                                 holder: RecyclerView.ViewHolder?,
                                 position: Int
                             ) {
-                                val bean = mViewModel.getSelectedFile()[position]
+                                val bean = mViewModel.selectedFile[position]
                                 // The extension is stored without a dot, so one is added before
                                 // the type checks.
                                 val isVideo = mViewModel.isVideo("." + bean.fileExt)
@@ -139,13 +139,13 @@ class CloudFileSelectorActivity : BaseActivity<CloudActivityFileSelectorBinding>
 
                                         // Only the selected images go to the viewer. A selected
                                         // image with a null url throws here.
-                                        val list = mViewModel.getSelectedFile().filter {
+                                        val list = mViewModel.selectedFile.filter {
                                             mViewModel.isImage("." + it.fileExt)
                                         }.map {
                                             ImageInfo(
-                                                path = it.url!!,
+                                                url = it.url!!,
                                                 name = it.text ?: "",
-                                                desc = it.size ?: ""
+                                                size = it.size ?: ""
                                             )
                                         }
 
@@ -204,7 +204,7 @@ class CloudFileSelectorActivity : BaseActivity<CloudActivityFileSelectorBinding>
             R.id.txtConfirm -> {
                 // Event code 67 hands the selected list to the subscriber before the chooser
                 // closes.
-                EventBus.getDefault().post(BusEvent(67, mViewModel.getSelectedFile()))
+                EventBus.getDefault().post(BusEvent(67, mViewModel.selectedFile))
                 finish()
             }
         }
@@ -239,7 +239,7 @@ class CloudFileSelectorActivity : BaseActivity<CloudActivityFileSelectorBinding>
 
         // The bottom bar with the count and confirm button is hidden at the top level and shown
         // inside any folder.
-        if(mViewModel.getCurrentLevel() == 0){
+        if(mViewModel.currentLevel == 0){
             binding?.bottomLayout?.visibility = View.GONE
         }else{
             binding?.bottomLayout?.visibility = View.VISIBLE
@@ -259,7 +259,7 @@ class CloudFileSelectorActivity : BaseActivity<CloudActivityFileSelectorBinding>
     }
 
     override fun onBackPressed() {
-        if(mViewModel.getCurrentLevel() == 0){
+        if(mViewModel.currentLevel == 0){
             super.onBackPressed()
         }else{
             // Order matters here. The previous list is shown first, then the current one is
@@ -268,8 +268,8 @@ class CloudFileSelectorActivity : BaseActivity<CloudActivityFileSelectorBinding>
             mViewModel.update(mViewModel.getLast())
             mViewModel.removeCurrentList()
 
-            mViewModel.setCurrentLevel(mViewModel.getCurrentLevel() - 1)
-            if(mViewModel.getCurrentLevel() < 0) mViewModel.setCurrentLevel(0)
+            mViewModel.currentLevel = mViewModel.currentLevel - 1
+            if(mViewModel.currentLevel < 0) mViewModel.currentLevel = 0
 
             // Restore the scroll offset saved when this folder was opened.
             binding?.rcyList?.scrollToPosition(mViewModel.getLastScrollPos())
@@ -305,8 +305,8 @@ class CloudFileSelectorActivity : BaseActivity<CloudActivityFileSelectorBinding>
             }
 
             // open the folder one level deeper
-            mViewModel.setCurrentLevel(mViewModel.getCurrentLevel() + 1)
-            mViewModel.setFolderPath(bean.value!!)
+            mViewModel.currentLevel = mViewModel.currentLevel + 1
+            mViewModel.folderPath = bean.value!!
 
             startLoading()
             mViewModel.query {
@@ -331,7 +331,7 @@ class CloudFileSelectorActivity : BaseActivity<CloudActivityFileSelectorBinding>
         // The limit is checked before the toggle, against the size of the current selection. With
         // maxCount 9 and nine files picked, any further tap shows the snackbar and changes
         // nothing.
-        if (mViewModel.getSelectedFile().size >= maxCount) {
+        if (mViewModel.selectedFile.size >= maxCount) {
             mViewModel.showSnackbar("您一次最多可以选择${maxCount}个文件")
             return
         }
@@ -339,9 +339,9 @@ class CloudFileSelectorActivity : BaseActivity<CloudActivityFileSelectorBinding>
         val bean = mAdapter!!.getDatas()[pos]
         bean.isSelected = !bean.isSelected
         if (bean.isSelected) {
-            mViewModel.getSelectedFile()?.add(bean)
+            mViewModel.selectedFile?.add(bean)
         } else {
-            mViewModel.getSelectedFile()?.remove(bean)
+            mViewModel.selectedFile?.remove(bean)
         }
         // Refresh the whole list so the select icon matches isSelected. Then update the count text
         // and the confirm button state.
@@ -350,14 +350,14 @@ class CloudFileSelectorActivity : BaseActivity<CloudActivityFileSelectorBinding>
         binding?.txtSelectedFileCount?.setText(
             SpanUtils()
                 .append("已选择")
-                .append(mViewModel.getSelectedFile().size.toString())
+                .append(mViewModel.selectedFile.size.toString())
                 .setForegroundColor(ContextCompat.getColor(this, R.color.blue_2a))
                 .append("个文件").create()
         )
 
         // Confirm is enabled only while at least one file is selected, which matches the disabled
         // state set at startup.
-        if(mViewModel.getSelectedFile().isEmpty()) {
+        if(mViewModel.selectedFile.isEmpty()) {
             binding?.txtConfirm?.isEnabled = false
             binding?.txtConfirm?.setTextColor(ContextCompat.getColor(this, R.color.gray_8c))
         } else {

@@ -61,7 +61,7 @@ class CloudFileListActivity : BaseActivity<CloudActivityListBinding>() {
                             && file.fileId == select.fileId
                             && file.fileExt == select.fileExt
                             && file.pid == select.pid
-                        ) file.selected = true
+                        ) file.isSelected = true
                     }
                 }
             }
@@ -124,12 +124,12 @@ class CloudFileListActivity : BaseActivity<CloudActivityListBinding>() {
             super.onBackPressed()
         } else {
             // Shows the previous folder's list first, then drops the current one from the stack.
-            mViewModel.update(mViewModel.last)
+            mViewModel.update(mViewModel.getLast())
             mViewModel.removeCurrentList()
             mViewModel.currentLevel--;
             // Keeps the level from going negative if the stack and counter get out of step.
             if (mViewModel.currentLevel < 0) mViewModel.currentLevel = 0
-            binding?.rcyList?.scrollToPosition(mViewModel.lastScrollPos)
+            binding?.rcyList?.scrollToPosition(mViewModel.getLastScrollPos())
         }
     }
 
@@ -145,7 +145,7 @@ class CloudFileListActivity : BaseActivity<CloudActivityListBinding>() {
             // list mode.
             val lm = binding?.rcyList?.layoutManager as LinearLayoutManager
             val firstPos = lm?.findFirstVisibleItemPosition()
-            mViewModel.firstVisiblePos = firstPos!!
+            mViewModel.setFirstVisiblePos(firstPos!!)
             // Both adapters are built on the same list, so a position indexes the same bean
             // whichever mode is shown.
             val item = if (isGrid) mGridAdapter?.datas!![position] else mListAdapter?.datas!![position]
@@ -162,7 +162,7 @@ class CloudFileListActivity : BaseActivity<CloudActivityListBinding>() {
                             if (mViewModel.isImage(".${bean.fileExt}")) {
                                 // A null url on any image bean in the folder throws here, even if
                                 // it is not the one clicked.
-                                imageInfos.add(ImageInfo(url = bean.url!!, title = bean.text?:"", description = bean.size?:""))
+                                imageInfos.add(ImageInfo(url = bean.url!!, name = bean.text?:"", size = bean.size?:""))
                             }
                         }
                     }
@@ -171,7 +171,7 @@ class CloudFileListActivity : BaseActivity<CloudActivityListBinding>() {
                         // The viewer reads its images and current url from the ImageViewer
                         // singleton, so both must be set before navigating.
                         ImageViewer.get().setConfig(
-                            ViewConfig().apply { images = imageInfos }
+                            ViewConfig().apply { this.images = imageInfos }
                         ).setCurrent(url)
                         ARouterUtils.navigation("/common/image_viewer")
                     }

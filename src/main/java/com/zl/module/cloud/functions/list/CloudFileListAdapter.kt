@@ -10,7 +10,7 @@ import com.zl.module.common.utils.setImageUrl
 import com.zl.module.common.utils.toSpanned
 
 // 文件管理列表适配器
-class CloudFileListAdapter(context: Context, layoutId: Int, datas: MutableList<CloudFileBean>) :
+class CloudFileListAdapter(context: Context, layoutId: Int, datas: List<CloudFileBean>) :
     CommonAdapter<CloudFileBean>(context, layoutId, datas) {
 
     private var keywords = ""

@@ -49,10 +49,10 @@ class CloudFileResultFragment:BaseFragment<CloudFragmentSearchResultBinding>() {
             if(!it){
                 // Both checks force-unwrap, so the binding must exist while the loading flag is
                 // observed; the 500 ms delay lets the indicator show briefly.
-                if(getBinding()?.smartRefreshLayout?.isRefreshing!!)
-                    getBinding()?.smartRefreshLayout?.finishRefresh(500)
-                if(getBinding()?.smartRefreshLayout?.isLoading!!)
-                    getBinding()?.smartRefreshLayout?.finishLoadMore(500)
+                if(binding?.smartRefreshLayout?.isRefreshing!!)
+                    binding?.smartRefreshLayout?.finishRefresh(500)
+                if(binding?.smartRefreshLayout?.isLoading!!)
+                    binding?.smartRefreshLayout?.finishLoadMore(500)
             }
         })
         mViewModel.observeCount().observe(viewLifecycleOwner,{
@@ -64,10 +64,10 @@ class CloudFileResultFragment:BaseFragment<CloudFragmentSearchResultBinding>() {
         })
 
         /** 禁用刷新 **/
-        getBinding()?.smartRefreshLayout?.setEnableLoadMore(false)
-        getBinding()?.smartRefreshLayout?.setEnableRefresh(false)
+        binding?.smartRefreshLayout?.setEnableLoadMore(false)
+        binding?.smartRefreshLayout?.setEnableRefresh(false)
 
-        setClick(getBinding()?.txtCatalog)
+        setClick(binding?.txtCatalog)
     }
 
     override fun onDestroy() {
@@ -100,9 +100,9 @@ class CloudFileResultFragment:BaseFragment<CloudFragmentSearchResultBinding>() {
             // trigger a redraw.
             mFileAdapter = CloudFileListAdapter(requireContext(),R.layout.cloud_item_list,list!!)
             mFileAdapter?.setOnItemClickListener(itemClickListener)
-            getBinding()?.rcyList?.addItemDecoration(RecyclerViewItemLineDivider(ContextCompat.getColor(requireContext(),R.color.gray_e0),30))
+            binding?.rcyList?.addItemDecoration(RecyclerViewItemLineDivider(ContextCompat.getColor(requireContext(),R.color.gray_e0),30))
             mFileAdapter?.setKeywords(mViewModel.params.findName)
-            getBinding()?.rcyList?.adapter = mFileAdapter
+            binding?.rcyList?.adapter = mFileAdapter
         }else{
             mFileAdapter?.setKeywords(mViewModel.params.findName)
             mFileAdapter?.notifyDataSetChanged()
@@ -112,12 +112,12 @@ class CloudFileResultFragment:BaseFragment<CloudFragmentSearchResultBinding>() {
         // it relies on the adapter sharing the list the view model updates; otherwise the first
         // list stays shown.
         if(mFileAdapter!!.datas.size>0){
-            getBinding()?.statusLayout?.visibility = View.GONE
-            getBinding()?.rcyList?.visibility = View.VISIBLE
+            binding?.statusLayout?.visibility = View.GONE
+            binding?.rcyList?.visibility = View.VISIBLE
         }else{
-            getBinding()?.txtDesc?.text = "没有文件"
-            getBinding()?.statusLayout?.visibility = View.VISIBLE
-            getBinding()?.rcyList?.visibility = View.GONE
+            binding?.txtDesc?.text = "没有文件"
+            binding?.statusLayout?.visibility = View.VISIBLE
+            binding?.rcyList?.visibility = View.GONE
         }
     }
 
@@ -141,7 +141,7 @@ class CloudFileResultFragment:BaseFragment<CloudFragmentSearchResultBinding>() {
                             val url = it.url!!
                             val text = if(null == it.text) "" else it.text
                             val size = if(null == it.size) "" else it.size
-                            val info = ImageInfo(null,url,text,size,null,null)
+                            val info = ImageInfo(url = url, name = text ?: "", size = size ?: "")
                             images.add(info)
                         }
                     }
@@ -151,7 +151,7 @@ class CloudFileResultFragment:BaseFragment<CloudFragmentSearchResultBinding>() {
                     bean.url?.takeIf { it.isNotEmpty() }?.run {
                         ImageViewer.get()
                             .setConfig(ViewConfig().also { config ->
-                                config.images_2 = images
+                                config.images = images
                             })
                             .setCurrent(this)
                         ARouterUtils.navigation("/common/image_viewer")
@@ -181,7 +181,7 @@ class CloudFileResultFragment:BaseFragment<CloudFragmentSearchResultBinding>() {
     }
 
     fun updateResultCount(count:Int){
-        getBinding()?.txtResultCount?.text = String.format(getString(R.string.search_result_count,count))
+        binding?.txtResultCount?.text = String.format(getString(R.string.search_result_count,count))
     }
     fun search(text:String){
         mSearchStr = text
@@ -202,31 +202,31 @@ class CloudFileResultFragment:BaseFragment<CloudFragmentSearchResultBinding>() {
 
                     // Slashes are stripped only for display; parentDirPath keeps them for the
                     // query.
-                    getBinding()?.txtCatalog?.text = mViewModel.params.parentDirPath?.replace("/","")
-                    getBinding()?.smartRefreshLayout?.autoRefresh()
+                    binding?.txtCatalog?.text = mViewModel.params.parentDirPath?.replace("/","")
+                    binding?.smartRefreshLayout?.autoRefresh()
                     mViewModel.search(text)
                     showSuccess()
                 }else{
                     showEmpty()
-                    getBinding()?.txtDesc?.text = "获取父目录失败"
+                    binding?.txtDesc?.text = "获取父目录失败"
                 }
             }
         }else{
-            getBinding()?.smartRefreshLayout?.autoRefresh()
+            binding?.smartRefreshLayout?.autoRefresh()
             mViewModel.search(text)
             showSuccess()
         }
     }
 
     fun showSuccess(){
-        getBinding()?.txtResultCount?.visibility = View.VISIBLE
-        getBinding()?.rcyList?.visibility = View.VISIBLE
-        getBinding()?.statusLayout?.visibility = View.GONE
+        binding?.txtResultCount?.visibility = View.VISIBLE
+        binding?.rcyList?.visibility = View.VISIBLE
+        binding?.statusLayout?.visibility = View.GONE
     }
     fun showEmpty(){
-        getBinding()?.txtResultCount?.visibility = View.GONE
-        getBinding()?.rcyList?.visibility = View.GONE
-        getBinding()?.statusLayout?.visibility = View.VISIBLE
+        binding?.txtResultCount?.visibility = View.GONE
+        binding?.rcyList?.visibility = View.GONE
+        binding?.statusLayout?.visibility = View.VISIBLE
     }
 
     private var mOrderByItemClickListener = object :OnItemClickListener{
@@ -241,7 +241,7 @@ class CloudFileResultFragment:BaseFragment<CloudFragmentSearchResultBinding>() {
             // A trailing slash is added here, which the root values compared in showRootDialog may
             // not carry, so the checked mark is set from the click rather than recomputed.
             mViewModel.params.parentDirPath = mRootAdapter!!.datas[position].name+"/"
-            getBinding()?.txtCatalog?.text = mRootAdapter!!.datas[position].name
+            binding?.txtCatalog?.text = mRootAdapter!!.datas[position].name
             // Re-runs the last keyword in the newly chosen root, so the results always match the
             // catalog label.
             search(mSearchStr)
@@ -261,7 +261,7 @@ class CloudFileResultFragment:BaseFragment<CloudFragmentSearchResultBinding>() {
             sortList.forEach {
                 // The menu index equals the root list position, so the click position maps
                 // straight back to the adapter data.
-                val menu = DropdownMenu(index,if (null == it.folderName) "空"  else it.folderName,it.value  == mViewModel.params.parentDirPath)
+                val menu = DropdownMenu(index,it.folderName ?: "空",it.value  == mViewModel.params.parentDirPath)
                 list.add(menu)
                 index++
             }
@@ -294,22 +294,22 @@ class CloudFileResultFragment:BaseFragment<CloudFragmentSearchResultBinding>() {
      */
     fun expand(){
         if(isExpand)return
-        val animation = RotateAnimation(0F,180F,getBinding()?.imgDrop?.width!!/2f,getBinding()?.imgDrop?.height!!/2f)
+        val animation = RotateAnimation(0F,180F,binding?.imgDrop?.width!!/2f,binding?.imgDrop?.height!!/2f)
         animation.interpolator = AccelerateDecelerateInterpolator()
         animation.duration = 300
         animation.fillAfter = true
-        getBinding()?.imgDrop?.startAnimation(animation)
+        binding?.imgDrop?.startAnimation(animation)
         isExpand = true
     }
     fun collapse(){
         if(!isExpand)return
         // Turning 180 to 360 degrees keeps the arrow moving in the same direction back to its
         // resting pose, and fillAfter holds the end state.
-        val animation = RotateAnimation(180F,360F,getBinding()?.imgDrop?.width!!/2f,getBinding()?.imgDrop?.height!!/2f)
+        val animation = RotateAnimation(180F,360F,binding?.imgDrop?.width!!/2f,binding?.imgDrop?.height!!/2f)
         animation.interpolator = AccelerateDecelerateInterpolator()
         animation.duration = 300
         animation.fillAfter = true
-        getBinding()?.imgDrop?.startAnimation(animation)
+        binding?.imgDrop?.startAnimation(animation)
         isExpand = false
     }
 }

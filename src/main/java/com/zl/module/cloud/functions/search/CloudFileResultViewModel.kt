@@ -24,9 +24,8 @@ class CloudFileResultViewModel : BaseViewModel() {
 
     private var mResultList = MutableLiveData<MutableList<CloudFileBean>>(mutableListOf())
 
-    fun getParams(): CloudFileListRequestParam {
-        return mParams
-    }
+    val params: CloudFileListRequestParam
+        get() = mParams
 
 
     fun queryRoot(result: (Boolean) -> Unit) {
@@ -75,7 +74,7 @@ class CloudFileResultViewModel : BaseViewModel() {
                 // entry, so 5 returned files show as 4.
                 if (it.isNullOrEmpty()) mCount.value = 0
                 else mCount.value = it.size - 1
-                dealResult(it)
+                dealResult(it?.toMutableList())
                 mRefreshLayoutLoading.value = false
             }, {
                 mRefreshLayoutLoading.value = false

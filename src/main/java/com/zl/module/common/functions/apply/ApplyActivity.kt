@@ -34,7 +34,7 @@ class ApplyActivity : BaseActivity<ActivityApplyBinding>() {
             binding?.btnSendCaptcha
         )
 
-        observableToastAndSnackbar(viewModel)
+        observableToastAndSnackbar(getViewModel())
 
         mViewModel.leftCoolingTime.observe(this, Observer {
             // The send button is enabled only when the remaining cooling time is exactly 0; any
@@ -69,7 +69,7 @@ class ApplyActivity : BaseActivity<ActivityApplyBinding>() {
             }
         })
 
-        mViewModel.isAgree().observe(this, Observer {
+        mViewModel.isAgree.observe(this, Observer {
             binding?.rbChecked?.setImageResource(if (it) R.drawable.mail_ic_checkbox_checked else R.drawable.mail_ic_checkbox_default)
         })
         // Only the bracketed agreement title is clickable and coloured; it opens a bundled asset
@@ -130,20 +130,20 @@ class ApplyActivity : BaseActivity<ActivityApplyBinding>() {
             R.id.btnSendCaptcha -> {
                 // The phone number is stored before sending, so the code goes to whatever the
                 // field holds at tap time, an empty string if the field is absent.
-                mViewModel.setPhone(binding?.edtPhone?.text?.toString() ?: "")
+                mViewModel.phone = binding?.edtPhone?.text?.toString() ?: ""
                 mViewModel.sendCode(mViewModel.phone)
             }
             R.id.rbChecked -> {
                 // Forces a non-null read of the agreement flag, so it must already hold a value
                 // before this button can be tapped.
-                mViewModel.setAgree(!mViewModel.isAgree().value!!)
+                mViewModel.setAgree(!mViewModel.isAgree.value!!)
             }
             R.id.btnApply -> {
-                mViewModel.setCompanyName(binding?.edtCompany?.text?.toString() ?: "")
-                mViewModel.setContactName(binding?.edtContact?.text?.toString() ?: "")
-                mViewModel.setEmail(binding?.edtMail?.text?.toString() ?: "")
-                mViewModel.setPhone(binding?.edtPhone?.text?.toString() ?: "")
-                mViewModel.setCaptcha(binding?.edtCaptcha?.text?.toString() ?: "")
+                mViewModel.companyName = binding?.edtCompany?.text?.toString() ?: ""
+                mViewModel.contactName = binding?.edtContact?.text?.toString() ?: ""
+                mViewModel.email = binding?.edtMail?.text?.toString() ?: ""
+                mViewModel.phone = binding?.edtPhone?.text?.toString() ?: ""
+                mViewModel.captcha = binding?.edtCaptcha?.text?.toString() ?: ""
                 // Every field is copied into the view model first so apply validates the current
                 // input; the callback navigates away only when it reports true.
                 mViewModel.apply {

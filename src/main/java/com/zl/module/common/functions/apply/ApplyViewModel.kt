@@ -196,7 +196,7 @@ class ApplyViewModel : BaseViewModel() {
 
         RxHttp.postForm("/blade-system/tenantApply/sms")
             .add("phone", phone)
-            .asString()
+            .asParser(object : ResponseParser<String>() {})
             .to(RxLife.toMain(owner))
             .subscribe ({
                 showSnackbar("验证码发送成功,请注意查收")
@@ -217,10 +217,10 @@ class ApplyViewModel : BaseViewModel() {
 
     // Emits the remaining cooldown seconds, counting down from 60
     private fun startCountDown() {
-        // Ticks start at once and then every second. take(59) with 60 - it emits 60, 59, ... 2
-        // over 58 seconds, and onComplete then sets 0, so the value goes from 2 straight to 0.
+        // Ticks start at once and then every second. take(60) with 60 - it emits 60, 59, ... 1,
+        // and onComplete then sets 0.
         Observable.interval(0,1, TimeUnit.SECONDS)
-            .take(59)
+            .take(60)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map { 60 - it }

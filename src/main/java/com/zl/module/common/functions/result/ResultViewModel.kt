@@ -1,5 +1,6 @@
 package com.zl.module.common.functions.result
 
+import com.rxjava.rxlife.RxLife
 import com.zl.module.common.base.BaseViewModel
 import rxhttp.RxHttp
 
@@ -8,8 +9,8 @@ class ResultViewModel : BaseViewModel() {
     fun getContact(block: (String) -> Unit){
         checkLifecycleOwner()
         // Errors are swallowed, so block runs only on success and the caller keeps its previous
-        // value.
-        RxHttp.get("").asString().subscribe(
+        // value. The answer comes on the main thread, as block updates the page.
+        RxHttp.get("/blade-system/tenant/contact").asString().to(RxLife.toMain(owner)).subscribe(
             {
                 block.invoke(it)
             }, {

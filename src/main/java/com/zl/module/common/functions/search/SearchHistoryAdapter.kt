@@ -10,7 +10,7 @@ import com.zl.module.common.model.SearchHistoryBean
 /**
  *  历史搜索
  */
-class SearchHistoryAdapter(context: Context, layoutId: Int, datas: MutableList<SearchHistoryBean>)
+class SearchHistoryAdapter(context: Context, layoutId: Int, datas: List<SearchHistoryBean?>)
     : CommonAdapter<SearchHistoryBean>(context, layoutId, datas) {
 
     /**

@@ -11,7 +11,7 @@ import com.zl.module.common.utils.SpanUtils
 /**
  *  搜索列表
  */
-class SearchSuggestAdapter(context: Context, layoutId: Int, datas: MutableList<String>)
+class SearchSuggestAdapter(context: Context, layoutId: Int, datas: List<String>)
     : CommonAdapter<String>(context, layoutId, datas) {
 
     /**

@@ -15,15 +15,7 @@ class TreeSelectorViewModel :BaseViewModel() {
         return mShowList
     }
 
-    private var config : SelectorConfig ?= null
-
-    fun setConfig(config: SelectorConfig) {
-        this.config = config
-    }
-
-    fun getConfig(): SelectorConfig? {
-        return config
-    }
+    var config : SelectorConfig ?= null
 
     /**
      * Appends rather than replaces, so calling this twice with the same nodes shows them twice;
@@ -57,7 +49,7 @@ class TreeSelectorViewModel :BaseViewModel() {
             }
             // An empty id never selects anything, even if a node has an empty id.
             if (it.id == id && id.isNotEmpty()) {
-                it.selected = true
+                it.isSelected = true
             }
         }
 

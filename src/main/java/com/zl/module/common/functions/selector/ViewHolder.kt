@@ -13,7 +13,7 @@ import com.zl.module.common.R
  * Every view is looked up once and kept nullable, so a layout missing one of these ids leaves that
  * field null.
  */
-class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+open class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     var imgSelectStatus: ImageView?
     var imgExpand : ImageView?
     var txtItem: TextView?

@@ -42,7 +42,7 @@ class UploadBackgroundService : Service(),
         return impl.addTask(taskBean)
     }
 
-    override fun getTask(taskId: Long): UploadTaskRunner {
+    override fun getTask(taskId: Long): UploadTaskRunner? {
         return impl.getTask(taskId)
     }
 
@@ -77,8 +77,7 @@ class UploadBackgroundService : Service(),
         /**
          * Hands bound clients the service itself so they can call the controller methods directly.
          */
-        val service: UploadBackgroundService
-            get() = this@UploadBackgroundService
+        fun getService(): UploadBackgroundService = this@UploadBackgroundService
 
     }
 }

@@ -22,7 +22,7 @@ interface AtomAction {
      * Builds the form for config.type; FormAtom throws on an unknown type instead of returning
      * null.
      */
-    fun createForm(config: WidgetConfig<*>): BaseForm?
+    fun createForm(config: WidgetConfig<*>): BaseForm
 
     /**
      * 获取表单

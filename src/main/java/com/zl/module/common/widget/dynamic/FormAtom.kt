@@ -37,7 +37,8 @@ class FormAtom(val atomLayout: ViewGroup) : AtomAction {
     private val formMaps = hashMapOf<String, BaseForm>()
     private val keySet = mutableSetOf<String>()
 
-    private var isVisible = true
+    var isVisible = true
+        private set
 
 
     override var index: Int = 0
@@ -50,7 +51,7 @@ class FormAtom(val atomLayout: ViewGroup) : AtomAction {
      * MULTI image forms are capped at 3 and CHOOSE_MULTI gets max = -1; CHOOSE_INPUT becomes multi
      * only when its count is above 1, and that count is then its max.
      */
-    override fun createForm(config: WidgetConfig<*>): BaseForm? {
+    override fun createForm(config: WidgetConfig<*>): BaseForm {
         val form = when (config.type) {
             DynamicType.TYPE_INPUT_MULTI -> MultiInputForm(atomLayout.context)
             DynamicType.TYPE_DATE_TIME -> DateTimeForm(atomLayout.context)
@@ -65,9 +66,9 @@ class FormAtom(val atomLayout: ViewGroup) : AtomAction {
             DynamicType.TYPE_UPLOAD_MULTI -> UploadFileForm(atomLayout.context)
             DynamicType.TYPE_LINE -> LineForm(atomLayout.context)
             DynamicType.TYPE_CHOOSE_INPUT -> ChooseInputForm(atomLayout.context).apply {
-                if (config.getChooseInputCount() > 1) {
+                if (config.chooseInputCount > 1) {
                     setMulti()
-                    max = config.getChooseInputCount()
+                    setMax(config.chooseInputCount)
                 } else setNotMulti()
             }
             else -> null
@@ -78,7 +79,7 @@ class FormAtom(val atomLayout: ViewGroup) : AtomAction {
         // The form's observer is attached only when the context is a FragmentActivity; otherwise
         // it gets no lifecycle events.
         if (atomLayout.context is FragmentActivity) {
-            (atomLayout.context as FragmentActivity).lifecycle.addObserver(form.getLifecycleObserver())
+            (atomLayout.context as FragmentActivity).lifecycle.addObserver(form.lifecycleObserver)
         }
         return form
     }
@@ -105,38 +106,38 @@ class FormAtom(val atomLayout: ViewGroup) : AtomAction {
     override fun updateForm(form: BaseForm) {
         form.onValueInit()
         if (form is InputAbility) {
-            form.inputDelegate.hint = form.config?.hintText ?: ""
-            form.inputDelegate.text = form.config?.defaultValue?.toString() ?: ""
+            form.getInputDelegate().setHint(form.config?.hintText ?: "")
+            form.getInputDelegate().setText(form.config?.defaultValue?.toString() ?: "")
         }
         if (form is ChooseAbility) {
-            form.chooseDelegate.hint = form.config?.hintText ?: ""
-            form.chooseDelegate.text = form.config?.defaultValue?.toString() ?: ""
+            form.getChooseDelegate().setHint(form.config?.hintText ?: "")
+            form.getChooseDelegate().setText(form.config?.defaultValue?.toString() ?: "")
         }
         if (form is DateTimeAbility) {
-            form.datetimeDelegate.hint = form.config?.hintText ?: ""
-            form.datetimeDelegate.text = form.config?.defaultValue?.toString() ?: ""
+            form.getDatetimeDelegate().setHint(form.config?.hintText ?: "")
+            form.getDatetimeDelegate().setText(form.config?.defaultValue?.toString() ?: "")
         }
         if (form is ChooseForm) {
-            val item = form.config?.getT()
+            val item = form.config?.t
             if (item is ItemForm) {
-                form.options = item.options
+                form.setOptions(item.options)
             } else if (item is BusiForm) {
-                form.options = item.options
+                form.setOptions(item.options)
             }
         }
         if (form is DateTimeForm) {
-            form.type = (form.config?.datetype ?: 0)
+            form.setType(form.config?.datetype ?: 0)
         }
         // If config is null, this line throws, so every form that reaches here must have a config.
         if (form.config?.isRequire!!) {
             // Required fields are shown with a leading "*" colored red_c4.
-            form.formLabelDelegate?.label = SpanUtils().apply {
+            form.getFormLabelDelegate()?.setLabel(SpanUtils().apply {
                 append("*")
                 setForegroundColor(ContextCompat.getColor(atomLayout.context, R.color.red_c4))
                 append((form.config?.labelText ?: ""))
-            }.create()
+            }.create())
         } else {
-            form.formLabelDelegate?.label = form.config?.labelText ?: ""
+            form.getFormLabelDelegate()?.setLabel(form.config?.labelText ?: "")
         }
     }
 
@@ -152,7 +153,10 @@ class FormAtom(val atomLayout: ViewGroup) : AtomAction {
         formMaps.values.forEach { it.prepareData() }
     }
 
-    override fun getConfigs(): List<WidgetConfig<*>> {
+    val configs: MutableList<WidgetConfig<*>>
+        @JvmName("configs") get() = getConfigs()
+
+    override fun getConfigs(): MutableList<WidgetConfig<*>> {
         return mutableListOf<WidgetConfig<*>>().apply {
             // formMaps is a HashMap, so the returned order does not follow the order forms were
             // added.
@@ -212,10 +216,6 @@ class FormAtom(val atomLayout: ViewGroup) : AtomAction {
      */
     override fun getKeys(): Set<String> = keySet
 
-    fun isVisible(): Boolean {
-        return isVisible
-    }
-
     /**
      * Hiding also marks each form as deleted, and showing again unmarks it.
      */
@@ -241,7 +241,7 @@ class FormAtom(val atomLayout: ViewGroup) : AtomAction {
         formMaps.forEach {
             if (it.value is LineForm) {
                 it.value.config?.labelText = label
-                it.value.formLabelDelegate?.label = label
+                it.value.getFormLabelDelegate()?.setLabel(label)
             }
         }
     }

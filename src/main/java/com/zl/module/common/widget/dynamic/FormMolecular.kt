@@ -49,7 +49,7 @@ class FormMolecular : MolecularAction {
     }
 
     override fun createAtomForm(
-        configsMap: HashMap<Int, List<WidgetConfig<*>>>,
+        configsMap: HashMap<Int, out List<WidgetConfig<*>>>,
         linkIds: HashMap<Int, String>/*用来标记源表表单*/
     ) {
         configsMap.forEach {
@@ -142,6 +142,12 @@ class FormMolecular : MolecularAction {
     }
 
     override fun getAtomCount(): Int = atomList.size
+
+    val atomCount: Int
+        @JvmName("atomCount") get() = getAtomCount()
+
+    val visibleAtomCount: Int
+        @JvmName("visibleAtomCount") get() = getVisibleAtomCount()
 
     fun getVisibleAtomCount(): Int {
         var count = 0

@@ -77,7 +77,7 @@ object FormOperator {
                                     val tempList = mutableListOf<SelectorBean>()
                                     // Options take the dictKey as their id and the dictValue as
                                     // their label. Nulls become empty strings.
-                                    children.map { bean ->
+                                    children!!.map { bean ->
                                         tempList.add(
                                             SelectorBean(
                                                 bean.dictKey.orEmpty(),

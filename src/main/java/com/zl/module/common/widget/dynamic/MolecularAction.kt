@@ -16,7 +16,7 @@ interface MolecularAction {
      * Builds one atom per map entry; each key of configsMap looks up its linkId in linkIds.
      */
     fun createAtomForm(
-        configsMap: HashMap<Int, List<WidgetConfig<*>>>,
+        configsMap: HashMap<Int, out List<WidgetConfig<*>>>,
         linkIds: HashMap<Int, String>
     )
 

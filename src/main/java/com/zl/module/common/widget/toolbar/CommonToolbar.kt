@@ -238,6 +238,11 @@ class CommonToolbar : FrameLayout {
         return this
     }
 
+    /** The property form of setTitle that some screens use. */
+    var title: CharSequence
+        @JvmName("title") get() = txtTitle?.text ?: ""
+        @JvmName("assignTitle") set(value) { setTitle(value) }
+
     fun setTitle(title: CharSequence): CommonToolbar {
         txtTitle?.text = title
 

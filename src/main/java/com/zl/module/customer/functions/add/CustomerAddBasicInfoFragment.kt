@@ -305,7 +305,7 @@ class CustomerAddBasicInfoFragment : BaseFragment<CustomerFragmentAddBasicInfoBi
      * The submit map comes from the view model, and is rebuilt each time this property is read.
      */
     val submitValue: HashMap<String, Any>
-        get() = mViewModel.getSubmitMap()
+        get() = mViewModel.submitMap
 
     /**
      * This runs on the main thread because every branch touches form widgets or shows a snackbar.

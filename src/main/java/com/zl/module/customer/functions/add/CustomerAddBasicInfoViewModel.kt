@@ -264,8 +264,8 @@ class CustomerAddBasicInfoViewModel : BaseViewModel() {
                 val groups: ArrayList<ImageInfo> = arrayListOf()
                 groups.add(
                         ImageInfo(
-                                origin = attachmentBean.fileName ?: "",
-                                large = attachmentBean.fileGuid ?: ""
+                                name = attachmentBean.fileName ?: "",
+                                url = attachmentBean.fileGuid ?: ""
                         )
                 )
                 ImageViewer

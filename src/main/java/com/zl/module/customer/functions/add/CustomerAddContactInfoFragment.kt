@@ -60,7 +60,7 @@ class CustomerAddContactInfoFragment : BaseFragment<CustomerFragmentAddContactIn
             CoroutineScope(Dispatchers.Main).launch {
                 delay(1000)
                 formMolecular.removeAll()
-                val all = HashMap<Int, MutableList<WidgetConfig<*>>>()
+                val all = HashMap<Int, List<WidgetConfig<*>>>()
                 val linkIds = HashMap<Int, String>()
                 // With no detail or a null contact list the loop still runs once, which leaves a
                 // single "联系人1" section holding only its header line. The field configs are added
@@ -175,13 +175,13 @@ class CustomerAddContactInfoFragment : BaseFragment<CustomerFragmentAddContactIn
                 // widget's value a list in both cases.
                 if (detail.linkerSocialDtos.isNullOrEmpty()) {
                     val socialName = mViewModel.getSocialName(detail.socialType ?: "")
-                    val raw = CustomerSocialAccount(socialName = socialName, socialAccount = detail.socialAccount
+                    val raw = CustomerSocialAccount(social = socialName, socialAccount = detail.socialAccount
                         ?: "", socialType = detail.socialType ?: "")
                     config.setDefaultValue(mutableListOf(raw))
                     config.setDefaultSubmitValue(mutableListOf(raw))
                 } else {
-                    config.setDefaultValue(detail.linkerSocialDtos ?: ArrayList())
-                    config.setDefaultSubmitValue(detail.linkerSocialDtos ?: ArrayList())
+                    config.setDefaultValue(detail.linkerSocialDtos ?: ArrayList<CustomerSocialAccount>())
+                    config.setDefaultSubmitValue(detail.linkerSocialDtos ?: ArrayList<CustomerSocialAccount>())
                     // The number of input rows is raised so that every saved account fits, never
                     // below 5. For example, 3 accounts with a count of 2 become 5 rows, while 7
                     // accounts become 7 rows.
@@ -346,7 +346,7 @@ class CustomerAddContactInfoFragment : BaseFragment<CustomerFragmentAddContactIn
         }
     }
 
-    fun getSubmitValue(): List<HashMap<String, Any?>> {
+    fun getSubmitValue(): List<HashMap<String, Any>> {
         return mViewModel.submitList
     }
 

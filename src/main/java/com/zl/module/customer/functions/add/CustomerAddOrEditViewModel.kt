@@ -37,7 +37,7 @@ class CustomerAddOrEditViewModel : BaseViewModel() {
         RxHttp.get("/blade-custom/custRequired/query")
             .add("isShow", "1")
             .asParser(object : ResponseParser<UserFormBean>() {})
-            .to(RxLife.toMain<Any>(owner))
+            .to(RxLife.toMain(owner))
             .subscribe({ result ->
                 mUserFormBean.value = result
             }) { throwable ->
@@ -62,7 +62,7 @@ class CustomerAddOrEditViewModel : BaseViewModel() {
             checkLifecycleOwner()
             RxHttp.get("/blade-custom/custInfo/detail/{custId}".replace("{custId}", mId))
                 .asParser(object : ResponseParser<CustomerDetailBean1>() {})
-                .to(RxLife.toMain<Any>(owner))
+                .to(RxLife.toMain(owner))
                 .subscribe({ result ->
                     mDetail.value = result
                     // finish is called exactly once on every path, success, failure or no request,
@@ -106,7 +106,7 @@ class CustomerAddOrEditViewModel : BaseViewModel() {
         RxHttp.postJson(url)
             .addAll(json)
             .asParser(object : ResponseParser<String>() {})
-            .to(RxLife.toMain<Any>(owner))
+            .to(RxLife.toMain(owner))
             .subscribe({
                 // Success only needs the response to parse; the returned string is not used.
                 result(true)

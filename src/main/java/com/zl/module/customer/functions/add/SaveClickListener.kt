@@ -23,7 +23,7 @@ class SaveClickListener(private val activity: CustomerAddOrEditActivity) : View.
         // Holds only the last failure found, since later checks overwrite it; an empty string
         // means every check passed.
         var failedMsg = ""
-        val basicDynamicList: List<WidgetConfig>? = activity.mBasicInfoFragment?.formValues
+        val basicDynamicList: List<WidgetConfig<*>>? = activity.mBasicInfoFragment?.getFormValues()
         val basicInfoList = arrayListOf<Any>()
         val custDelLinkDtos = arrayListOf<CustomerContactInfo>()
         val basicInfoMap = hashMapOf<String, Any?>()
@@ -157,7 +157,7 @@ class SaveClickListener(private val activity: CustomerAddOrEditActivity) : View.
                 map["leadsId"] = activity.intent.getStringExtra("clew_id") ?: ""
             }
             val json: String = JSON.toJSONString(map)
-            activity.mViewModel.addOrEdit(json, SubmitCallback(this))
+            activity.mViewModel.addOrEdit(json, SubmitCallback(activity))
             Log.d("CustomerAddOrEdit", "\n\n  json:\n\n$json")
         } else {
             // On failure, loading is stopped here; on success it is left running for

@@ -46,7 +46,7 @@ class CustomerContactListActivity: BaseActivity<CustomerActivityContactListBindi
                 }
             }
         }
-        mViewModel.getList().observe(this, Observer<List<CustomerContactListBean>>{
+        mViewModel.list.observe(this, Observer<List<CustomerContactListBean>>{
             if (it.isEmpty()){
                 changeToEmpty()
             }else{
@@ -88,7 +88,7 @@ class CustomerContactListActivity: BaseActivity<CustomerActivityContactListBindi
         override fun onItemClick(view: View?, holder: RecyclerView.ViewHolder?, position: Int) {
             // Reads the number from the current list at the clicked position; with no list the
             // dialog shows and dials an empty number.
-            val number = mViewModel.getList().value?.let {
+            val number = mViewModel.list.value?.let {
                 it[position].number
             } ?:""
             // The first empty title is overwritten by the later setTitle call before the dialog is

@@ -27,6 +27,7 @@ import com.zl.module.common.utils.ARouterUtils
 import com.zl.module.common.utils.AccountUtils
 import com.zl.module.common.widget.RecyclerViewItemLineDivider
 import com.zl.module.customer.R
+import com.zl.module.customer.adapter.CustomerDetailMenuAdapter
 import com.zl.module.customer.databinding.CustomerActivityDetailBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -34,9 +35,9 @@ import org.greenrobot.eventbus.ThreadMode
 import razerdp.basepopup.BasePopupWindow
 
 class CustomerDetailActivity : BaseActivity<CustomerActivityDetailBinding>() {
-    private lateinit var mSharedVM: CustomerDetailShareViewModel
+    internal lateinit var mSharedVM: CustomerDetailShareViewModel
     private val list: MutableList<Fragment> = ArrayList()
-    private val mViewModel: CustomerDetailViewModel by viewModels()
+    internal val mViewModel: CustomerDetailViewModel by viewModels()
 
     val tabs = arrayOf("跟进记录", "资料详情", "来往邮件", "附件文档", "数据统计")
 
@@ -83,7 +84,7 @@ class CustomerDetailActivity : BaseActivity<CustomerActivityDetailBinding>() {
             // toolbar menu item; when userid is missing or equals the current user, they stay
             // visible.
             if (it.shareStatus == 1 && !it.userid.isNullOrEmpty() && it.userid != AccountUtils.getUserId().toString()) {
-                binding?.toolbar?.menuLayout?.getChildAt(0)?.visibility = View.GONE
+                binding?.toolbar?.getMenuLayout()?.getChildAt(0)?.visibility = View.GONE
                 binding?.btnEdit?.visibility = View.GONE
             }
             binding?.txtCompanyName?.text = it.fullname
@@ -123,7 +124,7 @@ class CustomerDetailActivity : BaseActivity<CustomerActivityDetailBinding>() {
         mViewModel.dealIntent(intent, { mSharedVM.queryDetail(this, mViewModel.mId) }) { finish() }
 
         mSharedVM.observeIsSeaCustomer().observe(this, Observer {
-            mViewModel.setSeaCustomer(it)
+            mViewModel.isSeaCustomer = it
             mViewModel.refreshMenus()
             mViewModel.queryPermissions() //需要更新权限
             // The `!!` throws if the subordinate flag has not been set yet when the sea flag first
@@ -132,7 +133,7 @@ class CustomerDetailActivity : BaseActivity<CustomerActivityDetailBinding>() {
             updateMenuAdapter()
         })
         mViewModel.observeIsSubordinateCustomer().observe(this, Observer {
-            val seaCustomer = mViewModel.isSeaCustomer()
+            val seaCustomer = mViewModel.isSeaCustomer
             changePage(seaCustomer, it)
             updateMenuAdapter()
         })
@@ -161,7 +162,7 @@ class CustomerDetailActivity : BaseActivity<CustomerActivityDetailBinding>() {
         }
         //是下属客户，隐藏编辑按钮、底部菜单以及下拉菜单
         else if (isSubordinateCustomer) {
-            binding?.toolbar?.menuLayout?.removeAllViews()
+            binding?.toolbar?.getMenuLayout()?.removeAllViews()
             binding?.btnEdit?.visibility = View.GONE
             binding?.bottomMenu?.visibility = View.GONE
         } else {
@@ -453,8 +454,8 @@ class CustomerDetailActivity : BaseActivity<CustomerActivityDetailBinding>() {
             it.notifyDataSetChanged()
             return
         }
-        mMenuAdapter = CustomerDetailMenuAdapter(this, R.layout.menu_item_1, mViewModel.getMenus())
-        mMenuAdapter?.setOnItemClickListener(mOnMenuItemClickListener)
+        mMenuAdapter = CustomerDetailMenuAdapter(this, R.layout.menu_item_1, mViewModel.menus)
+        mMenuAdapter?.setOnItemClickListener(MenuItemClickListener(this))
     }
 
     private var mOnMenuItemClickListener = object : MultiItemTypeAdapter.OnItemClickListener {
@@ -465,7 +466,7 @@ class CustomerDetailActivity : BaseActivity<CustomerActivityDetailBinding>() {
         override fun onItemLongClick(view: View?, holder: RecyclerView.ViewHolder?, position: Int): Boolean = false
     }//下拉菜单点击事件
 
-    private var menuDialog: DropdownDialog? = null
+    internal var menuDialog: DropdownDialog? = null
 
     private fun showMenu(v: View) {
         // The adapter must exist before the first dialog build, since setAdapter dereferences it

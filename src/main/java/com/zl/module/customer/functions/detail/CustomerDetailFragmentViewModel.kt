@@ -199,11 +199,11 @@ class CustomerDetailFragmentViewModel : BaseViewModel() {
                 ".jpg", ".jpeg", ".png", ".gif", ".webp", ".bmp" -> {
                     ImageViewer.get()
                         .setConfig(
-                            ViewConfig(isFullScreen = true, isShowError = true).apply {
+                            ViewConfig(showTitle = true, clickBack = true).apply {
                                 images = listOf(
                                     ImageInfo(
-                                        fileName = attachmentBean.fileName ?: "",
-                                        originUrl = attachmentBean.fileGuid ?: ""
+                                        name = attachmentBean.fileName ?: "",
+                                        url = attachmentBean.fileGuid ?: ""
                                     )
                                 )
                             }

@@ -167,15 +167,15 @@ class CustomerDetailViewModel : BaseViewModel() {
     fun updateMenuPermission() {
         menus.forEach {
             if (it.permissionKey!!.isNotEmpty()) {
-                it.isEnable = false
+                it.enable = false
                 permissionList.forEach { per ->
                     if (per == it.permissionKey) {
-                        it.isEnable = true
+                        it.enable = true
                     }
                 }
                 // 客户标记权限特殊处理，直接开启
                 if (it.permissionKey == "customer_mark") {
-                    it.isEnable = true
+                    it.enable = true
                 }
             }
         }

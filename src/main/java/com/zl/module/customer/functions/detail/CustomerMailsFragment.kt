@@ -70,7 +70,7 @@ class CustomerMailsFragment : BaseFragment<CustomerFragmentMailsBinding>(), OnRe
             // position 0 is chosen.
             this@CustomerMailsFragment.mViewModel.contactList.add(0,
                     RecordFilter(type = JSON.toJSONString(mViewModel.emailList),
-                            name = "全部联系人", selected = true))
+                            name = "全部联系人", isSelected = true))
             onRefresh(binding?.smartRefreshLayout!!)
         }
 
@@ -158,9 +158,9 @@ class CustomerMailsFragment : BaseFragment<CustomerFragmentMailsBinding>(), OnRe
                     binding?.txtType?.text = mViewModel.emailTypeList[position].name
                     mViewModel.setEmailType(mViewModel.emailTypeList[position].type)
                     for (mFilter in mViewModel.emailTypeList) {
-                        mFilter.selected = false
+                        mFilter.isSelected = false
                     }
-                    mViewModel.emailTypeList[position].selected = true
+                    mViewModel.emailTypeList[position].isSelected = true
                 }
                 1 -> {
                     binding?.txtContact?.text = mViewModel.contactList[position].name
@@ -177,9 +177,9 @@ class CustomerMailsFragment : BaseFragment<CustomerFragmentMailsBinding>(), OnRe
                         mViewModel.setContact(mViewModel.contactList[position].type)
                     }
                     for (mFilter in mViewModel.contactList) {
-                        mFilter.selected = false
+                        mFilter.isSelected = false
                     }
-                    mViewModel.contactList[position].selected = true
+                    mViewModel.contactList[position].isSelected = true
                 }
             }
             // The adapter is already built here, so this call only runs notifyDataSetChanged to

@@ -19,7 +19,7 @@ class CustomerMailsViewModel: BaseViewModel() {
     private var emailType = ""
     var emailTypeList: MutableList<RecordFilter> = ArrayList()      //邮件类型
 
-    var contactList: List<RecordFilter> = ArrayList()       //选中联系人集合
+    var contactList: MutableList<RecordFilter> = ArrayList()       //选中联系人集合
 
 
     /*********************************************

@@ -75,7 +75,7 @@ class CustomerRecordDetailActivity : BaseActivity<CustomerActivityRecordDetailBi
     private fun updateAttachmentList(list: List<RecordAttachmentBean>?) {
         if (mAttachAdapter == null) {
             mAttachAdapter = CustomerRecordAttachAdapter(
-                this, R.layout.customer_item_record_attachment, list
+                this, R.layout.customer_item_record_attachment, list ?: arrayListOf()
             )
             mAttachAdapter!!.setOnItemClickListener(mOnItemClickListener)
             binding?.rcyAttachList?.adapter = mAttachAdapter
@@ -97,8 +97,8 @@ class CustomerRecordDetailActivity : BaseActivity<CustomerActivityRecordDetailBi
             mAttachAdapter!!.getDatas()?.forEach {
                 if (!it.fileUrl.isNullOrEmpty()) {
                     val imgInfo = ImageInfo(
-                        fileUrl = it.fileUrl!!,
-                        title = it.fileName ?: ""
+                        url = it.fileUrl!!,
+                        name = it.fileName ?: ""
                     )
                     list.add(imgInfo)
                 }

@@ -59,7 +59,7 @@ class CustomerRecordEditActivity : BaseActivity<CustomerActivityRecordEditBindin
 
     override fun afterSetContentView(savedInstanceState: Bundle?) {
         super.afterSetContentView(savedInstanceState)
-        observableToastAndSnackbar(viewModel)
+        observableToastAndSnackbar(getViewModel())
 
         binding?.toolbar?.setCloseListener {
             finish()
@@ -67,7 +67,7 @@ class CustomerRecordEditActivity : BaseActivity<CustomerActivityRecordEditBindin
         binding?.toolbar?.setConfirmListener {
             startLoading()
             val content = binding?.edtContent?.text?.toString()
-            mViewModel.setMContent(content ?: "")
+            mViewModel.mContent = content ?: ""
             mViewModel.submit {
                 stopLoading()
                 if (it) {
@@ -246,7 +246,7 @@ class CustomerRecordEditActivity : BaseActivity<CustomerActivityRecordEditBindin
         // Code 24 opens the image chooser; its result returns through onActivityResult to
         // dealResult.
         when (event.code) {
-            24 -> mViewModel.chooseImage(this, mViewModel.imageRequestCode)
+            24 -> mViewModel.chooseImage(this, mViewModel.getImageRequestCode())
         }
     }
 
@@ -373,9 +373,9 @@ class CustomerRecordEditActivity : BaseActivity<CustomerActivityRecordEditBindin
             val bean: SimpleListBean = mViewModel.contactList[position] as SimpleListBean
             // Single selection: every contact is cleared before the tapped one is marked.
             for (entity in mViewModel.contactList) {
-                entity.selected = false
+                entity.isSelected = false
             }
-            bean.selected = true
+            bean.isSelected = true
             // A contact with no value or name becomes an empty id or empty text; an empty text
             // then shows as "无".
             mViewModel.mContactId = bean.value ?: ""

@@ -48,7 +48,7 @@ class CustomerRecordEditViewModel : BaseViewModel() {
     private val _recordTime = MutableLiveData<String>()
     val recordTime: LiveData<String> = _recordTime
     private var mContactList = mutableListOf<SimpleListBean>()
-    fun getContactList(): List<SimpleListBean> = mContactList
+    val contactList: List<SimpleListBean> get() = mContactList
 
     fun setContactText(text:String) {
         mContactText.value = text
@@ -66,7 +66,7 @@ class CustomerRecordEditViewModel : BaseViewModel() {
         if (mRecordType == "customer") {
             RxHttp.get("/blade-custom/custInfo/detail/{custId}".replace("{custId}", mId))
                 .asParser(object : ResponseParser<CustomerDetailBean1>() {})
-                .to(RxLife.toMain(getOwner()))
+                .to(RxLife.toMain(owner))
                 .subscribe({ data ->
                     mId = data.id.toString()
                     // Rebuilds the contact list from the response, so stale contacts from an
@@ -91,7 +91,7 @@ class CustomerRecordEditViewModel : BaseViewModel() {
         } else if (mRecordType == "clew") {
             RxHttp.get("/blade-custom/custLeads/detail/{leadsId}".replace("{leadsId}", mId))
                 .asParser(object : ResponseParser<ClewListBean>() {})
-                .to(RxLife.toMain(getOwner()))
+                .to(RxLife.toMain(owner))
                 .subscribe({ data ->
                     mId = data.leadsId.toString()
                     mContactList.clear()
@@ -175,7 +175,7 @@ class CustomerRecordEditViewModel : BaseViewModel() {
                 .add("nextFollowTime", recordTime.value)
                 .add("followType", type)
                 .asParser(object : ResponseParser<String>() {})
-                .to(RxLife.toMain(getOwner()))
+                .to(RxLife.toMain(owner))
                 .subscribe({
                     success(true)
                 },{
@@ -205,7 +205,7 @@ class CustomerRecordEditViewModel : BaseViewModel() {
                 .add("followType", type)
                 .add("operLogAttachList",list)
                 .asParser(object : ResponseParser<String>() {})
-                .to(RxLife.toMain(getOwner()))
+                .to(RxLife.toMain(owner))
                 .subscribe({
                     success(true)
                 },{

@@ -62,7 +62,7 @@ class CustomerRecordsFragment : BaseFragment<CustomerFragmentRecordBinding>(),
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        observableToastAndSnackbar(viewModel)
+        observableToastAndSnackbar(getViewModel())
         binding?.smartRefreshLayout?.setOnRefreshLoadMoreListener(this)
 
         setClick(binding?.btnContact, binding?.btnFollower, binding?.btnTime, binding?.btnType)
@@ -322,27 +322,27 @@ class CustomerRecordsFragment : BaseFragment<CustomerFragmentRecordBinding>(),
             when(lastType){
                 0->{
                     binding?.txtType?.text = mViewModel.typeList[position].name
-                    mViewModel.operType = mViewModel.typeList[position].type
-                    mViewModel.typeList.forEach { it.selected = false }
-                    mViewModel.typeList[position].selected = true
+                    mViewModel.setOperType(mViewModel.typeList[position].type)
+                    mViewModel.typeList.forEach { it.isSelected = false }
+                    mViewModel.typeList[position].isSelected = true
                 }
                 1->{
                     binding?.txtFollower?.text = mViewModel.followerList[position].name
-                    mViewModel.followerType = mViewModel.followerList[position].type
-                    mViewModel.followerList.forEach { it.selected = false }
-                    mViewModel.followerList[position].selected = true
+                    mViewModel.setFollowerType(mViewModel.followerList[position].type)
+                    mViewModel.followerList.forEach { it.isSelected = false }
+                    mViewModel.followerList[position].isSelected = true
                 }
                 2->{
                     binding?.txtContact?.text = mViewModel.contactList[position].name
-                    mViewModel.contactType = mViewModel.contactList[position].type
-                    mViewModel.contactList.forEach { it.selected = false }
-                    mViewModel.contactList[position].selected = true
+                    mViewModel.setContactType(mViewModel.contactList[position].type)
+                    mViewModel.contactList.forEach { it.isSelected = false }
+                    mViewModel.contactList[position].isSelected = true
                 }
                 3->{
                     binding?.txtTime?.text = mViewModel.timeList[position].name
-                    mViewModel.timeType = mViewModel.timeList[position].type
-                    mViewModel.timeList.forEach { it.selected = false }
-                    mViewModel.timeList[position].selected = true
+                    mViewModel.setTimeType(mViewModel.timeList[position].type)
+                    mViewModel.timeList.forEach { it.isSelected = false }
+                    mViewModel.timeList[position].isSelected = true
                 }
             }
             // This call rebinds the adapter for the last opened filter, which runs

@@ -153,12 +153,12 @@ class CustomerShareViewModel: BaseViewModel() {
     /**
      * Marks matching users as selected in the displayed list only; ids absent from it are ignored.
      */
-    fun setDefaultChecked(idsArr: MutableList<String>) {
+    fun setDefaultChecked(idsArr: List<String>) {
         val l = mOriginalListLiveData.value
         idsArr.forEach { id ->
             l?.forEach {
                 if (it.id == id) {
-                    it.selected=true
+                    it.isSelected=true
                     addSelected(it)
                 }
             }

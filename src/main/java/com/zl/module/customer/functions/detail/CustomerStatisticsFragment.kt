@@ -263,7 +263,7 @@ class CustomerStatisticsFragment :
         })
         // Called after all observers are registered, so whatever this triggers has an observer
         // waiting.
-        mViewModel.setYear(Calendar.getInstance().get(Calendar.YEAR))
+        mViewModel.year = Calendar.getInstance().get(Calendar.YEAR)
     }
 
     private fun setupChart() {

@@ -21,7 +21,7 @@ internal class MenuItemClickListener(private val activity: CustomerDetailActivit
                 "customer_mark" -> {
                     // The request-from tag is set before each chooser so the later result can be
                     // routed to the matching action.
-                    activity.mViewModel.setRequestFrom("mark_customer")
+                    activity.mViewModel.requestFrom = "mark_customer"
                     // With no loaded detail or no markIds, an empty string is passed as the
                     // current marks.
                     activity.mViewModel.startMarkChoose(data[position].name ?: "选择标签", activity.mSharedVM.observeDetail().value?.markIds ?: "") {
@@ -30,14 +30,14 @@ internal class MenuItemClickListener(private val activity: CustomerDetailActivit
                 }
 
                 "customer_move" -> {
-                    activity.mViewModel.setRequestFrom("move_customer")
+                    activity.mViewModel.requestFrom = "move_customer"
                     activity.mViewModel.startCustomerGroupChoose(data[position].name ?: "移动客户") {
                         activity.stopLoading()
                     }
                 }
 
                 "customer_share" -> {
-                    activity.mViewModel.setRequestFrom("share_customer")
+                    activity.mViewModel.requestFrom = "share_customer"
                     // Only the share action passes -1 as the second argument; transfer and
                     // distribution use the default.
                     activity.mViewModel.startColleagueChoose(data[position].name ?: "共享客户", -1) {
@@ -46,21 +46,21 @@ internal class MenuItemClickListener(private val activity: CustomerDetailActivit
                 }
 
                 "customer_transfer" -> {
-                    activity.mViewModel.setRequestFrom("transfer_customer")
+                    activity.mViewModel.requestFrom = "transfer_customer"
                     activity.mViewModel.startColleagueChoose(data[position].name ?: "转移客户") {
                         activity.stopLoading()
                     }
                 }
 
                 "customer_private_sea" -> {
-                    activity.mViewModel.setRequestFrom("customer_private_sea")
+                    activity.mViewModel.requestFrom = "customer_private_sea"
                     activity.mViewModel.startCustomerGroupChoose(data[position].name ?: "移入私海") {
                         activity.stopLoading()
                     }
                 }
 
                 "customer_cancel" -> {
-                    activity.mViewModel.setRequestFrom("unfollow_customer")
+                    activity.mViewModel.requestFrom = "unfollow_customer"
                     SimpleDialog(activity)
                         .setTitle("提示")
                         .setMessage("是否确定移入公海?")
@@ -84,7 +84,7 @@ internal class MenuItemClickListener(private val activity: CustomerDetailActivit
                 }
 
                 "customer_distribution_seas_customer" -> {
-                    activity.mViewModel.setRequestFrom("customer_distribution_seas_customer")
+                    activity.mViewModel.requestFrom = "customer_distribution_seas_customer"
                     activity.mViewModel.startColleagueChoose(data[position].name ?: "分配客户") {
                         activity.stopLoading()
                     }

@@ -48,7 +48,7 @@ class CustomerDuplicateCheckActivity : BaseActivity<CustomerActivityDuplicateChe
 
     override fun afterSetContentView(savedInstanceState: Bundle?) {
         super.afterSetContentView(savedInstanceState)
-        observableToastAndSnackbar(viewModel)
+        observableToastAndSnackbar(getViewModel())
 
         changeToHistory()
 

@@ -76,9 +76,9 @@ class CustomerFilterActivity: BaseActivity<CustomerActivityFilterBinding>() {
             if (!showData) return@Observer
             // The params must exist once the view model reports a change. A null here throws
             // instead of leaving the filter half drawn.
-            val filterParam = mViewModel.getMParams()!!
+            val filterParam = mViewModel.mParams!!
 
-            val gradeTypes = filterParam.getGradeTypes() ?: ""
+            val gradeTypes = filterParam.gradeTypes ?: ""
             if (gradeTypes.isNotEmpty()) {
                 // Selected positions are stored as a comma-separated index list such as "0,2,".
                 // The trailing comma yields an empty piece, which the filter drops before toInt,
@@ -93,7 +93,7 @@ class CustomerFilterActivity: BaseActivity<CustomerActivityFilterBinding>() {
                 binding?.levelTagLayout?.adapter?.setSelectedList()
             }
 
-            val follow = filterParam.getAttentions() ?: ""
+            val follow = filterParam.attentions ?: ""
             if (follow.isNotEmpty()) {
                 val followList = follow.split(",")
                     .filter { it.isNotEmpty() }
@@ -104,25 +104,25 @@ class CustomerFilterActivity: BaseActivity<CustomerActivityFilterBinding>() {
             }
 
             //跟进人
-            binding?.txtFollower?.text = filterParam.getFollowUserNames() ?: "\u5168\u90e8"
+            binding?.txtFollower?.text = filterParam.followUserNames ?: "\u5168\u90e8"
 
             //客户标签
-            binding?.txtCustomerLabels?.text = filterParam.getMarkNames() ?: "\u5168\u90e8"
+            binding?.txtCustomerLabels?.text = filterParam.markNames ?: "\u5168\u90e8"
 
             //客户类型
-            binding?.txtCustomerType?.text = filterParam.getBussTypeNames() ?: "\u5168\u90e8"
+            binding?.txtCustomerType?.text = filterParam.bussTypeNames ?: "\u5168\u90e8"
 
             //客户分组
-            binding?.txtCustomerGroup?.text = filterParam.getTypeNames() ?: "\u5168\u90e8"
+            binding?.txtCustomerGroup?.text = filterParam.typeNames ?: "\u5168\u90e8"
 
             //客户来源
-            binding?.txtCustomerFrom?.text = filterParam.getResourceNames() ?: "\u5168\u90e8"
+            binding?.txtCustomerFrom?.text = filterParam.resourceNames ?: "\u5168\u90e8"
 
             // 主营行业
-            binding?.txtMainProduct?.text = filterParam.getIndustryNames() ?: "\u5168\u90e8"
+            binding?.txtMainProduct?.text = filterParam.industryNames ?: "\u5168\u90e8"
 
             // 客户所属国家
-            binding?.txtCountryBelongs?.text = filterParam.getCountryNames() ?: "\u5168\u90e8"
+            binding?.txtCountryBelongs?.text = filterParam.countryNames ?: "\u5168\u90e8"
 
         })
 
@@ -146,19 +146,19 @@ class CustomerFilterActivity: BaseActivity<CustomerActivityFilterBinding>() {
             R.id.btnCountryBelongs -> {
                 // Each button records its source tag first. The result handler matches on that tag
                 // when the selector replies.
-                mViewModel.setRequestFrom("countryId") //国家区域
+                mViewModel.requestFrom = "countryId" //国家区域
 
                 // The selector receives the current ids so it can preselect them. An empty string
                 // opens it with nothing chosen.
-                mViewModel.openCountrySelector(mViewModel.getRequestFrom(), mViewModel.getMParams()?.getCountryIds() ?:"")
+                mViewModel.openCountrySelector(mViewModel.requestFrom, mViewModel.mParams?.countryIds ?:"")
             }
             R.id.btnCustomerFrom -> {
-                mViewModel.setRequestFrom("resourceId")
+                mViewModel.requestFrom = "resourceId"
 
-                mViewModel.openCustomerFromSelector("\u5546\u673a\u6765\u6e90", -1, mViewModel.getMParams()?.getResourceIds() ?: "") //客户来源
+                mViewModel.openCustomerFromSelector("\u5546\u673a\u6765\u6e90", -1, mViewModel.mParams?.resourceIds ?: "") //客户来源
             }
             R.id.btnCustomerGroup -> {
-                mViewModel.setRequestFrom("typeId")
+                mViewModel.requestFrom = "typeId"
 
                 // Group and industry selectors are given no current ids, so they open without the
                 // previous picks.
@@ -166,26 +166,26 @@ class CustomerFilterActivity: BaseActivity<CustomerActivityFilterBinding>() {
 
             }
             R.id.btnCustomerLabels -> {
-                mViewModel.setRequestFrom("markIds")
+                mViewModel.requestFrom = "markIds"
 
-                mViewModel.openMarkSelector("\u5ba2\u6237\u6807\u7b7e", -1, mViewModel.getMParams()?.getMarkIds() ?: "")
+                mViewModel.openMarkSelector("\u5ba2\u6237\u6807\u7b7e", -1, mViewModel.mParams?.markIds ?: "")
 
             }
             R.id.btnCustomerType -> {
-                mViewModel.setRequestFrom("bussType")
+                mViewModel.requestFrom = "bussType"
 
-                mViewModel.openTypeSelector("\u5ba2\u6237\u7c7b\u578b", -1, mViewModel.getMParams()?.getBussTypes())
+                mViewModel.openTypeSelector("\u5ba2\u6237\u7c7b\u578b", -1, mViewModel.mParams?.bussTypes)
             }
             R.id.btnFollower -> {
-                mViewModel.setRequestFrom("followUserIds")
+                mViewModel.requestFrom = "followUserIds"
 
-                mViewModel.startColleagueChoose("\u9009\u62e9\u8ddf\u8fdb\u4eba", -1, mViewModel.getMParams()?.getFollowUserIds()) {
+                mViewModel.startColleagueChoose("\u9009\u62e9\u8ddf\u8fdb\u4eba", -1, mViewModel.mParams?.followUserIds) {
                     //do nothing
                 }
 
             }
             R.id.btnMainProduct -> {
-                mViewModel.setRequestFrom("industryId") //主营行业
+                mViewModel.requestFrom = "industryId" //主营行业
 
                 mViewModel.openDictonaryTreeSelector("\u4e3b\u8425\u4e1a\u52a1", -1)
             }
@@ -194,14 +194,14 @@ class CustomerFilterActivity: BaseActivity<CustomerActivityFilterBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = false)
     fun onReceived(event: BusEvent) {
-        val code = event.getCode()
+        val code = event.code
         if (code == 44) {
-            if (event.getObj() == null) {
+            if (event.obj == null) {
                 //选择结果为空 不处理
             } else {
                 try {
                     @Suppress("UNCHECKED_CAST")
-                    val map = event.getObj() as Map<String, Any?>
+                    val map = event.obj as Map<String, Any?>
                     // The "from" key echoes the tag set through setRequestFrom before the selector
                     // opened. It decides which param pair and which text view receive the result.
                     val from = map["from"] as String
@@ -214,14 +214,14 @@ class CustomerFilterActivity: BaseActivity<CustomerActivityFilterBinding>() {
                                 // Every key and name gets a trailing comma, so two picks become
                                 // "a,b,". An empty list leaves the keys as "" and the label falls
                                 // back to the default string.
-                                keysStr += "${it.getKeyOrId()},"
-                                nameStr += "${it.getText()},"
+                                keysStr += "${it.keyOrId},"
+                                nameStr += "${it.text},"
                             }
                             if (nameStr.isEmpty()) {
                                 nameStr = "\u5168\u90e8"
                             }
-                            mViewModel.getMParams()?.setResourceIds(keysStr)
-                            mViewModel.getMParams()?.setResourceNames(nameStr)
+                            mViewModel.mParams?.resourceIds = keysStr
+                            mViewModel.mParams?.resourceNames = nameStr
 
                             binding?.txtCustomerFrom?.text = nameStr
                         }
@@ -230,14 +230,14 @@ class CustomerFilterActivity: BaseActivity<CustomerActivityFilterBinding>() {
                             var keysStr = ""
                             @Suppress("UNCHECKED_CAST")
                             (map["list"] as MutableList<SelectorBean>).forEach {
-                                keysStr += "${it.getKeyOrId()},"
-                                nameStr += "${it.getText()},"
+                                keysStr += "${it.keyOrId},"
+                                nameStr += "${it.text},"
                             }
                             if (nameStr.isEmpty()) {
                                 nameStr = "\u5168\u90e8"
                             }
-                            mViewModel.getMParams()?.setBussTypes(keysStr)
-                            mViewModel.getMParams()?.setBussTypeNames(nameStr)
+                            mViewModel.mParams?.bussTypes = keysStr
+                            mViewModel.mParams?.bussTypeNames = nameStr
 
                             binding?.txtCustomerType?.text = nameStr
                         }
@@ -246,15 +246,15 @@ class CustomerFilterActivity: BaseActivity<CustomerActivityFilterBinding>() {
                             var keysStr = ""
                             @Suppress("UNCHECKED_CAST")
                             (map["list"] as MutableList<SelectorBean>).forEach {
-                                keysStr += "${it.getKeyOrId()},"
-                                nameStr += "${it.getText()},"
+                                keysStr += "${it.keyOrId},"
+                                nameStr += "${it.text},"
                             }
                             if (nameStr.isEmpty()) {
                                 nameStr = "\u5168\u90e8"
                             }
 
-                            mViewModel.getMParams()?.setMarkIds(keysStr)
-                            mViewModel.getMParams()?.setMarkNames(nameStr)
+                            mViewModel.mParams?.markIds = keysStr
+                            mViewModel.mParams?.markNames = nameStr
 
                             binding?.txtCustomerLabels?.text = nameStr
                         }
@@ -269,12 +269,12 @@ class CustomerFilterActivity: BaseActivity<CustomerActivityFilterBinding>() {
             // from being delivered again later.
             EventBus.getDefault().removeStickyEvent(event)
         } else if (code == 40) { // 结果以 Node<*> 的形式返回
-            if (event.getObj() == null) {
+            if (event.obj == null) {
                 //选择结果为空 不处理
             } else {
                 try {
                     @Suppress("UNCHECKED_CAST")
-                    val map = event.getObj() as Map<String, Any?>
+                    val map = event.obj as Map<String, Any?>
                     val from = map["from"] as String
                     when(from) {
                         "typeId", "industryId" -> {
@@ -286,8 +286,8 @@ class CustomerFilterActivity: BaseActivity<CustomerActivityFilterBinding>() {
                                 // other node falls back to its own id and text.
                                 if (it.t is FieldDictionary) {
                                     val dd = it.t as FieldDictionary
-                                    keysStr += "${dd.getDictKey()},"
-                                    nameStr += "${dd.getDictValue()},"
+                                    keysStr += "${dd.dictKey},"
+                                    nameStr += "${dd.dictValue},"
                                 } else {
                                     keysStr += "${it.id},"
                                     nameStr += "${it.text},"
@@ -299,14 +299,14 @@ class CustomerFilterActivity: BaseActivity<CustomerActivityFilterBinding>() {
                             }
                             when(from) {
                                 "typeId" -> {
-                                    mViewModel.getMParams()?.setTypeIds(keysStr)
-                                    mViewModel.getMParams()?.setTypeNames(nameStr)
+                                    mViewModel.mParams?.typeIds = keysStr
+                                    mViewModel.mParams?.typeNames = nameStr
 
                                     binding?.txtCustomerGroup?.text = nameStr
                                 }
                                 "industryId" -> {
-                                    mViewModel.getMParams()?.setIndustryIds(keysStr)
-                                    mViewModel.getMParams()?.setIndustryNames(nameStr)
+                                    mViewModel.mParams?.industryIds = keysStr
+                                    mViewModel.mParams?.industryNames = nameStr
 
                                     binding?.txtMainProduct?.text = nameStr
                                 }
@@ -322,7 +322,7 @@ class CustomerFilterActivity: BaseActivity<CustomerActivityFilterBinding>() {
             EventBus.getDefault().removeStickyEvent(event)
         } else if (code == 50) {
             @Suppress("UNCHECKED_CAST")
-            val map = event.getObj() as Map<String, Any?>
+            val map = event.obj as Map<String, Any?>
             val from = map["from"] as String
             @Suppress("UNCHECKED_CAST")
             val colleagueList = map["list"] as? MutableList<CompanyUserBean>
@@ -331,15 +331,15 @@ class CustomerFilterActivity: BaseActivity<CustomerActivityFilterBinding>() {
                     var nameStr = ""
                     var keysStr = ""
                     colleagueList?.forEach {
-                        keysStr += "${it.getId()},"
-                        nameStr += "${it.getName()},"
+                        keysStr += "${it.id},"
+                        nameStr += "${it.name},"
                     }
                     if (nameStr.isEmpty()) {
                         nameStr = "\u5168\u90e8"
                     }
 
-                    mViewModel.getMParams()?.setFollowUserIds(keysStr)
-                    mViewModel.getMParams()?.setFollowUserNames(nameStr)
+                    mViewModel.mParams?.followUserIds = keysStr
+                    mViewModel.mParams?.followUserNames = nameStr
 
                     binding?.txtFollower?.text = nameStr
                 }
@@ -347,7 +347,7 @@ class CustomerFilterActivity: BaseActivity<CustomerActivityFilterBinding>() {
             EventBus.getDefault().removeStickyEvent(event)
         }  else if (code == 75) {
             @Suppress("UNCHECKED_CAST")
-            val map = event.getObj() as Map<String, Any?>
+            val map = event.obj as Map<String, Any?>
             val from = map["from"] as String
             @Suppress("UNCHECKED_CAST")
             val regionBeenList = map["list"] as? MutableList<CountryBean>
@@ -360,14 +360,14 @@ class CustomerFilterActivity: BaseActivity<CustomerActivityFilterBinding>() {
                     if (keys == null || keys.isEmpty()) {
                         binding?.txtCountryBelongs?.text = "\u5168\u90e8"
 
-                        mViewModel.getMParams()?.setCountryIds("")
-                        mViewModel.getMParams()?.setCountryNames("\u5168\u90e8")
+                        mViewModel.mParams?.countryIds = ""
+                        mViewModel.mParams?.countryNames = "\u5168\u90e8"
 
                     } else {
                         binding?.txtCountryBelongs?.text = names
 
-                        mViewModel.getMParams()?.setCountryIds(keys)
-                        mViewModel.getMParams()?.setCountryNames(names)
+                        mViewModel.mParams?.countryIds = keys
+                        mViewModel.mParams?.countryNames = names
 
                     }
 
@@ -395,17 +395,17 @@ class CustomerFilterActivity: BaseActivity<CustomerActivityFilterBinding>() {
         // A null selection means the layout is missing. The grade filter is then cleared rather
         // than left at its previous value.
         if (gradeSet == null) {
-            mViewModel.getMParams()?.setGradeTypes("")
+            mViewModel.mParams?.gradeTypes = ""
         } else {
             var s = ""
             gradeSet.forEach {
                 s += "$it,"
             }
-            mViewModel.getMParams()?.setGradeTypes(s)
+            mViewModel.mParams?.gradeTypes = s
         }
         val followSet = binding?.followTagLayout?.selectedList
         if (followSet == null) {
-            mViewModel.getMParams()?.setAttentions("")
+            mViewModel.mParams?.attentions = ""
         } else {
             var s = ""
             followSet.forEach {
@@ -417,14 +417,14 @@ class CustomerFilterActivity: BaseActivity<CustomerActivityFilterBinding>() {
                 // commas.
                 s = s.substring(0, s.length - 1)
             }
-            mViewModel.getMParams()?.setAttentions(s)
+            mViewModel.mParams?.attentions = s
         }
 
         // A LinkedHashSet keeps insertion order, so subscribers can read the source first and the
         // params second. Equal elements would collapse into one entry.
         val re = LinkedHashSet<Any?>()
-        re.add(mViewModel.getFrom())
-        re.add(mViewModel.getMParams()!!)
+        re.add(mViewModel.from)
+        re.add(mViewModel.mParams!!)
         // Code 52 carries the finished filter back to whoever opened this page. This activity
         // closes right after posting, so it never sees any reply.
         EventBus.getDefault().post(BusEvent(52, re))

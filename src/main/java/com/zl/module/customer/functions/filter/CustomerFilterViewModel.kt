@@ -99,7 +99,7 @@ class CustomerFilterViewModel : BaseViewModel() {
             checkLifecycleOwner()
             RxHttp.get("/blade-custom/custClientType/list")
                 .asRespList<CustomerTypeBean>()
-                .to<ObservableLife<List<CustomerTypeBean>>>(RxLife.toMain(owner))
+                .to<ObservableLife<MutableList<CustomerTypeBean>>>(RxLife.toMain(owner))
                 .subscribe({ list ->
                     if (!list.isNullOrEmpty()) {
                         list.forEach {

@@ -47,7 +47,7 @@ class CustomerListFragment : BaseFragment<CustomerFragmentListBinding>(),
     private var mOrderByAdapter: DropdownAdapter? = null
 
     /** 列表类型 */
-    private var mType = 1 //1：全部列表、2:部分下属列表、3：我的列表、4：公海列表
+    private var mType = 1 //1：我的客户、2：下属客户、3：共享客户、4：公海客户
     private var isExpand = false // 排序下拉图标是否展开
 
     override fun getLayoutId(): Int = R.layout.customer_fragment_list
@@ -148,8 +148,8 @@ class CustomerListFragment : BaseFragment<CustomerFragmentListBinding>(),
                         val key = list.elementAt(0) as? String
                         val param = list.elementAt(1) as? CustomerQueryParam
                         if (key == "customer_list") {
-                            mViewModel.setPage(1)
-                            mViewModel.setQueryParam(param!!)
+                            mViewModel.page = 1
+                            mViewModel.queryParam = param!!
                             binding?.smartRefreshLayout?.autoRefresh()
                         }
                     } catch (e: Exception) {
@@ -168,7 +168,7 @@ class CustomerListFragment : BaseFragment<CustomerFragmentListBinding>(),
                 // whose "from" matches this page's key are handled, so other pages' selector
                 // results are ignored.
                 val from = bundle["from"] as String
-                if (from == mViewModel.getPageKey()) {
+                if (from == mViewModel.pageKey) {
                     @Suppress("UNCHECKED_CAST") val nodes = bundle["list"] as? MutableList<Node<*>>
                     if (nodes.isNullOrEmpty()) {
                         binding?.txtSubordinate?.text = "全部下属"
@@ -232,7 +232,7 @@ class CustomerListFragment : BaseFragment<CustomerFragmentListBinding>(),
         }
     }
 
-    private fun updateList(list: MutableList<CustomerListBean>?) {
+    private fun updateList(list: List<CustomerListBean>?) {
         // The adapter is built once, on the first emission. It holds the list instance it was
         // given, so later emissions only call notifyDataSetChanged. If the view model replaces the
         // list instance instead of changing it in place, the adapter keeps showing the old list.
@@ -263,7 +263,7 @@ class CustomerListFragment : BaseFragment<CustomerFragmentListBinding>(),
             binding?.rcyList?.visibility = View.VISIBLE
         } else {
             when {
-                mType == 2 && !mViewModel.getSubordinateEnable() -> {
+                mType == 2 && !mViewModel.subordinateEnable -> {
                     binding?.txtDesc?.text = "您还没有下属"
                 }
 
@@ -288,11 +288,11 @@ class CustomerListFragment : BaseFragment<CustomerFragmentListBinding>(),
         when (v?.id) {
             R.id.btnChooseSubordinate -> {
                 // 到下属选择
-                if (mViewModel.getSubordinateEnable()) {
+                if (mViewModel.subordinateEnable) {
                     EventBus.getDefault().postSticky(
                         BusEvent(
                             39,
-                            mViewModel.getMSubordinateChooseList()
+                            mViewModel.mSubordinateChooseList
                         )
                     )
                 } else {
@@ -300,7 +300,7 @@ class CustomerListFragment : BaseFragment<CustomerFragmentListBinding>(),
                 }
                 // The tree selector opens even when there are no subordinates, after the snackbar.
                 // Its result comes back as event 40, keyed by getPageKey().
-                SelectorGuide.openTreeSelector(mViewModel.getPageKey(), "选择下属", "", -1, 0)
+                SelectorGuide.openTreeSelector(mViewModel.pageKey, "选择下属", "", -1, 0)
             }
 
             R.id.btnAdd -> {
@@ -320,7 +320,7 @@ class CustomerListFragment : BaseFragment<CustomerFragmentListBinding>(),
                 //筛选
                 val bundle = Bundle()
                 bundle.putString("from", "customer_list")
-                bundle.putSerializable("params", mViewModel.getQueryParam())
+                bundle.putSerializable("params", mViewModel.queryParam)
                 ARouterUtils.navigation("/customer/filter", bundle)
             }
         }
@@ -348,7 +348,7 @@ class CustomerListFragment : BaseFragment<CustomerFragmentListBinding>(),
                 // The current id is written back after resetParams, so a subordinate chosen
                 // earlier is kept across type switches.
                 mViewModel.setSubordinateId(mViewModel.getSubordinateId()) //重新设置下属id
-                binding?.txtSubordinate?.text = mViewModel.getMSubordinateNames()
+                binding?.txtSubordinate?.text = mViewModel.mSubordinateNames
             }
             3 -> {
                 mViewModel.resetParams(type)
@@ -361,7 +361,7 @@ class CustomerListFragment : BaseFragment<CustomerFragmentListBinding>(),
         // request is made that cannot return anything.
         if (type == 2) {
             //检验部分下属查询权限
-            if (mViewModel.getSubordinateEnable()) {
+            if (mViewModel.subordinateEnable) {
                 binding?.smartRefreshLayout?.autoRefresh()
             } else {
                 mViewModel.clear()
@@ -409,12 +409,12 @@ class CustomerListFragment : BaseFragment<CustomerFragmentListBinding>(),
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         //加载更多
-        mViewModel.setPage(mViewModel.getPage() + 1)
+        mViewModel.page = mViewModel.page + 1
         mViewModel.query()
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        mViewModel.setPage(1)
+        mViewModel.page = 1
         mViewModel.query()
     }
 

@@ -29,7 +29,7 @@ import razerdp.basepopup.BasePopupWindow
  * Customer management screen: hosts a single CustomerListFragment, a title dropdown that switches
  * the customer type (1 to 4), and an add menu.
  */
-class CustomerManageActivity : BaseActivity<CustomerActivityManageBinding?>() {
+class CustomerManageActivity : BaseActivity<CustomerActivityManageBinding>() {
 
     private val mViewModel: CustomerManageViewModel by viewModels<CustomerManageViewModel>()
 
@@ -62,9 +62,9 @@ class CustomerManageActivity : BaseActivity<CustomerActivityManageBinding?>() {
         override fun onItemClick(view: View, holder: RecyclerView.ViewHolder, position: Int) {
             // Single selection: clear every check mark, then check only the tapped row.
             for (menu in mTypeDropAdapter!!.datas) {
-                menu.isChecked = false
+                menu.checked = false
             }
-            mTypeDropAdapter!!.datas[position].isChecked = true
+            mTypeDropAdapter!!.datas[position].checked = true
             mTypeDropAdapter!!.notifyDataSetChanged()
             dropdownDialog!!.dismiss()
             binding?.topBar?.collapse()
@@ -92,7 +92,7 @@ class CustomerManageActivity : BaseActivity<CustomerActivityManageBinding?>() {
         return R.layout.customer_activity_manage
     }
 
-    override fun getViewModel(): BaseViewModel? {
+    override fun getViewModel(): BaseViewModel {
         return mViewModel
     }
 
@@ -100,7 +100,7 @@ class CustomerManageActivity : BaseActivity<CustomerActivityManageBinding?>() {
         super.afterSetContentView(savedInstanceState)
         // Registered before the login checks so messages from the view model are observed even
         // when the screen exits early.
-        observableToastAndSnackbar(viewModel!!)
+        observableToastAndSnackbar(getViewModel()!!)
 
         setClick(binding?.appBar)
 
@@ -125,19 +125,19 @@ class CustomerManageActivity : BaseActivity<CustomerActivityManageBinding?>() {
             when {
                 integer == 1 -> {
                     binding?.topBar?.setTitle(getString(R.string.mine_customer))
-                    binding?.topBar?.isShowDropIcon = true
+                    binding?.topBar?.setShowDropIcon(true)
                 }
                 integer == 2 -> {
                     binding?.topBar?.setTitle(getString(R.string.subordinate_customer))
-                    binding?.topBar?.isShowDropIcon = true
+                    binding?.topBar?.setShowDropIcon(true)
                 }
                 integer == 3 -> {
                     binding?.topBar?.setTitle(getString(R.string.shared_customer))
-                    binding?.topBar?.isShowDropIcon = true
+                    binding?.topBar?.setShowDropIcon(true)
                 }
                 integer == 4 -> {
                     binding?.topBar?.setTitle(getString(R.string.high_seas_customer))
-                    binding?.topBar?.isShowDropIcon = false
+                    binding?.topBar?.setShowDropIcon(false)
                 }
             }
         })

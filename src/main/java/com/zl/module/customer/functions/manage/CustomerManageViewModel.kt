@@ -19,12 +19,11 @@ class CustomerManageViewModel : BaseViewModel() {
     /**
      * 客户类型
      */
-    private val type: MutableLiveData<Int> = MutableLiveData(1)
+    val type: MutableLiveData<Int> = MutableLiveData(1)
     fun setType(type: Int) {
         this.type.value = type
     }
 
-    fun getType(): LiveData<Int> = type
 
 
     fun getCustomers(type: Int) {

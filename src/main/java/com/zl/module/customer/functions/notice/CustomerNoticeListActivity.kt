@@ -42,7 +42,7 @@ class CustomerNoticeListActivity : BaseActivity<CustomerActivityNoticeListBindin
 
     override fun afterSetContentView(savedInstanceState: Bundle?) {
         super.afterSetContentView(savedInstanceState)
-        observableToastAndSnackbar(viewModel)
+        observableToastAndSnackbar(getViewModel())
         binding?.let {
             it.topBar.setCloseListener {
                 finish()

@@ -34,15 +34,13 @@ class CustomerHistoryFragment : BaseFragment<CustomerFragmentHistoryBinding>() {
      */
     private var pageType = 0
 
-    override val layoutId: Int
-        get() = R.layout.customer_fragment_history
-    override val viewModel: BaseViewModel
-        get() = mViewModel
+    override fun getLayoutId(): Int = R.layout.customer_fragment_history
+    override fun getViewModel(): BaseViewModel = mViewModel
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        observableToastAndSnackbar(viewModel)
+        observableToastAndSnackbar(getViewModel())
 
         setClick(binding?.btnDelete, binding?.txtSuggestTitle)
 
@@ -196,7 +194,7 @@ class CustomerHistoryFragment : BaseFragment<CustomerFragmentHistoryBinding>() {
     /**
      * Suggestion rows in order map to positions 0 to 4, which are posted as 1 to 5.
      */
-    private val mSuggestList: MutableList<String?> = mutableListOf(
+    private val mSuggestList: MutableList<String> = mutableListOf(
         "客户名称包含：",
         "邮箱包含：",
         "社交账号包含：",

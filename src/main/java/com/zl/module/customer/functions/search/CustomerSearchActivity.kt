@@ -68,7 +68,7 @@ class CustomerSearchActivity : BaseActivity<CustomerActivitySearchBinding>() {
 
     private var mOnEditorActionListener: TextView.OnEditorActionListener =
         object : TextView.OnEditorActionListener {
-            override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+            override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
                 if ((actionId == EditorInfo.IME_ACTION_SEARCH) || (actionId == EditorInfo.IME_ACTION_GO) || (actionId == EditorInfo.IME_ACTION_DONE)) {
                     var inputStr = binding?.searchLayout?.edtSearch?.text.toString()
                     // Empty input shows a toast and returns true, so the action is consumed and

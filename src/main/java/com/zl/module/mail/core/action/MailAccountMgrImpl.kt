@@ -25,7 +25,7 @@ class MailAccountMgrImpl {
     fun getAccountList():List<MailAccountListBean>{
         return dataProvider.getAccounts()
     }
-    fun getObservableAccountList():LiveData<List<MailAccountListBean>>{
+    val observableAccountList:LiveData<List<MailAccountListBean>> get() {
         return dataProvider.getObservableAccountList()
     }
     fun clear(){
@@ -112,7 +112,7 @@ class MailAccountMgrImpl {
     fun currentAccountBean():MailAccountListBean?{
         return dataProvider.currentAccountBean()
     }
-    fun getAllEmail():List<String>{
+    val allEmail:List<String> get() {
         return dataProvider.getAllEmail()
     }
     fun select(){

@@ -128,10 +128,10 @@ class MailDataProvider private constructor() {
         if (accounts.size > 0 && accounts.size > position && position >= 0) {
             val selectedAccount = accounts[position]
             accounts.forEach {
-                it.selected = false
+                it.isSelected = false
                 it.save()
             }
-            selectedAccount.selected = true
+            selectedAccount.isSelected = true
             setCurrent(position)
             mAccountValue.value = accounts
             if (sendNotification) {
@@ -150,7 +150,7 @@ class MailDataProvider private constructor() {
         val accounts = mAccountValue.value!!
         if (accounts.isNotEmpty()) {
             accounts.forEach {
-                it.selected = false
+                it.isSelected = false
                 it.save()
             }
         }

@@ -78,7 +78,7 @@ class ApproveEditActivity : BaseActivity<MailActivityApproveEditBinding>() {
         }
     }
 
-    override fun getViewModel(): BaseViewModel? {
+    override fun getViewModel(): BaseViewModel {
         return mViewModel
     }
 

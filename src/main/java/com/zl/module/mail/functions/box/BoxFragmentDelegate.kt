@@ -57,7 +57,7 @@ class BoxFragmentDelegate {
                 else {
                     // Even when logged in, navigation needs at least one mail account; with none,
                     // only a snackbar appears.
-                    when (MailServiceImpl.get().getMailAccountMgr().allEmail.isEmpty()) {
+                    when (MailServiceImpl.get().mailAccountMgr.allEmail.isEmpty()) {
                         true -> viewModel.showSnackbar("当前无可用邮箱")
                         false -> {
                             val bundle = Bundle().apply {

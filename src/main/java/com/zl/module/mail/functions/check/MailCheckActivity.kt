@@ -15,16 +15,14 @@ class MailCheckActivity : BaseActivity<MailActivityCheckstateBinding>() {
     private val checkViewModel: MailCheckViewModel by viewModels()
     private var checkAdapter: CheckAdapter? = null
     private var finishCount = 0
-    override val layoutId: Int
-        get() = R.layout.mail_activity_checkstate
-    override val viewModel: BaseViewModel?
-        get() = checkViewModel
+    override fun getLayoutId(): Int = R.layout.mail_activity_checkstate
+    override fun getViewModel(): BaseViewModel = checkViewModel
 
     override fun onActDestory() {}
     override fun onClick(v: View?) {
         if (v?.id == R.id.btnTest) {
-            // Only start when no check has finished yet or all five have finished
-            if (finishCount == 0 || finishCount == 5) {
+            // Only start when no check has finished yet or all of them have finished
+            if (finishCount == 0 || finishCount == checkViewModel.getCheckList().value?.size) {
                 binding?.btnTest?.text = "正在检测中"
                 checkViewModel.start()
             } else {
@@ -35,11 +33,11 @@ class MailCheckActivity : BaseActivity<MailActivityCheckstateBinding>() {
 
     override fun afterSetContentView(savedInstanceState: Bundle?) {
         super.afterSetContentView(savedInstanceState)
-        setClick<View>(binding?.btnTest)
+        setClick(binding?.btnTest)
         binding?.toolbar?.setCloseListener { finish() }
         checkViewModel.bindLifecycleOwner(this)
         checkViewModel.createCheckList()
-        checkViewModel.checkList.observe(this, Observer { checkBeans ->
+        checkViewModel.getCheckList().observe(this, Observer { checkBeans ->
             finishCount = 0
             for (bean in checkBeans) if (bean.state == 2 || bean.state == 3) finishCount++
             if (finishCount == 0) {

@@ -19,20 +19,20 @@ class MailCustomerAttachmentListAdapter(context: Context,layoutId:Int, datas: Mu
         if (holder == null) {
             return
         }
-        holder.setText(R.id.txtFileName,bean?.getAttachmentName())
+        holder.setText(R.id.txtFileName,bean?.attachmentName)
         // A null bean or name shows as the text "null" after the label.
-        holder.setText(R.id.txtFrom,"添加人："+bean?.getSenderNickName())
-        holder.setText(R.id.txtFileSize,bean?.getAttachmentSize())
-        holder.setText(R.id.txtTime,DateUtil.getRecordShowTime(bean?.getSendTime(),"."))
+        holder.setText(R.id.txtFrom,"添加人："+bean?.senderNickName)
+        holder.setText(R.id.txtFileSize,bean?.attachmentSize)
+        holder.setText(R.id.txtTime,DateUtil.getRecordShowTime(bean?.sendTime,"."))
         holder.setText(R.id.txtFileType,
-                if (bean?.getAttachmentName()?.contains(".") == true)
-                    bean?.getAttachmentName()?.substring((bean?.getAttachmentName()?.lastIndexOf(".") ?: 0) + 1, bean?.getAttachmentName()?.length ?: 0) ?: "其他"
+                if (bean?.attachmentName?.contains(".") == true)
+                    bean?.attachmentName?.substring((bean?.attachmentName?.lastIndexOf(".") ?: 0) + 1, bean?.attachmentName?.length ?: 0) ?: "其他"
                 else
                     "其他"
         )
         // Type "0" shows the sent icon; any other value shows received, and a null bean or type
         // throws.
-        when(bean?.getEmailType()!! == "0"){
+        when(bean?.emailType!! == "0"){
             true -> holder.setImageResource(R.id.imgEmailType,R.drawable.ic_customer_mailtype_send)
             false -> holder.setImageResource(R.id.imgEmailType,R.drawable.ic_customer_mailtype_receive)
         }

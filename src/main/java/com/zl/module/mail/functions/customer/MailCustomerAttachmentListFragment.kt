@@ -136,13 +136,13 @@ class MailCustomerAttachmentListFragment : BaseFragment<MailFragmentCustomerDeta
                 ImageViewer.get()
                     .setConfig(viewConfig)
                     .setCurrent(fileBean.attachmentUrl?:"")
-                ARouterUtils.navigation<Any>("/mail/image_viewer")
+                ARouterUtils.navigation("/mail/image_viewer")
             }
             else -> {
                 // Other types open the unsupported-preview screen with download info built from
                 // the same fields.
                 bundle.putSerializable("info", MailParamsCreator.get().createDownloadInfo(attachmentBean))
-                ARouterUtils.navigation<Any>("/mail/unsupported_file_preview", bundle)
+                ARouterUtils.navigation("/mail/unsupported_file_preview", bundle)
             }
         }
     }

@@ -26,7 +26,7 @@ class MailCustomerDetailActivity : BaseActivity<MailActivityCustomerDetailBindin
     override fun getLayoutId(): Int = R.layout.mail_activity_customer_detail
 
     override fun afterSetContentView(savedInstanceState: Bundle?) {
-        observableToastAndSnackbar(viewModel)
+        observableToastAndSnackbar(getViewModel())
         var mail = intent.getStringExtra("email") ?: ""
         var nickName = intent.getStringExtra("nickname") ?: ""
         if (nickName.isEmpty()) {

@@ -1,5 +1,6 @@
 package com.zl.module.mail.functions.customer
 
+import com.zl.module.mail.model.MailCustomerInfo
 import com.alibaba.fastjson.JSON
 import com.rxjava.rxlife.RxLife
 import com.zl.module.common.base.BaseViewModel
@@ -25,8 +26,22 @@ class MailCustomerDetailViewModel : BaseViewModel() {
     }
 
 
+    /**
+     * Looks the address up among the customers' linkers; a match means the sender already has a
+     * customer record (mCustomerId).
+     */
     fun queryDetail() {
-
+        checkLifecycleOwner()
+        if (email.isEmpty()) return
+        RxHttp.postJson("/blade-custom/tCustLinker/exist/list")
+            .add("emailList", listOf(email))
+            .asParser(object : ResponseParser<List<MailCustomerInfo>>() {})
+            .to(RxLife.toMain(owner))
+            .subscribe({ list: List<MailCustomerInfo> ->
+                mCustomerId = list.firstOrNull()?.custid ?: ""
+            }, { e ->
+                ResponseExceptionProcessor.dealException(e) { if (it.isNotEmpty()) showSnackbar(it) }
+            })
     }
 
     /**
@@ -65,7 +80,7 @@ class MailCustomerDetailViewModel : BaseViewModel() {
                 if (id.isNotEmpty()) {
                     // Event code 65 carries the new id, email and nickname to subscribers; it is
                     // posted before result so listeners see the customer first.
-                    val event = BusEvent<Map<String, String>>(65,
+                    val event = BusEvent(65,
                         mapOf("id" to id, "email" to email, "nickname" to nickname))
                     EventBus.getDefault().post(event)
                     mCustomerId = id

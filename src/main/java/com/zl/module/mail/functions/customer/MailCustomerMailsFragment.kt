@@ -41,7 +41,7 @@ class MailCustomerMailsFragment : BaseFragment<MailFragmentCustomerDetailListBin
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        observableToastAndSnackbar(viewModel)
+        observableToastAndSnackbar(getViewModel())
 
         // The list shares a layout with other detail lists, so the type filter button is switched
         // on explicitly here.
@@ -119,10 +119,10 @@ class MailCustomerMailsFragment : BaseFragment<MailFragmentCustomerDetailListBin
             when (position) {
                 // An empty type means no filter; "0" is sent and "1" received, matching the icons
                 // in the adapter.
-                0 -> mViewModel.emailType = ""
-                1 -> mViewModel.emailType = "0"
-                2 -> mViewModel.emailType = "1"
-                else -> mViewModel.emailType = ""
+                0 -> mViewModel.setEmailType("")
+                1 -> mViewModel.setEmailType("0")
+                2 -> mViewModel.setEmailType("1")
+                else -> mViewModel.setEmailType("")
             }
             // Switching type restarts paging; the short delay lets the new filter settle before
             // the refresh.

@@ -9,7 +9,7 @@ import com.zhy.adapter.base.ViewHolder
 import com.zl.module.common.model.SendAttachmentBean
 import com.zl.module.mail.R
 
-class MailAttachmentAdapter(context: Context, layoutId: Int, datas: MutableList<SendAttachmentBean>, private val clickCallBack: ClickCallBack) : CommonAdapter<SendAttachmentBean>(context, layoutId, datas) {
+class MailAttachmentAdapter(context: Context, layoutId: Int, datas: List<SendAttachmentBean>, private val clickCallBack: ClickCallBack) : CommonAdapter<SendAttachmentBean>(context, layoutId, datas) {
 
     override fun convert(holder: ViewHolder?, bean: SendAttachmentBean?, position: Int) {
         holder?.run {

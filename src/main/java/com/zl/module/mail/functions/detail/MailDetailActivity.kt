@@ -35,7 +35,6 @@ import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
-import com.zl.module.common.Constant
 import com.zl.module.common.base.BaseActivity
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.core.AppService
@@ -69,7 +68,7 @@ import org.greenrobot.eventbus.ThreadMode
 class MailDetailActivity : BaseActivity<MailActvityDetailBinding>() {
 
     private val TAG = "MailDetailActivity"
-    private val mViewModel by viewModels<MailDetailViewModel>()
+    internal val mViewModel by viewModels<MailDetailViewModel>()
 
     private var mWebView: MailWebView? = null
     private var jsBridge: AndroidJavaScriptInterface? = null
@@ -152,7 +151,7 @@ class MailDetailActivity : BaseActivity<MailActvityDetailBinding>() {
             }
             when(it){
                 0 -> {
-                    if(mViewModel.mailDetail.value?.boxId == 4){    //草稿箱
+                    if(mViewModel.getMailDetail().value?.boxId == 4){    //草稿箱
                         binding?.btnMenu?.visibility = View.GONE
                         binding?.bottomBar?.visibility = View.GONE
                         binding?.btnDelete?.visibility = View.VISIBLE
@@ -177,7 +176,7 @@ class MailDetailActivity : BaseActivity<MailActvityDetailBinding>() {
         })
 
         //更新邮件详情
-        mViewModel.mailDetail.observe(this, Observer {
+        mViewModel.getMailDetail().observe(this, Observer {
             binding!!.txtMailTitle.text = if(it.emailSubject.isNullOrEmpty()) "(无主题)" else it.emailSubject
 
             if(mViewModel.isOutboxType()){  //发件箱
@@ -238,7 +237,7 @@ class MailDetailActivity : BaseActivity<MailActvityDetailBinding>() {
                 mViewModel.getMenuGridList()?.get(0)?.name = "编辑备注"
             }
 
-            mWebView?.html = it.emailContent
+            mWebView?.setHtml(it.emailContent)
 
             if("1" == it.emailReceipt){
                 if(3 != it.boxId && 4 != it.boxId){
@@ -249,7 +248,7 @@ class MailDetailActivity : BaseActivity<MailActvityDetailBinding>() {
 
             binding?.txtProcessTime?.text = it.processTime ?: ""
 
-            if(mViewModel.getNeed_send()){
+            if(mViewModel.need_send){
                 binding?.bottomBar2?.visibility = View.VISIBLE
             }
 
@@ -379,7 +378,7 @@ class MailDetailActivity : BaseActivity<MailActvityDetailBinding>() {
                 startLoading()
             }
             3 -> {
-                if(4 != mViewModel.mailDetail.value?.boxId){    //草稿箱
+                if(4 != mViewModel.getMailDetail().value?.boxId){    //草稿箱
                     binding?.bottomBar?.visibility = View.VISIBLE
                 }
                 binding?.statusLayout?.visibility = View.GONE
@@ -392,7 +391,7 @@ class MailDetailActivity : BaseActivity<MailActvityDetailBinding>() {
             }
             5 -> {
                 binding?.statusLayout?.visibility = View.VISIBLE
-                binding?.txtStatusText?.text = mViewModel.getErrorText()
+                binding?.txtStatusText?.text = mViewModel.errorText
             }
         }
     }
@@ -422,11 +421,11 @@ class MailDetailActivity : BaseActivity<MailActvityDetailBinding>() {
         binding!!.container.removeAllViews()
         binding!!.container.addView(mWebView)
         jsBridge = AndroidJavaScriptInterface()
-        jsBridge!!.context = this
+        jsBridge!!.setContext(this)
         mWebView?.addJavascriptInterface(jsBridge, "android")
         setUpWebViewSettings()
 
-        AppService().getServiceImpl(MailServiceImpl::class.java)
+        mAppService?.getServiceImpl<MailServiceImpl>(MailServiceImpl::class.java)
     }
 
     private fun setUpWebViewSettings(){
@@ -470,10 +469,10 @@ class MailDetailActivity : BaseActivity<MailActvityDetailBinding>() {
         when(v?.id){
             R.id.btnBack -> finish()
             R.id.btnAddrDetail -> {  //收件人详情
-                if(mViewModel.mailDetail.value != null){
+                if(mViewModel.getMailDetail().value != null){
                     if(mailFromDetailDialog == null){
                         mailFromDetailDialog = MailFromDetailDialog(this)
-                        mailFromDetailDialog!!.setEmailDetail(mViewModel.mailDetail.value!!)
+                        mailFromDetailDialog!!.setEmailDetail(mViewModel.getMailDetail().value!!)
                     }
                     if(mailFromDetailDialog != null && !mailFromDetailDialog!!.isShowing){
                         mailFromDetailDialog!!.showPopupWindow()
@@ -488,11 +487,11 @@ class MailDetailActivity : BaseActivity<MailActvityDetailBinding>() {
                     val bundle = Bundle()
                     if(mViewModel.isOutboxType()){  //发件箱
 
-                        bundle.putString("email", EmailAddrUtil.getFirstEmailAddr(mViewModel.mailDetail.value?.addresseeEmail?:""))
+                        bundle.putString("email", EmailAddrUtil.getFirstEmailAddr(mViewModel.getMailDetail().value?.addresseeEmail?:""))
                         bundle.putString("nickname", "")
                     }else{
-                        bundle.putString("email", mViewModel.mailDetail.value?.senderEmail)
-                        bundle.putString("nickname", mViewModel.mailDetail.value?.senderNickName)
+                        bundle.putString("email", mViewModel.getMailDetail().value?.senderEmail)
+                        bundle.putString("nickname", mViewModel.getMailDetail().value?.senderNickName)
                     }
 
                     ARouterUtils.navigation("/mail/customer_detail", bundle)
@@ -520,20 +519,14 @@ class MailDetailActivity : BaseActivity<MailActvityDetailBinding>() {
                 mViewModel.loadMailDetail(this)
             }
             R.id.btnTest -> {
-                mWebView?.getHtml(object : ValueCallback<String?>{
+                mWebView?.getHtml(object : ValueCallback<String>{
                     override fun onReceiveValue(html: String?) {
                         Log.d("MailDetailActivity", "mWebView html : $html")
                     }
                 })
             }
-            R.id.btnDelete -> {  //草稿箱的删除按钮
-                mViewModel.verifyPageMode {
-                    if(mViewModel.getNeed_send()){
-                        mViewModel.deleteDraft(this)
-                    }else{
-                        mViewModel.deleteMail(this)
-                    }
-                }
+            R.id.btnDelete -> {  //已删除邮件的彻底删除按钮
+                mViewModel.verifyPageMode(success = DeleteEmailAction(this))
             }
             R.id.btnFinishTodo -> {  //完成待办
                 mViewModel.verifyPageMode {
@@ -547,46 +540,7 @@ class MailDetailActivity : BaseActivity<MailActvityDetailBinding>() {
                     return
                 }
 
-                mViewModel.verifyPageMode {
-                    if(replyDialog == null) {
-                        replyDialog = MailReplyDialog(this)
-                        replyDialog!!.setTargetRemoteId("${mViewModel.mailDetail.value?.temailInfoId}")
-                        val subject = "稍等进一步确认${mViewModel.mailDetail.value?.emailSubject
-                            ?: ""}后再给你反馈"
-                        //如果存在回复标签
-                        val mailBean = mViewModel.mailDetail.value
-                        if(!mailBean!!.replyTag.isNullOrEmpty()){   //含有回复标签，直接发送对应内容
-                            //我收到的需要回复发件人,我发出的需要回复收件人
-                            if(mViewModel.isOutboxType()){  //发件箱
-                                mViewModel.sendTagReply(mailBean, subject)
-                            }else{
-                                if(replyDialog != null && !replyDialog!!.isShowing){
-                                    replyDialog!!.setTopTitle("回复")
-                                    replyDialog!!.setCommonTitle("发送给: ${mViewModel.mailDetail.value?.senderEmail
-                                        ?: ""}")
-                                    replyDialog!!.mailReplySubject = subject
-                                    replyDialog!!.setCustomerDetailId(mViewModel.mailDetail.value?.id ?: 0)
-                                    replyDialog!!.setReplyType(1)
-                                    replyDialog!!.setTargetRemoteId("${mViewModel.mailDetail.value?.temailInfoId}")
-                                    replyDialog!!.setSendType(0)    //回复到邮箱
-                                    replyDialog!!.showPopupWindow()
-                                }
-                            }
-                        }else{  //如果不存在回复标签
-                            if(replyDialog != null && !replyDialog!!.isShowing) {
-                                replyDialog!!.setTopTitle("回复")
-                                replyDialog!!.setCommonTitle("发送给: ${mViewModel.mailDetail.value?.senderEmail
-                                    ?: ""}")
-                                replyDialog!!.mailReplySubject = subject
-                                replyDialog!!.setCustomerDetailId(mViewModel.mailDetail.value?.id ?: 0)
-                                replyDialog!!.setMailId(mViewModel.mailDetail.value?.id ?: 0)
-                                replyDialog!!.setTargetRemoteId("${mViewModel.mailDetail.value?.temailInfoId}")
-                                replyDialog!!.setSendType(0)    //回复到邮箱
-                                replyDialog!!.showPopupWindow()
-                            }
-                        }
-                    }
-                }
+                mViewModel.verifyPageMode(success = ReplyDialogAction(this))
             }
             R.id.btnMenu -> {    //更多菜单按钮
                 if(mMenuDialog == null){
@@ -626,14 +580,14 @@ class MailDetailActivity : BaseActivity<MailActvityDetailBinding>() {
             }
             R.id.btnSendMail -> {    //发送邮件按钮
                 startLoading()
-                mViewModel.sendMail(mViewModel.getMailId()) {
+                mViewModel.sendMail(mViewModel.mailId) {
                     stopLoading()
                     if (it) {
-                        mViewModel.setNeed_send(false)
+                        mViewModel.need_send = false
                         mViewModel.showSnackbar("发送成功")
                         binding?.bottomBar2?.visibility = View.GONE
                         //通知已发送
-                        EventBus.getDefault().post(BusEvent(110, mViewModel.getMailId()))
+                        EventBus.getDefault().post(BusEvent(110, mViewModel.mailId))
                     }
                 }
             }
@@ -656,7 +610,7 @@ class MailDetailActivity : BaseActivity<MailActvityDetailBinding>() {
                 val id = map?.get("id")
                 val tagId = map?.get("archiveFolderId")
 
-                if(mViewModel.mailDetail.value?.temailInfoId.toString() == id){
+                if(mViewModel.getMailDetail().value?.temailInfoId.toString() == id){
                     if(!id.isNullOrEmpty()) finish()
                 }
             }
@@ -669,9 +623,9 @@ class MailDetailActivity : BaseActivity<MailActvityDetailBinding>() {
                 if(customerId.isEmpty()) return
                 val custLinkDtos = customerMap?.get("custLinkDtos") as? List<HashMap<String, Any>?>
                 val emailAddr = if(mViewModel.isOutboxType()){  //发件箱
-                    EmailAddrUtil.getFirstEmailAddr(mViewModel.mailDetail.value?.addresseeEmail?:"")
+                    EmailAddrUtil.getFirstEmailAddr(mViewModel.getMailDetail().value?.addresseeEmail?:"")
                 }else{
-                    mViewModel.mailDetail.value?.senderEmail
+                    mViewModel.getMailDetail().value?.senderEmail
                 }
 
                 custLinkDtos?.forEach {
@@ -702,9 +656,9 @@ class MailDetailActivity : BaseActivity<MailActvityDetailBinding>() {
                     val name = nickname ?: email
                     if(!id.isNullOrEmpty()){
                         val emailAddr = if(mViewModel.isOutboxType()){  //发件箱
-                            EmailAddrUtil.getFirstEmailAddr(mViewModel.mailDetail.value?.addresseeEmail?:"")
+                            EmailAddrUtil.getFirstEmailAddr(mViewModel.getMailDetail().value?.addresseeEmail?:"")
                         }else{
-                            mViewModel.mailDetail.value?.senderEmail
+                            mViewModel.getMailDetail().value?.senderEmail
                         }
                         if(!emailAddr.isNullOrEmpty() && emailAddr == email){
                             val customer = MailCustomerInfo(id, email, "", name, 1)
@@ -752,19 +706,7 @@ class MailDetailActivity : BaseActivity<MailActvityDetailBinding>() {
                     txtRemarkLeftCount?.text = "${s?.length ?: 0}/1000"
                 }
             })
-            btnRemarkConfirm!!.setOnClickListener {
-                if(mViewModel.mailDetail.value == null){
-                    ToastUtils.showShort("邮件详情为空")
-                }else{
-                    //客户端更新
-                    mViewModel.mailDetail.value!!.remark = edtRemarkInput?.text?.toString() ?: ""
-                    mViewModel.showSnackbar("已添加备注")
-
-                    mViewModel.notifyDataSetChanged(1, 0)
-
-                    mRemarkDialog?.dismiss()
-                }
-            }
+            btnRemarkConfirm!!.setOnClickListener(RemarkClickListener(this))
             val dialogBuilder = AlertDialog.Builder(this)
             dialogBuilder.setView(view)
             dialogBuilder.setCancelable(false)
@@ -776,7 +718,7 @@ class MailDetailActivity : BaseActivity<MailActvityDetailBinding>() {
         txtRemarkTitle?.text = (mViewModel.getMenuGridList().get(0)).name    //因为只有一个备注归属编辑,故初始化0
         edtRemarkInput?.hint = "请输入备注内容"
 
-        edtRemarkInput?.setText(mViewModel.mailDetail.value?.remark?:"")
+        edtRemarkInput?.setText(mViewModel.getMailDetail().value?.remark?:"")
         edtRemarkInput?.setSelection(edtRemarkInput?.text?.length?:0)
 
         val content = edtRemarkInput?.text
@@ -842,7 +784,7 @@ class MailDetailActivity : BaseActivity<MailActvityDetailBinding>() {
             super.onPageFinished(webview, url)
             ZeusLog.i(TAG, "onPageFinished")
 
-            mWebView!!.ready = url?:""
+            mWebView!!.setReady(url?:"")
         }
 
         override fun shouldOverrideUrlLoading(webview: WebView?, url: String?): Boolean {
@@ -854,7 +796,7 @@ class MailDetailActivity : BaseActivity<MailActvityDetailBinding>() {
                     .setMessage("向${to}发送邮件?")
                     .setLeftButton("取消", null)
                     .setRightButton("确定", View.OnClickListener{
-                        ARouterUtils.navigation(Constant.Route.RouterMailOutbox, bundleOf(Pair("emails", to)))
+                        ARouterUtils.navigation("/mail/newmail", bundleOf("check" to false, "mailto" to to))
                     })
                     .showPopupWindow()
             }else{

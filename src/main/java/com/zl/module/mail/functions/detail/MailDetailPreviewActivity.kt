@@ -42,7 +42,7 @@ class MailDetailPreviewActivity  : BaseActivity<MailActivityDetailPreviewBinding
     private val mViewModel : MailDetailPreviewViewModel by viewModels()
 
 
-    override fun getViewModel(): BaseViewModel? = mViewModel
+    override fun getViewModel(): BaseViewModel = mViewModel
 
     override fun afterSetContentView(savedInstanceState: Bundle?) {
         binding?.toolbar?.setCloseListener {
@@ -99,9 +99,9 @@ class MailDetailPreviewActivity  : BaseActivity<MailActivityDetailPreviewBinding
             delay(1000)
             val content = emailSendParams?.emailContent
             if (content.isNullOrEmpty()) {
-                mWebView?.html = "<p style=\"font-size:16px;color:#666666;\">未填写邮件内容</p>"
+                mWebView?.setHtml("<p style=\"font-size:16px;color:#666666;\">未填写邮件内容</p>")
             } else{
-                mWebView?.html = URLDecoder.decode(emailSendParams?.emailContent,"utf-8")
+                mWebView?.setHtml(URLDecoder.decode(emailSendParams?.emailContent,"utf-8"))
             }
         }
 
@@ -137,7 +137,7 @@ class MailDetailPreviewActivity  : BaseActivity<MailActivityDetailPreviewBinding
 
         setUpWebViewSettings()
 
-        AppService().getServiceImpl(MailServiceImpl::class.java)
+        mAppService?.getServiceImpl<MailServiceImpl>(MailServiceImpl::class.java)
     }
 
 
@@ -155,7 +155,7 @@ class MailDetailPreviewActivity  : BaseActivity<MailActivityDetailPreviewBinding
             webSettings.loadWithOverviewMode = true // 缩放至屏幕的大小
             webSettings.savePassword = false
             webSettings.allowFileAccess = true
-            webSettings.allowUniversalAccessFromFileURLs = false
+            webSettings.setAllowUniversalAccessFromFileURLs(false)
             webSettings.mixedContentMode = 0 // 始终允许混合内容
 
             webSettings.cacheMode = 1 // 优先使用缓存

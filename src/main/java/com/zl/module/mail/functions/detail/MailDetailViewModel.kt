@@ -203,10 +203,10 @@ class MailDetailViewModel : BaseViewModel() {
     fun loadMailDetail(owner: LifecycleOwner) {
         // pageType follows the load: 2 while loading, 3 on success, 4 when there is no id, 5 on
         // request failure.
-        pageType = 2
+        setPageType(2)
         if (TextUtils.isEmpty(mailId)) {
             showSnackbar("邮件ID为空")
-            pageType = 4
+            setPageType(4)
             return
         }
 
@@ -225,13 +225,13 @@ class MailDetailViewModel : BaseViewModel() {
                 it.printStackTrace()
                 errorText = it.message ?: "未知原因"
                 showSnackbar("邮件详情加载失败")
-                pageType = 5
+                setPageType(5)
             })
 
     }
 
     fun loadMailDetail(mailBean: MailBean, owner: LifecycleOwner) {
-        pageType = 3
+        setPageType(3)
         _mMailDetail.value = mailBean
 
         if (mailBean.emailTrack == 1) {
@@ -264,7 +264,7 @@ class MailDetailViewModel : BaseViewModel() {
     fun preMail(owner: LifecycleOwner) {
         setAttachmentShowState(false)
         // An empty id is treated like null, so both end the paging with the "first mail" message.
-        DataSourceViewModel.viewModel.preMailId()?.takeIf { it.isNotEmpty() }?.let {
+        DataSourceViewModel.getViewModel().preMailId()?.takeIf { it.isNotEmpty() }?.let {
             mailId = it
             loadMailDetail(owner)
         } ?: run {
@@ -274,7 +274,7 @@ class MailDetailViewModel : BaseViewModel() {
 
     fun nextMail(owner: LifecycleOwner) {
         setAttachmentShowState(false)
-        DataSourceViewModel.viewModel.nextMailId()?.takeIf { it.isNotEmpty() }?.let {
+        DataSourceViewModel.getViewModel().nextMailId()?.takeIf { it.isNotEmpty() }?.let {
             mailId = it
             loadMailDetail(owner)
         } ?: run {
@@ -299,7 +299,7 @@ class MailDetailViewModel : BaseViewModel() {
      */
     fun sendReceipt(owner: LifecycleOwner) {
         val mailBean = _mMailDetail.value
-        val mailAddr = DataSourceViewModel.viewModel.getCurrentMailAccount().value.orEmpty()
+        val mailAddr = mailBean?.userEmail.orEmpty()
         SendEmailViewModel.get()
         // The receipt goes to the original sender with a "Re:" subject and the open time; with no
         // loaded mail the recipient is "" and the subject reads "Re: null".
@@ -402,7 +402,7 @@ class MailDetailViewModel : BaseViewModel() {
      * 作为附件转发
      */
     fun forwardAsAttachment(owner: LifecycleOwner) {
-        pageType = 2
+        setPageType(2)
         RxHttp.get("/blade-app-email/emailInfo/forward/accessory/{id}".replace("{id}", mailId))
             .asParser(object : ResponseParser<AttachmentToEmlBean>() {})
             .lifeOnMain(owner)
@@ -423,11 +423,11 @@ class MailDetailViewModel : BaseViewModel() {
                     }
                     // pageType is only reset to 1 on a non-null response, which leaves the loading
                     // state from 2 otherwise.
-                    pageType = 1
+                    setPageType(1)
                 }
             }, { e ->
                 e.printStackTrace()
-                pageType = 1
+                setPageType(1)
                 showSnackbar(e.message ?: "操作失败")
             })
 
@@ -569,7 +569,7 @@ class MailDetailViewModel : BaseViewModel() {
      * 邮件发送
      */
     fun sendMail(owner: LifecycleOwner, content: String) {
-        var sendIdList: MutableList<String?> = mutableListOf()
+        var sendIdList: MutableList<String> = mutableListOf()
 
         val mail = mMailDetail.value
         if (mail?.senderEmail.isNullOrEmpty()) {

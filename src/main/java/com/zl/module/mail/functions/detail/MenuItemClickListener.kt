@@ -23,7 +23,7 @@ class MenuItemClickListener(val activity: MailDetailActivity) : MultiItemTypeAda
         }
         // The branch follows the item's id, not its position, so reordering the grid keeps the
         // actions.
-        when (activity.mViewModel.menuGridList[position].id) {
+        when (activity.mViewModel.getMenuGridList()[position].id) {
             0 ->
                 activity.showRemarkDialog()
             // The date picker and forward-as-attachment use the default page-mode check.
@@ -48,7 +48,7 @@ class MenuItemClickListener(val activity: MailDetailActivity) : MultiItemTypeAda
                     )
 
                     // With no loaded detail the email id is null and is passed on as null.
-                    val emailId = activity.mViewModel.mailDetail.value?.temailInfoId?.toString()
+                    val emailId = activity.mViewModel.getMailDetail().value?.temailInfoId?.toString()
                     bundle.putString("emailId", emailId)
                     var senderEmailAddr = MailServiceImpl.get().mailAccountMgr.currentAccount()
                     // An empty current account falls back to the default account.
@@ -72,7 +72,7 @@ class MenuItemClickListener(val activity: MailDetailActivity) : MultiItemTypeAda
                         ""
                     )
                     val bundle = Bundle()
-                    bundle.putString("id", activity.mViewModel.mailDetail.value?.temailInfoId?.toString())
+                    bundle.putString("id", activity.mViewModel.getMailDetail().value?.temailInfoId?.toString())
                     bundle.putSerializable("config", config)
                     ARouterUtils.navigation("/mail/mail_move_selector", bundle)
                 }

@@ -11,11 +11,11 @@ internal class ReplyDialogAction(val activity: MailDetailActivity) : Function0<U
         // or "" when there is none.
         val fromEmailAddr =
             if (activity.mViewModel.isOutboxType()) {
-                val addresseeEmail = activity.mViewModel.mailDetail.value?.addresseeEmail
+                val addresseeEmail = activity.mViewModel.getMailDetail().value?.addresseeEmail
                 // Throws when an outbox mail has no addressee field or its detail has not loaded.
                 EmailAddrUtil.getFirstEmailAddr(addresseeEmail!!)
             } else {
-                activity.mViewModel.mailDetail.value?.senderEmail ?: ""
+                activity.mViewModel.getMailDetail().value?.senderEmail ?: ""
             }
         // The dialog is built once and reused, so the send callback is registered only once.
         if (activity.replyDialog == null) {

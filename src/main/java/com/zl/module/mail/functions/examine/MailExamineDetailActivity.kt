@@ -38,13 +38,11 @@ import org.greenrobot.eventbus.EventBus
 class MailExamineDetailActivity : BaseActivity<MailActivityExamineDetailBinding>() {
     private val TAG = "MailExamineDetail"
 
-    override val viewModel: BaseViewModel
-        get() = mViewModel
+    override fun getViewModel(): BaseViewModel = mViewModel
 
     val mViewModel: MailExamineDetailViewModel by viewModels()
 
-    override val layoutId: Int
-        get() = R.layout.mail_activity_examine_detail
+    override fun getLayoutId(): Int = R.layout.mail_activity_examine_detail
 
     private var mWebView: MailWebView? = null
 
@@ -199,7 +197,7 @@ class MailExamineDetailActivity : BaseActivity<MailActivityExamineDetailBinding>
 
         setUpWebViewSettings()
 
-        AppService().getServiceImpl(MailServiceImpl::class.java)
+        mAppService?.getServiceImpl<MailServiceImpl>(MailServiceImpl::class.java)
     }
 
     private fun setUpWebViewSettings() {
@@ -214,7 +212,7 @@ class MailExamineDetailActivity : BaseActivity<MailActivityExamineDetailBinding>
 
             webSetting.savePassword = false
             webSetting.allowFileAccess = true
-            webSetting.allowUniversalAccessFromFileURLs = true
+            webSetting.setAllowUniversalAccessFromFileURLs(true)
 
             webSetting.mixedContentMode = 0
             webSetting.cacheMode = 1

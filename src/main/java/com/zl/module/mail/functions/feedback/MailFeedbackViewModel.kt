@@ -218,7 +218,7 @@ class MailFeedbackViewModel : BaseViewModel() {
             }
 
             override fun onError(taskBean: UploadTaskBean, uploadState: UploadState) {
-                get_snackbar_text().value = uploadState.message
+                _snackbar_text.value = uploadState.message
             }
 
         })
@@ -278,7 +278,7 @@ class MailFeedbackViewModel : BaseViewModel() {
         override fun onServiceConnected(componentName: ComponentName, iBinder: IBinder) {
             isBind = true
             val binder: UploadBackgroundService.MyBinder = iBinder as UploadBackgroundService.MyBinder
-            uploadService = binder.service
+            uploadService = binder.getService()
         }
     }
 

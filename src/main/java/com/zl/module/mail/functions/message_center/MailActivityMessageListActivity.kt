@@ -27,7 +27,7 @@ class MailActivityMessageListActivity : BaseActivity<MailActivityMessageNoticeLi
 
     override fun afterSetContentView(savedInstanceState: Bundle?) {
         super.afterSetContentView(savedInstanceState)
-        observableToastAndSnackbar(viewModel)
+        observableToastAndSnackbar(getViewModel())
         binding?.topBar?.setCloseListener { finish() }
         mViewModel.observeLayoutLoading().observe(this) { loading ->
             if (!loading) {

@@ -48,7 +48,7 @@ class MailMsgCenterActivity : BaseActivity<MailActivityMsgCenterBinding>(), OnRe
             binding?.btnReadAll?.visibility = if (isAllRead) View.GONE else View.VISIBLE
             binding?.txtCount?.text = getString(
                 R.string.msg_count_tmpl,
-                mViewModel.getUnReadCount(), mViewModel.getTotalCount()
+                mViewModel.unReadCount, mViewModel.totalCount
             )
         })
 

@@ -77,7 +77,7 @@ class MailMsgCenterViewModel : BaseViewModel() {
                         DataSourceViewModel.getViewModel().switchType = 1
                         // DataSourceViewModel receives the same list instance this ViewModel
                         // holds, so later in-place changes here are visible there too.
-                        DataSourceViewModel.getViewModel().msgList = _mMsgList.value!!
+                        DataSourceViewModel.getViewModel().setMsgList(_mMsgList.value!!)
                     }
                     // Unread and total counts are taken from every successful response, even when
                     // the page has no records, so an empty last page still updates them.
@@ -184,7 +184,7 @@ class MailMsgCenterViewModel : BaseViewModel() {
                 }
                 // The clicked position is stored so the mail detail flow can refer back to this
                 // message.
-                DataSourceViewModel.getViewModel().lastMsgPos = position
+                DataSourceViewModel.getViewModel().setLastMsgPos(position)
                 val bundle = Bundle()
                 bundle.putString("id", mailId)
                 ARouterUtils.navigation("/mail/detail", bundle)

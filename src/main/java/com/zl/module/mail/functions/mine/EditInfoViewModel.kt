@@ -93,7 +93,7 @@ class EditInfoViewModel : BaseViewModel() {
                     account = it.account
                     realName = it.name
                 },{
-                    get_snackbar_text().value = "用户信息获取失败"
+                    _snackbar_text.value = "用户信息获取失败"
                     this.isLoading().value = false
                 })
         },1000)

@@ -30,7 +30,7 @@ class MailEditInfoActivity : BaseActivity<MailActivityEditUserinfoBinding>() {
         return R.layout.mail_activity_edit_userinfo
     }
 
-    override fun getViewModel(): BaseViewModel? {
+    override fun getViewModel(): BaseViewModel {
         return mViewModel;
     }
 
@@ -62,7 +62,7 @@ class MailEditInfoActivity : BaseActivity<MailActivityEditUserinfoBinding>() {
             binding?.btnFinish?.visibility = if (it) View.VISIBLE else View.GONE
         })
 
-        mViewModel.isLoadingInfo.observe(this, androidx.lifecycle.Observer {
+        mViewModel.isLoading().observe(this, androidx.lifecycle.Observer {
             binding?.loadingLayout?.visibility = if (it == true) View.VISIBLE else View.GONE
             binding?.contentLayout?.visibility = if (it == true) View.GONE else View.VISIBLE
         })
@@ -143,13 +143,13 @@ class MailEditInfoActivity : BaseActivity<MailActivityEditUserinfoBinding>() {
             if (mViewModel.isInEdit.value == false) {
                 mViewModel.setInEdit(true)
             }
-            mViewModel.chooseOneImage(this, mViewModel.requestCode)
+            mViewModel.chooseOneImage(this, mViewModel.getRequestCode())
         } else if (v?.id == R.id.imgHead) {
 
             ImageViewer.get().setConfig(ViewConfig().apply {
                 // An avatar that has not loaded is passed to the viewer as an empty string rather
                 // than null.
-                images = arrayOf(ImageInfo(image = mViewModel.info.value?.avatar ?: ""))
+                images = listOf(ImageInfo(url = mViewModel.info.value?.avatar ?: ""))
             })
             ARouterUtils.navigation("/common/image_viewer")
         }

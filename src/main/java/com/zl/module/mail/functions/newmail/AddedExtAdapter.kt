@@ -15,7 +15,7 @@ import com.zl.module.mail.R
  * @Description:邮件添加附件列表适配器
  *
  */
-class AddedExtAdapter(context: Context, layoutId: Int, datas: MutableList<SendAttachmentBean>,val clickCallBack:ClickCallBack) : CommonAdapter<SendAttachmentBean>(context, layoutId, datas) {
+class AddedExtAdapter(context: Context, layoutId: Int, datas: List<SendAttachmentBean>,val clickCallBack:ClickCallBack) : CommonAdapter<SendAttachmentBean>(context, layoutId, datas) {
 
     override fun convert(holder: ViewHolder?, bean: SendAttachmentBean?, position: Int) {
         //绑定数据源

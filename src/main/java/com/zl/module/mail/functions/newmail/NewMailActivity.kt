@@ -59,7 +59,7 @@ import java.util.regex.Pattern
  */
 class NewMailActivity : BaseActivity<MailActivityNewmailBinding>() {
     private val TAG = "NewMailActivity"
-    private val mNewMailModel by viewModels<com.zl.module.mail.functions.newmail.NewMailViewModel>()
+    internal val mNewMailModel by viewModels<com.zl.module.mail.functions.newmail.NewMailViewModel>()
 
     private var signatureAdapter: MailSignatureAdapter? = null
     private var receiverAdapter: MailAddedEmailAdapter? = null
@@ -127,12 +127,7 @@ class NewMailActivity : BaseActivity<MailActivityNewmailBinding>() {
         mNewMailModel.getSignature(this)
         binding?.txtAttachmentTitle?.visibility = View.GONE
         binding?.txtAttachmentTitle?.text = getString(R.string.attachment_num, 0)
-        mNewMailModel.extList.observe(this) {
-            val count = it?.size ?: 0
-            binding?.txtAttachmentTitle?.visibility = if (count > 0) View.VISIBLE else View.GONE
-            binding?.txtAttachmentTitle?.text = getString(R.string.attachment_num, count)
-            extAdapter?.notifyDataSetChanged()
-        }
+        mNewMailModel.extList.observe(this, NewMailActivityAttachmentsObserver(this))
         mNewMailModel.mailSendState.observe(this) { t ->
             when (t) {
                 1 -> {
@@ -338,6 +333,7 @@ class NewMailActivity : BaseActivity<MailActivityNewmailBinding>() {
         }
         mNewMailModel.createIntervalStore(this)
         lifecycleScope.launchWhenCreated {
+            showRestoreDraftPrompt()
         }
         mNewMailModel.queryApproveStatus()
 
@@ -369,9 +365,7 @@ class NewMailActivity : BaseActivity<MailActivityNewmailBinding>() {
         SimpleDialog(this)
             .setTitle("")
             .setMessage(getString(R.string.save_content_draft_box))
-            .setLeftButton(getString(R.string.not_save), View.OnClickListener {
-                super.onBackPressed()
-            })
+            .setLeftButton(getString(R.string.not_save), NewMailActivityBackPressedListener(this))
             .setRightButton(
                 getString(R.string.save),
                 View.OnClickListener {
@@ -379,6 +373,15 @@ class NewMailActivity : BaseActivity<MailActivityNewmailBinding>() {
                         super.onBackPressed()
                 }).showPopupWindow()
     }
+
+    /**
+     * Leaves the screen without asking again; the local draft is already cleared.
+     */
+    internal fun finishAfterClearingDraft() {
+        super.onBackPressed()
+    }
+
+    override fun enableEventBus(): Boolean = true
 
     override fun onActDestory() {
         this.mEditor?.loadDataWithBaseURL(null, "", "text/html", "utf-8", null)
@@ -701,7 +704,7 @@ class NewMailActivity : BaseActivity<MailActivityNewmailBinding>() {
                 this, R.layout.mail_item_menu_grid,
                 mNewMailModel.menuGridList
             )
-            menuAdapter.setOnItemClickListener(onMenuItemClickListener)
+            menuAdapter.setOnItemClickListener(NewMailActivityMenuItemClickListener(this))
             mMenuDialog!!.setAdapter(GridLayoutManager(this, 4), menuAdapter)
         }
         if (mMenuDialog != null && !mMenuDialog!!.isShowing) {

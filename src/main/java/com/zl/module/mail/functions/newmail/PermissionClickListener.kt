@@ -11,8 +11,22 @@ internal class PermissionClickListener(
     private val model: NewMailViewModel,
     private val context: FragmentActivity,
     private val block: () -> Unit,
+    private val permission: String? = null,
 ) : View.OnClickListener {
+    /**
+     * Forwards a click into a PermissionX request for the one given permission instead of storage.
+     */
+    constructor(viewModel: NewMailViewModel, context: FragmentActivity,
+        permission: String,
+        block: () -> Unit) : this(viewModel, context, block, permission)
+
     override fun onClick(v: View) {
+        if (permission != null) {
+            PermissionX.init(context).permissions(permission)
+                .request(PermissionResultCallback(model, block))
+            model.viewModelScope
+            return
+        }
         // Asks for storage read and write permission before running block.
         PermissionX.init(context)
             .permissions(

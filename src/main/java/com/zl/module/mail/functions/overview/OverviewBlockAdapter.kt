@@ -12,7 +12,7 @@ import com.zl.module.mail.model.OverviewBlockBean
 /**
  * 总览统计模块adapter
  */
-class OverviewBlockAdapter(context: Context, layoutId: Int, datas: MutableList<OverviewBlockBean>) :
+class OverviewBlockAdapter(context: Context, layoutId: Int, datas: List<OverviewBlockBean>) :
         CommonAdapter<OverviewBlockBean>(context, layoutId, datas) {
 
     override fun onClick(v: View?) {

@@ -53,7 +53,7 @@ class OverviewFragment : BaseFragment<MailFragmentOverviewBinding>(), OnRefreshL
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        observableToastAndSnackbar(viewModel)
+        observableToastAndSnackbar(getViewModel())
         mViewModel.observeBlocks().observe(viewLifecycleOwner, Observer {
             updateList(it)
         })
@@ -259,7 +259,7 @@ class OverviewFragment : BaseFragment<MailFragmentOverviewBinding>(), OnRefreshL
             if (bean.type == "user") {
                 ids.add(node.id)
             } else {
-                if (node.children != null && !node.children.isEmpty()) {
+                if (node.children != null && !node.children!!.isEmpty()) {
                     node.children?.forEach {
                         findAllUserId(ids, it)
                     }

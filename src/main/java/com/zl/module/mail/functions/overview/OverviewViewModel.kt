@@ -79,7 +79,7 @@ class OverviewViewModel : BaseViewModel(), OverviewDataProvider {
             requestParam.indexType = 2
         }
         requestParam.type = "deal_order_amount"
-        val curMonth = getCurMonth()
+        val curMonth = this.curMonth
         // getCurMonth must return "yyyy-MM", otherwise split or toInt throws before any request is
         // sent.
         val year = curMonth.split("-")[0].toInt()
@@ -103,7 +103,7 @@ class OverviewViewModel : BaseViewModel(), OverviewDataProvider {
                     mAchievementData.value = TargetListBean()
                 }
                 updatecurrencyEname(mAchievementData.value?.currencyEname ?: "")
-                setAchievementBean(mAchievementData.value!!)
+                achievementBean = mAchievementData.value!!
                 result.invoke(true)
             }, {
                 result.invoke(false)
@@ -133,14 +133,14 @@ class OverviewViewModel : BaseViewModel(), OverviewDataProvider {
                 lastOverviewDisposable = null
             }
         }
-        var filterType = getFilterType()
+        var filterType = this.filterType
         var startTime = ""
         var endTime = ""
         var userIds = ""
         // A negative filter type means a custom range "start~end"; the server is then sent
         // dateType 0 with both times, and a range without "~" sends empty times.
         if (filterType < 0) {
-            val tmpCustomDateRange = getCustomDateRange()
+            val tmpCustomDateRange = customDateRange
             val tmpStringList = tmpCustomDateRange.split("~")
             if (tmpStringList.size >= 2) {
                 try {
@@ -155,7 +155,7 @@ class OverviewViewModel : BaseViewModel(), OverviewDataProvider {
             filterType = 0
         }
         if (currentType != 0) {
-            userIds = getUserIds()
+            userIds = this.userIds
         }
         val observable = RxHttp.postJson("/blade-public/appHome/workLoadView")
             .add("dateType", filterType)
@@ -167,7 +167,7 @@ class OverviewViewModel : BaseViewModel(), OverviewDataProvider {
             .to(RxLife.toMain(owner))
             .subscribe({
                 statisticsBean = it
-                val tmpOverviewList = getDisplayOverviewInfo()
+                val tmpOverviewList = displayOverviewInfo
                 // getDisplayOverviewInfo must hold at least ten blocks in this fixed order, or
                 // indexing throws inside the success callback.
                 tmpOverviewList[0].value = "${it.sendEmailCount}"
@@ -180,13 +180,13 @@ class OverviewViewModel : BaseViewModel(), OverviewDataProvider {
                 tmpOverviewList[7].value = "${it.noPayOrderAmount}"
                 tmpOverviewList[8].value = "${it.payOrderCount}"
                 tmpOverviewList[9].value = "${it.payOrderAmount}"
-                setDisplayOverviewInfo(tmpOverviewList)
-                updateDisplayBlock(getDisplayOverviewInfo())
+                displayOverviewInfo = tmpOverviewList
+                updateDisplayBlock(displayOverviewInfo)
                 updatecurrencyEname(mAchievementData.value?.currencyEname ?: "")
             }, {
                 // On failure, the cached blocks of the current provider are shown again, so
                 // switching type still shows something.
-                updateDisplayBlock(getDisplayOverviewInfo())
+                updateDisplayBlock(displayOverviewInfo)
                 ResponseExceptionProcessor.dealException(it) { msg ->
                     if (msg.isNotEmpty()) {
                         showToast(msg)
@@ -228,9 +228,8 @@ class OverviewViewModel : BaseViewModel(), OverviewDataProvider {
 
     // 获取所有有效用户ID
     var mAllUserIdList: MutableSet<String> = LinkedHashSet()
-    fun getAllUserIds(): String {
-        return mAllUserIdList.joinToString(",") { it }
-    }
+    val allUserIds: String
+        get() = mAllUserIdList.joinToString(",") { it }
 
     /**
      * Collects user ids only from leaves of type "user"; a user's children are not visited.
@@ -306,15 +305,17 @@ class OverviewViewModel : BaseViewModel(), OverviewDataProvider {
         return mAchievementData
     }
 
-    fun setCurType(type: Int) {
+    var curType: Int
+        get() = currentType
+        set(type) {
         currentType = type
         // currentType is stored even when subordinates are not allowed, so later provider calls
         // use the type 1 provider, but the LiveData values are not refreshed.
         if (!subordinateEnable && type == 1) return
-        mAchievementData.value = getAchievementBean()
-        updateDisplayBlock(getDisplayOverviewInfo())
-        mCurMonthData.value = getCurMonth()
-    }
+        mAchievementData.value = achievementBean
+        updateDisplayBlock(displayOverviewInfo)
+        mCurMonthData.value = curMonth
+        }
 
     /**
      * Creates the provider for the current type lazily on first access.
@@ -328,80 +329,67 @@ class OverviewViewModel : BaseViewModel(), OverviewDataProvider {
         return provider
     }
 
-    override fun getUserIds(): String {
-        return getCurrentProvider().getUserIds()
-    }
+    override var userIds: String
+        get() = getCurrentProvider().userIds
+        set(userIds) {
+            getCurrentProvider().userIds = userIds
+        }
 
-    override fun setUserIds(userIds: String) {
-        getCurrentProvider().setUserIds(userIds)
-    }
-
-    override fun getOverviewMap(): HashMap<Int, List<OverviewBlockBean>> {
-        return getCurrentProvider().getOverviewMap()
-    }
+    override val overviewMap: HashMap<Int, MutableList<OverviewBlockBean>>
+        get() = getCurrentProvider().overviewMap
 
     override fun setNextMonth() {
         getCurrentProvider().setNextMonth()
-        mCurMonthData.value = getCurMonth()
+        mCurMonthData.value = curMonth
         // The achievement data depends on the month, so it is reloaded after every month change.
         queryAchievementInfo { }
     }
 
     override fun setPreMonth() {
         getCurrentProvider().setPreMonth()
-        mCurMonthData.value = getCurMonth()
+        mCurMonthData.value = curMonth
         queryAchievementInfo { }
     }
 
-    override fun getCurMonth(): String {
-        return getCurrentProvider().getCurMonth()
-    }
+    override var curMonth: String
+        get() = getCurrentProvider().curMonth
+        set(month) {
+            getCurrentProvider().curMonth = month
+        }
 
-    override fun setCurMonth(month: String) {
-        getCurrentProvider().setCurMonth(month)
-    }
+    override var achievementBean: TargetListBean
+        get() = getCurrentProvider().achievementBean
+        set(bean) {
+            getCurrentProvider().achievementBean = bean
+        }
 
-    override fun getAchievementBean(): TargetListBean {
-        return getCurrentProvider().getAchievementBean()
-    }
-
-    override fun setAchievementBean(bean: TargetListBean) {
-        getCurrentProvider().setAchievementBean(bean)
-    }
-
-    override fun getCustomDateRange(): String {
-        return getCurrentProvider().getCustomDateRange()
-    }
-
-    override fun setCustomDateRange(range: String) {
-        getCurrentProvider().setCustomDateRange(range)
-    }
-
-    override fun getFilterType(): Int {
-        return getCurrentProvider().getFilterType()
-    }
+    override var customDateRange: String
+        get() = getCurrentProvider().customDateRange
+        set(range) {
+            getCurrentProvider().customDateRange = range
+        }
 
     /**
      * Unlike changeFilterType, this also stores the filter in the provider and reloads the
      * overview.
      */
-    override fun setFilterType(type: Int) {
-        mFilterTypeData.value = type
-        getCurrentProvider().setFilterType(type)
-        queryOverviewInfo()
-    }
+    override var filterType: Int
+        get() = getCurrentProvider().filterType
+        set(type) {
+            mFilterTypeData.value = type
+            getCurrentProvider().filterType = type
+            queryOverviewInfo()
+        }
 
     fun changeFilterType(type: Int) {
         mFilterTypeData.value = type
     }
 
-    override fun getDisplayOverviewInfo(): List<OverviewBlockBean> {
-        return getCurrentProvider().getDisplayOverviewInfo()
-    }
-
-    override fun setDisplayOverviewInfo(list: List<OverviewBlockBean>) {
-        getCurrentProvider().setDisplayOverviewInfo(list)
-    }
+    override var displayOverviewInfo: MutableList<OverviewBlockBean>
+        get() = getCurrentProvider().displayOverviewInfo
+        set(list) {
+            getCurrentProvider().displayOverviewInfo = list
+        }
 
     override fun updatecurrencyEname(name: String) {
         getCurrentProvider().updatecurrencyEname(name)

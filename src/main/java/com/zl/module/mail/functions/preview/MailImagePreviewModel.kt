@@ -47,7 +47,7 @@ class MailImagePreviewModel : BaseViewModel() {
         }
     }
 
-    fun createShareList(): List<MenuGridBean> {
+    fun createShareList(): MutableList<MenuGridBean> {
         // Filled only once; calling init() again would append duplicate entries.
         if (mMenuList.value!!.isEmpty()) init()
         return mMenuList.value!!

@@ -15,12 +15,12 @@ import com.zl.module.mail.R
 
 class MailImageViewerActivity : ImageViewerActivity() {
 
-    private val viewModel: MailImagePreviewModel by viewModels()
+    private val mailViewModel: MailImagePreviewModel by viewModels()
 
     private var mShareDialog: ListDialog? = null
     private var mMenuGridAdapter: MenuGridAdapter? = null
 
-    override fun getViewModel(): BaseViewModel = this.viewModel
+    override fun getViewModel(): BaseViewModel = this.mailViewModel
 
     override fun afterSetContentView(savedInstanceState: Bundle?) {
         super.afterSetContentView(savedInstanceState)
@@ -38,7 +38,7 @@ class MailImageViewerActivity : ImageViewerActivity() {
         if (mShareDialog == null) {
             mShareDialog = ListDialog(this)
             if (mMenuGridAdapter == null) {
-                mMenuGridAdapter = MenuGridAdapter(this, R.layout.item_share_grid, viewModel.createShareList())
+                mMenuGridAdapter = MenuGridAdapter(this, R.layout.item_share_grid, mailViewModel.createShareList())
                 mMenuGridAdapter!!.setOnItemClickListener(mOnMenuItemClickListener)
             }
             // Five columns fit the five menu entries in a single row.
@@ -53,7 +53,7 @@ class MailImageViewerActivity : ImageViewerActivity() {
      */
     private var mOnMenuItemClickListener = object : MultiItemTypeAdapter.OnItemClickListener {
         override fun onItemClick(view: View?, holder: RecyclerView.ViewHolder?, position: Int) {
-            viewModel.onItemClick(position, this@MailImageViewerActivity)
+            mailViewModel.onItemClick(position, this@MailImageViewerActivity)
             mShareDialog?.dismiss()
         }
 
@@ -73,6 +73,6 @@ class MailImageViewerActivity : ImageViewerActivity() {
     override fun onPageSelected(position: Int, image: ImageInfo) {
         super.onPageSelected(position, image)
         // Forwards each page change so menu actions act on the image now shown.
-        viewModel.onPageSelected(image)
+        mailViewModel.onPageSelected(image)
     }
 }

@@ -25,7 +25,7 @@ class MailUnsupportedFilePreviewActivity :
 
     private val mViewModel: PreviewViewModel by viewModels()
 
-    override fun getViewModel(): BaseViewModel? {
+    override fun getViewModel(): BaseViewModel {
         return mViewModel
     }
 
@@ -74,7 +74,7 @@ class MailUnsupportedFilePreviewActivity :
                 }
                 3 -> {
                     binding?.btnDownload?.text = getString(R.string.open_file)
-                    binding?.txtDownloadTip?.text = "文件保存在${mViewModel.filePath}"
+                    binding?.txtDownloadTip?.text = "文件保存在${mViewModel.getFilePath()}"
                     binding?.txtDownloadTip?.visibility = View.VISIBLE
                     binding?.btnReDownload?.visibility = View.VISIBLE
                 }

@@ -225,7 +225,7 @@ class PreviewViewModel : BaseViewModel() {
         menuList.value = list
     }
 
-    fun createShareList(): List<MenuGridBean> {
+    fun createShareList(): MutableList<MenuGridBean> {
         // The list is built lazily and only once, so repeated calls do not add duplicate entries.
         if (menuList.value!!.isEmpty()) {
             init()
@@ -380,7 +380,7 @@ class PreviewViewModel : BaseViewModel() {
                             if (allGranted) {
                                 block()
                             } else {
-                                get_snackbar_text().value =
+                                _snackbar_text.value =
                                     "部分权限被禁止,您可在【设置】-【应用管理】中进行手动设置"
                             }
                         }

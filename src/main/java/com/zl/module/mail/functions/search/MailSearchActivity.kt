@@ -91,7 +91,7 @@ class MailSearchActivity:BaseActivity<MailActivitySearchBinding>(){
 
     override fun afterSetContentView(savedInstanceState: Bundle?) {
         super.afterSetContentView(savedInstanceState)
-        observableToastAndSnackbar(viewModel)
+        observableToastAndSnackbar(getViewModel())
 
         changeToHistory()
 

@@ -37,9 +37,9 @@ class SearchResultEmptyFragment : BaseFragment<MailFragmentSearchResultEmptyBind
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         val viewModel = getViewModel()
-        observableToastAndSnackbar(viewModel)
+        observableToastAndSnackbar(getViewModel())
 
-        val binding = getBinding()!!
+        val binding = this.binding!!
 
         val views = arrayOf(
             binding.btnGlobalSearch,

@@ -47,7 +47,7 @@ class SearchResultFragment(val type: Int) : BaseFragment<MailFragmentResultBindi
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        observableToastAndSnackbar(viewModel)
+        observableToastAndSnackbar(getViewModel())
         binding?.smartRefreshLayout?.setOnRefreshLoadMoreListener(this)
         mViewModel.observeLayoutLoading().observe(viewLifecycleOwner, object : Observer<Boolean> {
             override fun onChanged(status: Boolean?) {

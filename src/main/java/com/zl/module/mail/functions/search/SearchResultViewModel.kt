@@ -59,7 +59,7 @@ class SearchResultViewModel : BaseViewModel() {
         // Box filters are recomputed on every search, so finish and unread never carry over from a
         // previous type.
         dealType(type)
-        mParams.emailAddress = MailServiceImpl.get().getMailAccountMgr().currentAccount()
+        mParams.emailAddress = MailServiceImpl.get().mailAccountMgr.currentAccount()
 
         RxHttp.postJson("/blade-app-email/emailInfo/page")
             .addAll(JSON.toJSONString(mParams))
@@ -83,7 +83,7 @@ class SearchResultViewModel : BaseViewModel() {
             if(page<=1) mResultList.value!!.clear().also { mResultList.value=mResultList.value }
             ResponseExceptionProcessor.dealException(it) { msg ->
                 if(it is SocketTimeoutException){
-                    EventBus.getDefault().post(BusEvent<Any>(73))
+                    EventBus.getDefault().post(BusEvent(73))
                 }else if (msg.isNotEmpty()) {
                     showSnackbar(msg)
                 }
@@ -143,7 +143,7 @@ class SearchResultViewModel : BaseViewModel() {
         // An empty result after merging posts event 38, including when a later page returns
         // nothing and the list was already empty.
         if (data.isEmpty()) {
-            EventBus.getDefault().post(BusEvent<Any>(38))
+            EventBus.getDefault().post(BusEvent(38))
         }
     }
 

@@ -22,7 +22,6 @@ import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
 import com.zl.module.common.utils.AppTextWatcher
 import com.zl.module.mail.R
-import com.zl.module.mail.R.ViewIds
 import com.zl.module.mail.databinding.MailActivityContactSelectedBinding
 import me.jessyan.autosize.utils.ScreenUtils
 import org.greenrobot.eventbus.Subscribe
@@ -55,7 +54,7 @@ class SelectContactActivity : BaseActivity<MailActivityContactSelectedBinding>()
             statusBarAlpha = 0
         }
         StatusBarUtil.setColorForDrawerLayout(
-            this, findViewById(ViewIds.drawerLayout),
+            this, findViewById(R.id.drawerLayout),
             Color.WHITE, statusBarAlpha
         )
         //toolbar尺寸
@@ -79,7 +78,7 @@ class SelectContactActivity : BaseActivity<MailActivityContactSelectedBinding>()
 
 
         //监听一级分类
-        mViewModel.getPrimaryGroupList().observe(this) { list ->
+        mViewModel.primaryGroupList.observe(this) { list ->
             if (mPrimaryAdapter == null) {
                 mPrimaryAdapter = GroupTagAdapter(list)
                 binding?.primaryCategory?.setAdapter(mPrimaryAdapter)
@@ -88,7 +87,7 @@ class SelectContactActivity : BaseActivity<MailActivityContactSelectedBinding>()
             }
         }
         //监听二级分类
-        mViewModel.getSecondaryGroupList().observe(this) { list ->
+        mViewModel.secondaryGroupList.observe(this) { list ->
             if (list.isNullOrEmpty()) {
                 binding?.txtSecondaryCategory?.setVisibility(View.GONE)
                 binding?.secondaryCategory?.setVisibility(View.GONE)
@@ -107,7 +106,7 @@ class SelectContactActivity : BaseActivity<MailActivityContactSelectedBinding>()
             }
         }
         //监听已选择联系人
-        mViewModel.getSelectedContactList().observe(this) { list ->
+        mViewModel.selectedContactList.observe(this) { list ->
             if (list.isNullOrEmpty()) {
                 binding?.btnFinish?.text = getString(R.string.finish)
             } else {
@@ -119,7 +118,7 @@ class SelectContactActivity : BaseActivity<MailActivityContactSelectedBinding>()
 
 
         //监听联系人列表
-        mViewModel.getShowContactList().observe(this) { list ->
+        mViewModel.showContactList.observe(this) { list ->
             if (mSelectContactAdapter == null) {
                 mSelectContactAdapter = SelectContactAdapter(
                     this,
@@ -153,11 +152,11 @@ class SelectContactActivity : BaseActivity<MailActivityContactSelectedBinding>()
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            ViewIds.btnCancel -> {
+            R.id.btnCancel -> {
                 finish()
             }
 
-            ViewIds.btnConfirm -> {
+            R.id.btnConfirm -> {
                 // Filters are reset first, then the checked groups and the day count are applied,
                 // so nothing left from the previous confirm carries over into this query.
                 mViewModel.filterReset()
@@ -170,16 +169,16 @@ class SelectContactActivity : BaseActivity<MailActivityContactSelectedBinding>()
                 binding?.drawerLayout?.closeDrawer(Gravity.END)
             }
 
-            ViewIds.btnFilter -> {
+            R.id.btnFilter -> {
                 binding?.drawerLayout?.openDrawer(Gravity.END)
             }
 
-            ViewIds.btnFinish -> {
+            R.id.btnFinish -> {
                 mViewModel.finish()
                 finish()
             }
 
-            ViewIds.btnReset -> {
+            R.id.btnReset -> {
                 // Reset restores the default of 7 days, the same value used at startup.
                 binding?.edtDay?.setText("7")
                 mViewModel.filterReset()

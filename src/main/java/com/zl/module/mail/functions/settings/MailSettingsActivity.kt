@@ -47,12 +47,12 @@ class MailSettingsActivity : BaseActivity<MailActivitySystemSettingsBinding>() {
         mViewModel.init()
         // The logout button is hidden whenever the login state is false, so a logged-out user
         // never sees it.
-        mViewModel.isLogin().observe(this, {
+        mViewModel.isLogin.observe(this, {
             binding?.btnLogout?.visibility = if (it) View.VISIBLE else View.GONE
         })
         // The raw cache size is passed through formatSize before display, and the text refreshes
         // each time the view model posts a new size.
-        mViewModel.getCacheSize().observe(this, {
+        mViewModel.cacheSize.observe(this, {
             binding?.txtCacheSize?.text = mViewModel.formatSize(it)
         })
 
@@ -115,7 +115,7 @@ class MailSettingsActivity : BaseActivity<MailActivitySystemSettingsBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceived(event: BusEvent) {
-        event.getCode()
+        event.code
     }
 
     /**

@@ -16,17 +16,15 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class MailTodoCenterActivity : BaseActivity<MailActivityTodoBinding>() {
-    override val layoutId: Int
-        get() = R.layout.mail_activity_todo
+    override fun getLayoutId(): Int = R.layout.mail_activity_todo
 
     private val mViewModel: MailTodoCenterViewModel by viewModels()
 
-    override val viewModel: BaseViewModel
-        get() = mViewModel
+    override fun getViewModel(): BaseViewModel = mViewModel
 
     override fun afterSetContentView(savedInstanceState: Bundle?) {
         super.afterSetContentView(savedInstanceState)
-        observableToastAndSnackbar(viewModel)
+        observableToastAndSnackbar(getViewModel())
 
         binding?.let {
             it.topBar.setCloseListener { finish() }
@@ -107,7 +105,7 @@ class MailTodoCenterActivity : BaseActivity<MailActivityTodoBinding>() {
         // have started; anything other than a WorkbenchCountBean, including a missing extra, is
         // stored as null.
         val tempCountBean = intent.getSerializableExtra("bean")
-        mViewModel.countBean = if (tempCountBean is WorkbenchCountBean) tempCountBean else null
+        mViewModel.setCountBean(if (tempCountBean is WorkbenchCountBean) tempCountBean else null)
     }
 
     // Adjusts the locally held counters when mail events arrive and republishes them

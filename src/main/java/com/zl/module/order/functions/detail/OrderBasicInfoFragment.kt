@@ -55,7 +55,7 @@ class OrderBasicInfoFragment : BaseFragment<OrderFragmentDetailDisplayBinding>()
      * Only the first non-empty list is attached. Later calls just notify the adapter, so any newer
      * list passed in is never shown unless it is the same instance.
      */
-    fun updateList(list: MutableList<DetailItemBean<String>>) {
+    fun updateList(list: List<DetailItemBean<String>>) {
         binding?.rcyList?.let {
             val mAdapter: OrderDetailItemAdapter
             if (it.adapter != null) {

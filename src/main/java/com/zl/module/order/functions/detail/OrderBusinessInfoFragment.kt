@@ -26,7 +26,7 @@ class OrderBusinessInfoFragment : BaseFragment<OrderFragmentDetailDisplayBinding
     private lateinit var mShareViewModel: OrderDetailShareViewModel
 
 
-    override fun getViewModel(): BaseViewModel? = mViewModel
+    override fun getViewModel(): BaseViewModel = mViewModel
 
     override fun getLayoutId(): Int = R.layout.order_fragment_detail_display
 

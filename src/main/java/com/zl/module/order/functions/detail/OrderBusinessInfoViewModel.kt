@@ -42,7 +42,7 @@ class OrderBusinessInfoViewModel :BaseViewModel(){
         // empty values.
         return mutableListOf<DetailItemBean<String>>(
             DetailItemBean("", "费用信息", "", null, "", true),
-            DetailItemBean("", "产品总成本：", getMoneyFormat(tradeInfo.purchaseAmount,currencyName), null, ""),
+            DetailItemBean("", "采购附加费用总金额：", getMoneyFormat(tradeInfo.purchaseAmount,currencyName), null, ""),
             DetailItemBean("", "销售附加费用总金额：", getMoneyFormat(tradeInfo.extraAmount,currencyName), null, ""),
             DetailItemBean("", "产品总成本：", getMoneyFormat(tradeInfo.productAmount,currencyName), null, ""),
             DetailItemBean("", "订单销售总额：", getMoneyFormat(tradeInfo.orderAmount,currencyName), null, ""),

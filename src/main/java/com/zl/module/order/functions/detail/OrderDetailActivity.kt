@@ -134,7 +134,7 @@ class OrderDetailActivity : BaseActivity<OrderActivityDetailBinding>() {
             binding?.txtTaxRefund?.setText(it.currencyName + " " + it.taxAmount)
 
             // The detail is shared here so the three tab fragments can read the same loaded order.
-            mShareViewModel.detail = it
+            mShareViewModel.setDetail(it)
         }
     }
 
@@ -142,10 +142,10 @@ class OrderDetailActivity : BaseActivity<OrderActivityDetailBinding>() {
     fun onReceived(event: BusEvent) {
         // Code 44 carries the result of the shared selector. Only results whose "from" matches
         // this page's key are handled, so picks made for other pages are ignored.
-        if (event.getCode() == 44) {
+        if (event.code == 44) {
             // 获取全局选择的结果
-            if (event.getObj() != null && event.getObj() is Map<*, *>) {
-                val data = event.getObj() as Map<String, Any?>
+            if (event.obj != null && event.obj is Map<*, *>) {
+                val data = event.obj as Map<String, Any?>
                 if (data.get("from") == mViewModel.pageKey) {
                     // 从订单状态选择器返回
                     val list = data.get("list") as? MutableList<SelectorBean>
@@ -171,7 +171,7 @@ class OrderDetailActivity : BaseActivity<OrderActivityDetailBinding>() {
                                 EventBus.getDefault().post(BusEvent(81, mViewModel.mDetail))
                             }
                         } else {
-                            mViewModel.showSnackbar(msg)
+                            mViewModel.showSnackbar(msg ?: "")
                         }
                     }
                 }

@@ -85,9 +85,9 @@ class OrderDetailItemAdapter(
             img.setOnClickListener {
                 // The viewer config is stored before navigating, since the viewer page reads it
                 // from the shared ImageViewer instance.
-                ImageViewer.get().config = ViewConfig().apply {
-                    images = ImageInfo(url = url)
-                }
+                ImageViewer.get().setConfig(ViewConfig().apply {
+                    images = listOf(ImageInfo(url = url))
+                })
                 ARouterUtils.navigation("/common/image_viewer")
             }
         }

@@ -16,7 +16,7 @@ import com.zl.module.order.R
 class OrderProductListAdapter(
     context: Context,
     layoutId: Int,
-    datas: MutableList<ProductDetailBean>
+    datas: List<ProductDetailBean>
 ) : CommonAdapter<ProductDetailBean>(context, layoutId, datas) {
     override fun convert(holder: ViewHolder?, bean: ProductDetailBean?, position: Int) {
         holder?.setText(R.id.txtTitle, "${bean?.productEname}(${bean?.productCode ?: "无"})")

@@ -19,7 +19,7 @@ class OrderFilterActivity		: BaseActivity<OrderActivityFilterBinding>() {
 
 	private val mViewModel			: OrderFilterViewModel by viewModels()
 
-	override fun getViewModel()		: BaseViewModel? = mViewModel
+	override fun getViewModel()		: BaseViewModel = mViewModel
 
 	override fun getLayoutId()		: Int            = R.layout.order_activity_filter
 

@@ -94,7 +94,7 @@ class OrderListActivity : BaseActivity<OrderActivityListBinding>() {
         }
         binding?.topBar?.setCloseListener { finish() }
         binding?.topBar?.setTitleClickListener {
-            if (mViewModel.getSubordinateEnable()) {
+            if (mViewModel.subordinateEnable) {
                 showDropDialog()
             }
         }
@@ -116,7 +116,7 @@ class OrderListActivity : BaseActivity<OrderActivityListBinding>() {
         // Loading stays on until the first emission of the availability state, which also decides
         // whether the title shows a drop icon and whether subordinates are fetched.
         binding?.topBar?.showLoading(true)
-        mViewModel.getSubordinateEnableState().observe(this) {
+        mViewModel.subordinateEnableState.observe(this) {
             binding?.topBar?.setShowDropIcon(it)
             if (it) {
                 mViewModel.querySubordinate()
@@ -162,7 +162,7 @@ class OrderListActivity : BaseActivity<OrderActivityListBinding>() {
                 val obj = event.obj as Map<String, Any>
                 // Events with code 40 from other pages are ignored; only a result whose "from" key
                 // matches this page's key is applied.
-                if (obj["from"] as String == mViewModel.getPageKey()) {
+                if (obj["from"] as String == mViewModel.pageKey) {
                     val subordinateModels = obj["list"] as? MutableList<Node<*>>
                     if (!subordinateModels.isNullOrEmpty()) {
                         val userIds = ArrayList<String>()
@@ -214,8 +214,8 @@ class OrderListActivity : BaseActivity<OrderActivityListBinding>() {
         if (chooseBean != null) {
             if (chooseBean.type == "user") {
                 userIds.add(subordinateModel.id)
-            } else if (subordinateModel.children != null && subordinateModel.children.isNotEmpty()) {
-                subordinateModel.children.forEach {
+            } else if (subordinateModel.children?.isNotEmpty() == true) {
+                subordinateModel.children?.forEach {
                     findAllUserId(userIds, it)
                 }
             }
@@ -231,7 +231,7 @@ class OrderListActivity : BaseActivity<OrderActivityListBinding>() {
                     for (model in datas) {
                         model.checked = false
                     }
-                    binding?.topBar?.title = datas[position].name
+                    binding?.topBar?.setTitle(datas[position].name)
                     datas[position].checked = true
                     notifyDataSetChanged()
                 }
@@ -241,12 +241,12 @@ class OrderListActivity : BaseActivity<OrderActivityListBinding>() {
                     //我的
                     0 -> {
                         binding?.btnChooseSubordinate?.visibility = View.GONE
-                        mSharedVM.setOrderOwner(0)
+                        mSharedVM.orderOwner = 0
                     }
                     //下属
                     1 -> {
                         binding?.btnChooseSubordinate?.visibility = View.VISIBLE
-                        mSharedVM.setOrderOwner(1)
+                        mSharedVM.orderOwner = 1
                     }
                 }
                 // Filters are cleared only when switching between my orders and subordinate
@@ -351,17 +351,17 @@ class OrderListActivity : BaseActivity<OrderActivityListBinding>() {
             R.id.btnMore -> showStatusChooseDialog()
 
             R.id.btnChooseSubordinate -> {
-                if (mViewModel.getSubordinateEnable()) {
+                if (mViewModel.subordinateEnable) {
                     // The subordinate list is posted sticky before the selector opens, so the
                     // selector page can receive it after it starts; with no subordinates a
                     // snackbar is shown but the selector still opens.
                     EventBus.getDefault()
-                        .postSticky(BusEvent(39, mViewModel.getMSubordinateChooseList()))
+                        .postSticky(BusEvent(39, mViewModel.mSubordinateChooseList))
                 } else {
                     mViewModel.showSnackbar("您没有可查看的下属")
                 }
                 SelectorGuide.openTreeSelector(
-                    mViewModel.getPageKey(),
+                    mViewModel.pageKey,
                     "选择下属",
                     "",
                     -1,

@@ -37,8 +37,7 @@ class OrderListAdapter(context: Context, layoutId: Int, datas: List<OrderListBea
             it.setText(R.id.txtCustomerFrom, item?.tradeList?.joinToString(",") { item -> item.custName ?: "" })
             it.setText(R.id.txtAmount, "${item?.orderAmount} ${item?.currencyEname}")
 
-            // Codes 71446 and 71447 both show the same label; any code not listed, or a null item,
-            // shows the fallback label.
+            // Any code not listed, or a null item, shows the fallback label.
             val type = when (item?.orderStatus) {
                 "71440" -> "草稿"
                 "71441" -> "已下单"
@@ -46,7 +45,7 @@ class OrderListAdapter(context: Context, layoutId: Int, datas: List<OrderListBea
                 "71443" -> "生产中"
                 "71444" -> "生产完成"
                 "71445" -> "出运完成"
-                "71446" -> "已收尾款"
+                "71446" -> "待收尾款"
                 "71447" -> "已收尾款"
                 "71448" -> "已作废"
                 "71449" -> "已完结"

@@ -88,7 +88,7 @@ class OrderListFragment(val orderStatus: String) : BaseFragment<OrderFragmentLis
 
                 mViewModel.mParams.apply {
                     userIds = t
-                    orderOwner = sharedVM.getOrderOwner()
+                    orderOwner = sharedVM.orderOwner
                 }
 
                 // An in-progress refresh is ended first so autoRefresh can start a new query with
@@ -115,7 +115,7 @@ class OrderListFragment(val orderStatus: String) : BaseFragment<OrderFragmentLis
                         orderCreateEndTime = t["endTime2"] ?: ""
                     }
                     mParams.apply {
-                        orderOwner = sharedVM.getOrderOwner()
+                        orderOwner = sharedVM.orderOwner
                     }
                 }
             }

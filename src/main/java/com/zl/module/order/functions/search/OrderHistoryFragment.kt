@@ -39,7 +39,7 @@ class OrderHistoryFragment : BaseFragment<OrderFragmentHistoryBinding>() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        observableToastAndSnackbar(viewModel)
+        observableToastAndSnackbar(getViewModel())
         setClick(binding?.btnDelete)
         mViewModel.historyList.observe(viewLifecycleOwner, Observer<List<SearchHistoryBean?>?> { historyList: List<SearchHistoryBean?>? ->
             update(historyList!!) })

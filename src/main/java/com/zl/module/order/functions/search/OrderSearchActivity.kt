@@ -45,7 +45,7 @@ class OrderSearchActivity : BaseActivity<OrderActivitySearchBinding>() {
     override fun afterSetContentView(savedInstanceState: Bundle?) {
         super.afterSetContentView(savedInstanceState)
 
-        observableToastAndSnackbar(viewModel)
+        observableToastAndSnackbar(getViewModel())
         changeToHistory()
 
         binding?.searchLayout?.clearIcon?.visibility = View.GONE
@@ -115,7 +115,7 @@ class OrderSearchActivity : BaseActivity<OrderActivitySearchBinding>() {
                 // The history fragment is never null here, because changeToHistory runs in
                 // afterSetContentView before this listener can fire.
                 mHistoryFragment!!.addHistory(searchContent)
-                KeyboardUtils.hideSoftInput(v)
+                KeyboardUtils.hideSoftInput(v!!)
                 v!!.clearFocus()
                 changeToResult()
                 // The 100 ms delay runs the search after commitNow, once the result fragment is

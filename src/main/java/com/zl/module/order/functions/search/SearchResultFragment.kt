@@ -21,17 +21,15 @@ import com.zl.module.order.functions.list.OrderListAdapter
 class SearchResultFragment : BaseFragment<OrderFragmentResultBinding>(), OnRefreshLoadMoreListener {
 
     private val mViewModel: SearchResultViewModel by viewModels()
-    override val viewModel: BaseViewModel
-        get() = mViewModel
-    override val layoutId: Int
-        get() = R.layout.order_fragment_result
+    override fun getViewModel(): BaseViewModel = mViewModel
+    override fun getLayoutId(): Int = R.layout.order_fragment_result
 
     private var mSearchStr: String = ""
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        observableToastAndSnackbar(viewModel)
+        observableToastAndSnackbar(getViewModel())
 
 
         binding?.smartRefreshLayout?.setOnRefreshLoadMoreListener(this)
@@ -93,8 +91,6 @@ class SearchResultFragment : BaseFragment<OrderFragmentResultBinding>(), OnRefre
             getAdapter(list).notifyDataSetChanged()
         }
 
-        // This runs on every update, so one more divider is stacked onto the list each time.
-        binding?.rcyList?.addItemDecoration(RecyclerViewItemLineDivider(ContextCompat.getColor(requireContext(), R.color.gray_e0), 30))
         // The adapter's data decides the view: an empty list shows the status layout and hides the
         // list.
         if (getAdapter(list).datas.size > 0) {

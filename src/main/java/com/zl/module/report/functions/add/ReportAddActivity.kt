@@ -59,10 +59,10 @@ class ReportAddActivity : BaseActivity<ReportActivityAddBinding>() {
         super.afterSetContentView(savedInstanceState)
         observableToastAndSnackbar(mViewModel)
 
-        getBinding()?.toolbar?.setCloseListener {
+        binding?.toolbar?.setCloseListener {
             finish()
         }
-        getBinding()?.toolbar?.setConfirmListener {
+        binding?.toolbar?.setConfirmListener {
             ARouterUtils.navigation(
                 "/todo/report_list", bundleOf(
                     "templateId" to intent.getStringExtra("id"),
@@ -70,7 +70,7 @@ class ReportAddActivity : BaseActivity<ReportActivityAddBinding>() {
                 )
             )
         }
-        getBinding()?.toolbar?.setTitle(intent.getStringExtra("title") ?: "汇报")
+        binding?.toolbar?.setTitle(intent.getStringExtra("title") ?: "汇报")
         val form = intent.getStringExtra("form")
         // Without a form there is nothing to render, so the page exits before binding the service
         // or creating the WebView. Because of that early return, onActDestory may run with webView
@@ -114,8 +114,8 @@ class ReportAddActivity : BaseActivity<ReportActivityAddBinding>() {
             }
         }
         if (!intent.getBooleanExtra("editable", true)) {
-            getBinding()?.toolbar?.setShowRight(false)
-            getBinding()?.toolbar?.setTitle("汇报详情")
+            binding?.toolbar?.setShowRight(false)
+            binding?.toolbar?.setTitle("汇报详情")
         }
         mViewModel.mAttachmentData.observe(this) {
             // Only results with a file GUID are sent to the page.
@@ -173,7 +173,7 @@ class ReportAddActivity : BaseActivity<ReportActivityAddBinding>() {
             105 -> {
                 isReady = true
             }
-            103 -> {
+            35 -> {
                 val obj = event.obj
                 if (obj is Map<*, *>) {
                     val map = obj as Map<String, Any?>
@@ -286,7 +286,7 @@ class ReportAddActivity : BaseActivity<ReportActivityAddBinding>() {
      */
     private fun findAllUser(list: MutableList<SubordinateChooseListBean>, node: Node<*>) {
         val bean = node.t as? SubordinateChooseListBean ?: return
-        if (bean.isUser) {
+        if (bean.isUser()) {
             list.add(node.t as SubordinateChooseListBean)
         } else {
             if (!node.children.isNullOrEmpty()) {
@@ -315,11 +315,11 @@ class ReportAddActivity : BaseActivity<ReportActivityAddBinding>() {
         }
         webView?.setWebViewClient(mWebViewClient)
         webView?.setWebChromeClient(mWebChromeClient)
-        getBinding()?.webviewContainer?.removeAllViews()
-        getBinding()?.webviewContainer?.addView(webView)
+        binding?.webviewContainer?.removeAllViews()
+        binding?.webviewContainer?.addView(webView)
         //js交互桥梁
         jsBridge = AndroidJavaScriptInterface()
-        jsBridge?.context = this
+        jsBridge?.setContext(this)
         // Page scripts reach the bridge under the name "android". removeJavascriptInterface in
         // onActDestory must use the same name.
         webView?.addJavascriptInterface(jsBridge, "android")

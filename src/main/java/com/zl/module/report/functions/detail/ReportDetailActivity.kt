@@ -7,7 +7,7 @@ import com.zl.module.common.base.BaseActivity
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.dialog.SimpleDialog2
 import com.zl.module.todo.R
-import com.zl.module.todo.R.ViewId
+import com.zl.module.todo.R.id as ViewId
 import com.zl.module.todo.databinding.ReportActivityDetailBinding
 
 /**
@@ -28,7 +28,7 @@ class ReportDetailActivity : BaseActivity<ReportActivityDetailBinding>() {
 
     override fun afterSetContentView(savedInstanceState: Bundle?) {
         super.afterSetContentView(savedInstanceState)
-        observableToastAndSnackbar(viewModel)
+        observableToastAndSnackbar(getViewModel())
 
         mViewModel.mLogId = intent.getStringExtra("id") ?: ""
         if (mViewModel.mLogId.isEmpty()) {

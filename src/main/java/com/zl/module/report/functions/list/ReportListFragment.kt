@@ -82,7 +82,7 @@ class ReportListFragment(var searchType: Int, var templateId: String) : BaseFrag
         // Code 111 carries an array of ids to drop from the local list; a wrong type or an empty
         // array is ignored.
         if (code == 111) {
-            val array = obj as? Array<Int?>
+            val array = obj as? Array<Int>
             if (!array.isNullOrEmpty()) {
                 mViewModel.remove(array)
             }
@@ -152,7 +152,7 @@ class ReportListFragment(var searchType: Int, var templateId: String) : BaseFrag
 
     fun enterDeleteMode() {
         deleteMode = 1
-        mAdapter?.setInDelete(true)
+        mAdapter?.isInDelete = true
         mAdapter?.notifyDataSetChanged()
         // Pull-to-refresh is turned off while deleting so a reload cannot replace the items being
         // selected.
@@ -161,7 +161,7 @@ class ReportListFragment(var searchType: Int, var templateId: String) : BaseFrag
 
     fun exitDeleteMode() {
         deleteMode = 0
-        mAdapter?.setInDelete(false)
+        mAdapter?.isInDelete = false
         // Selections are cleared on exit so a later delete mode starts with nothing chosen.
         mViewModel.clearSelectState()
         mAdapter?.notifyDataSetChanged()

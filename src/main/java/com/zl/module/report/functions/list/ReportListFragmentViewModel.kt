@@ -75,7 +75,7 @@ class ReportListFragmentViewModel: BaseViewModel() {
 
             }, {
                 mRefreshLayoutLoading.value = false
-                ResponseExceptionProcessor.dealException(it,doOtherThing ={
+                ResponseExceptionProcessor.dealException(it, {
                     if(it.isNotEmpty())
                         showSnackbar(it)
                 })
@@ -136,14 +136,14 @@ class ReportListFragmentViewModel: BaseViewModel() {
                 EventBus.getDefault().post(
                     BusEvent(
                         111,
-                        idsArr
+                        selects.mapNotNull { it.id }.toTypedArray()
                     )
                 )
 
                 result.invoke(true)
             }, {
                 result.invoke(false)
-                ResponseExceptionProcessor.dealException(it,doOtherThing ={
+                ResponseExceptionProcessor.dealException(it, {
                     if(it.isNotEmpty())
                         showSnackbar(it)
                     else
@@ -162,7 +162,7 @@ class ReportListFragmentViewModel: BaseViewModel() {
             .subscribe({
                 markAsReadLocal(id)
             }, {
-                ResponseExceptionProcessor.dealException(it,doOtherThing ={
+                ResponseExceptionProcessor.dealException(it, {
 
                 })
             })

@@ -22,9 +22,9 @@ import com.zl.module.common.utils.ARouterUtils
 import com.zl.module.common.utils.AppTextWatcher
 import com.zl.module.report.adapter.ReportListAdapter
 import com.zl.module.todo.R
-import com.zl.module.todo.databinding.TodoActivitySearchBinding
+import com.zl.module.todo.databinding.ReportActivitySearchBinding
 
-class ResportSearchActivity : BaseActivity<TodoActivitySearchBinding>(), OnRefreshLoadMoreListener {
+class ResportSearchActivity : BaseActivity<ReportActivitySearchBinding>(), OnRefreshLoadMoreListener {
 
     private val mViewModel by viewModels<ReportSearchViewModel>()
 
@@ -35,7 +35,7 @@ class ResportSearchActivity : BaseActivity<TodoActivitySearchBinding>(), OnRefre
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.todo_activity_search
+        return R.layout.report_activity_search
     }
 
     override fun afterSetContentView(savedInstanceState: Bundle?) {

@@ -13,7 +13,7 @@ import com.zl.module.common.utils.AccountUtils
  * Menu row positions map to actions by index, so reordering the menu items changes which action
  * each row triggers.
  */
-class TodoAddMenuItemClickListener(private val activity: TodoAddActivity) : MultiItemTypeAdapter.OnItemClickListener {
+class TodoAddMenuItemClickListener(val activity: TodoAddActivity) : MultiItemTypeAdapter.OnItemClickListener {
     override fun onItemClick(view: View?, holder: RecyclerView.ViewHolder?, position: Int) {
         // The menu dialog is dismissed before the login check, so it closes even when the user is
         // sent to log in.

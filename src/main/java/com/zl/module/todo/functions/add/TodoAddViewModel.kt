@@ -87,14 +87,7 @@ class TodoAddViewModel : BaseViewModel() {
         get() = AccountUtils.getUserId().toString() == mParam.createUserId
 
 
-    private var mTodoId: String = "" //待办ID
-    fun getMTodoId(): String {
-        return this.mTodoId
-    }
-
-    fun setMTodoId(value: String) {
-        this.mTodoId = value
-    }
+    var mTodoId: String = "" //待办ID
 
 
     /**
@@ -102,33 +95,20 @@ class TodoAddViewModel : BaseViewModel() {
      * stale after a detail load.
      */
     private var mParam = TodoDetailBean()
-    fun getParam(): TodoDetailBean {
-        return this.mParam
-    }
+    val param: TodoDetailBean
+        get() = this.mParam
 
     //执行人
-    private val executors = HashMap<String, BacklogUserVO>()
-
     //修改后的执行人
-    fun getExecutors(): HashMap<String, BacklogUserVO> = executors
+    val executors = HashMap<String, BacklogUserVO>()
 
     //参与人
-    private val participants = HashMap<String, BacklogUserVO>()
-
     //修改后的参与人
-    fun getParticipants(): HashMap<String, BacklogUserVO> = participants
+    val participants = HashMap<String, BacklogUserVO>()
 
-
-    private var requestFrom = ""
 
     //来自何处的数据请求
-    fun setRequestFrom(type: String) {
-        this.requestFrom = type
-    }
-
-    fun getRequestFrom(): String {
-        return this.requestFrom
-    }
+    var requestFrom = ""
 
     /**
      * 参数校验
@@ -193,11 +173,7 @@ class TodoAddViewModel : BaseViewModel() {
             })
     }
 
-    private var mSubordinateChooseList = mutableListOf<SubordinateChooseListBean>()
-    fun getMSubordinateChooseList() = mSubordinateChooseList
-    fun setMSubordinateChooseList(value: MutableList<SubordinateChooseListBean>) {
-        this.mSubordinateChooseList = value
-    }
+    var mSubordinateChooseList = mutableListOf<SubordinateChooseListBean>()
 
     /**
      * 查询”同事“
@@ -352,8 +328,8 @@ class TodoAddViewModel : BaseViewModel() {
                     PermissionX.init(context)
                         .permissions(permission)
                         .request { allGranted, _, _ ->
-                            if (allGranted) get_snackbar_text().value = "权限授予成功"
-                            else get_snackbar_text().value = "部分权限被禁止,您可在【设置】-【应用管理】中进行手动设置"
+                            if (allGranted) _snackbar_text.value = "权限授予成功"
+                            else _snackbar_text.value = "部分权限被禁止,您可在【设置】-【应用管理】中进行手动设置"
                             block.invoke()
                         }
                 }
@@ -496,7 +472,7 @@ class TodoAddViewModel : BaseViewModel() {
             ) { _, file ->
                 dismiss()
                 uploadFile(file)
-                get_snackbar_text().value = file.name
+                _snackbar_text.value = file.name
             }
         }
     }
@@ -546,7 +522,7 @@ class TodoAddViewModel : BaseViewModel() {
     }
 
     //文件上传后台服务绑定
-    private var conn = object : ServiceConnection {
+    private var conn: ServiceConnection = object : ServiceConnection {
         override fun onServiceDisconnected(name: ComponentName?) {
             isBind = false
             uploadService = null
@@ -670,7 +646,7 @@ class TodoAddViewModel : BaseViewModel() {
             sourceFile = file,
             callback = object : UploadCallback {
                 override fun onError(taskBean: UploadTaskBean, uploadState: UploadState) {
-                    get_snackbar_text().value = uploadState.message
+                    _snackbar_text.value = uploadState.message
                     updateTaskProgress(3, 0, taskBean.taskId)
                     uploadTaskCount--
                 }
@@ -812,11 +788,11 @@ class TodoAddViewModel : BaseViewModel() {
                 mParam = it
                 mParam.backlogUserList = it.backlogUserVOList
                 executors.clear()
-                mParam.executors.forEach {
+                mParam.getExecutors().forEach {
                     executors[it.userId!!] = it
                 }
                 participants.clear()
-                mParam.participants.forEach {
+                mParam.getParticipants().forEach {
                     participants[it.userId!!] = it
                 }
 
@@ -864,12 +840,11 @@ class TodoAddViewModel : BaseViewModel() {
      */
     fun updateRemindDate(newDate: String, result: (Boolean) -> Unit) {
         checkLifecycleOwner()
-        // Not bound to the lifecycle owner, so the result callback may run off the main thread or
-        // after the screen is gone.
         RxHttp.postJson("/blade-synergy/backlogUser")
             .add("backlogId", mTodoId)
             .add("remindDate", newDate)
             .asParser(RemindDateResponseParser())
+            .to(RxLife.toMain(owner))
             .subscribe({
                 result.invoke(true)
             }, {

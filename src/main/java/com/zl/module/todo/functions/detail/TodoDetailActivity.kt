@@ -21,7 +21,7 @@ class TodoDetailActivity : BaseActivity<TodoActivityDetailBinding>() {
     override fun afterSetContentView(savedInstanceState: Bundle?) {
         super.afterSetContentView(savedInstanceState)
         // Wires the view model's toast and snackbar messages to this screen.
-        observableToastAndSnackbar(viewModel)
+        observableToastAndSnackbar(getViewModel())
         setClick(
                 binding?.btnBack,
                 binding?.btnExecutor,

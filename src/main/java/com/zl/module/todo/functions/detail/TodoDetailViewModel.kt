@@ -60,7 +60,7 @@ class TodoDetailViewModel : BaseViewModel() {
         checkLifecycleOwner()
         // The id goes in the path, not as a query parameter; an empty mTodoId yields a path ending
         // in a slash.
-        RxHttp.get("/blade-synergy/backlog/star/{id}".replace("{id}", mTodoId))
+        RxHttp.postJson("/blade-synergy/backlog/star/{id}".replace("{id}", mTodoId))
             .asParser(object : ResponseParser<String>(){})
             .to(RxLife.toMain(owner))
             .subscribe(

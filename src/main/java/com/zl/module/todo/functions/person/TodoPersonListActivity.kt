@@ -108,7 +108,7 @@ class TodoPersonListActivity : BaseActivity<TodoActivityPersonBinding>() {
             }
 
             //已完成的数据不回显
-            val valuesList = (list[0] as TodoPersonListFragment).userIds
+            val valuesList = (list[0] as TodoPersonListFragment).getUserIds()
 
             // Posted sticky so the selector screen, opened just after, still receives the
             // colleague list even though it subscribes later.
@@ -263,10 +263,14 @@ class TodoPersonListActivity : BaseActivity<TodoActivityPersonBinding>() {
             val participants = map["participants"] as HashMap<String, BacklogUserVO>
 
             val list1 = executors.values.toMutableList()
-            mViewModel.executors = list1
+            mViewModel.mExecutors = list1
+            lifecycleScope.launch {
+                delay(1000)
+                list.forEach { (it as TodoPersonListFragment).setExecutors(list1) }
+            }
 
             val list2 = participants.values.toMutableList()
-            mViewModel.participants = list2
+            mViewModel.mParticipants = list2
 
             // Both lists are stored, but only the tab set for this screen's type is redrawn.
             if (mViewModel.type == 0) {
@@ -333,7 +337,7 @@ class TodoPersonListActivity : BaseActivity<TodoActivityPersonBinding>() {
      */
     private fun findAllUser(users: MutableList<SubordinateChooseListBean>, node: Node<Any>) {
         val bean = node.t as? SubordinateChooseListBean ?: return
-        if (bean.isUser) {
+        if (bean.isUser()) {
             users.add(node.t as SubordinateChooseListBean)
         } else {
             val children = node.children

@@ -32,7 +32,7 @@ class TodoPersonListFragment(var deletable: Boolean) :
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        observableToastAndSnackbar(viewModel)
+        observableToastAndSnackbar(getViewModel())
         binding?.let {
             it.statusLayout?.visibility = View.GONE
         }
@@ -54,7 +54,7 @@ class TodoPersonListFragment(var deletable: Boolean) :
                     }
                 }
             }
-            mAdapter?.setDeletable(deletable)
+            mAdapter?.deletable = deletable
             // Runs once, with adapter creation, so the divider is not added again on each refresh.
             binding?.rcyList?.addItemDecoration(RecyclerViewItemLineDivider(requireContext()))
             binding?.rcyList?.adapter = mAdapter
@@ -71,11 +71,11 @@ class TodoPersonListFragment(var deletable: Boolean) :
         }
     }
 
-    fun setList(list: MutableList<BacklogUserVO>) {
+    fun setList(list: List<BacklogUserVO>) {
         mViewModel.setList(list)
     }
 
-    fun setExecutors(executors : MutableList<BacklogUserVO>) {
+    fun setExecutors(executors : List<BacklogUserVO>) {
         mViewModel.setExecutors(executors)
     }
 

@@ -198,7 +198,7 @@ class TodoSearchActivity : BaseActivity<TodoActivitySearchBinding>(), OnRefreshL
     override fun onRefresh(refreshLayout: RefreshLayout) {
         binding?.statusLayout?.visibility = View.GONE
         binding?.txtResultCount?.visibility = View.GONE
-        mViewModel.setPage(1)
+        mViewModel.page = 1
         mViewModel.search()
     }
 
@@ -207,7 +207,7 @@ class TodoSearchActivity : BaseActivity<TodoActivitySearchBinding>(), OnRefreshL
      * reading the same list through LiveData.
      */
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        mViewModel.setPage(mViewModel.getPage() + 1)
+        mViewModel.page = mViewModel.page + 1
         mViewModel.search()
     }
 

@@ -19,9 +19,9 @@ class DailyUsageReporter implements Runnable {
     // reports patch usage at most once per date for each patch version
     @Override
     public void run() {
-        if (!this.date.equals(SettingsStore.getInstance().getString(PatchManager.versionKeyOf(this.patchManager, this.patchInfo.sdkVersion, this.patchInfo.builderNum), ""))) {
-            SettingsStore.getInstance().putString(PatchManager.versionKeyOf(this.patchManager, this.patchInfo.sdkVersion, this.patchInfo.builderNum), this.date);
-            ReportUtil.report("patchDailyUsed", true, new String[]{PatchManager.versionKeyOf(this.patchManager, this.patchInfo.sdkVersion, this.patchInfo.builderNum), this.reportValue});
+        if (!this.date.equals(SettingsStore.getInstance().getString(this.patchManager.buildVersionKey(this.patchInfo.sdkVersionCode, this.patchInfo.sdkBuildNo), ""))) {
+            SettingsStore.getInstance().putString(this.patchManager.buildVersionKey(this.patchInfo.sdkVersionCode, this.patchInfo.sdkBuildNo), this.date);
+            ReportUtil.report("patchDailyUsed", true, new String[]{this.patchManager.buildVersionKey(this.patchInfo.sdkVersionCode, this.patchInfo.sdkBuildNo), this.reportValue});
         }
     }
 }

@@ -1,8 +1,7 @@
 package com.tencent.external.tmselfupdatesdk.patch;
 
 import com.tencent.external.tmassistantbase.aidl.TMAssistantDownloadTaskInfo;
-import com.tencent.external.tmassistantbase.downloader.client.DownloadClient;
-import com.tencent.external.tmassistantbase.downloader.client.base.BaseDownloadClient;
+import com.tencent.external.tmassistantbase.client.api.download.SdkDownloadClient;
 import com.tencent.external.tmassistantbase.util.DebugLog;
 import com.tencent.external.tmassistantbase.util.MD5Util;
 import com.tencent.external.tmassistantbase.util.TMLog;
@@ -36,12 +35,12 @@ class PatchDownloadCallback implements IDownloadStateListener {
             }
             eventName = "downloadPatchSuccess";
             params = new String[1];
-            params[0] = this.manager.latestResponse != null ? PatchManager.versionKeyOf(this.manager, this.manager.latestResponse.patchSdkVersion, this.manager.latestResponse.patchBuilderNum) : fallbackKey;
+            params[0] = this.manager.latestResponse != null ? this.manager.buildVersionKey(this.manager.latestResponse.patchSdkVersion, this.manager.latestResponse.patchBuilderNum) : fallbackKey;
             com.tencent.external.tmselfupdatesdk.util.ReportUtil.report(eventName, true, params);
             try {
-                BaseDownloadClient downloadClient = SelfUpdateManager.getInstance().getPatchClient((IDownloadStateListener) null);
+                SdkDownloadClient downloadClient = SelfUpdateManager.getInstance().getPatchClient((IDownloadStateListener) null);
                 if (downloadClient != null) {
-                    TMAssistantDownloadTaskInfo taskInfo = ((DownloadClient) downloadClient).getDownloadTaskState(url);
+                    TMAssistantDownloadTaskInfo taskInfo = downloadClient.getDownloadTaskStateInternal("patch_download_client", url);
                     if (taskInfo == null) {
                         if (com.tencent.external.tmassistantbase.common.SdkConfig.debug) {
                             DebugLog.error("PatchManager", "下载成功但获取下载info为空！一般不会发生");
@@ -52,7 +51,7 @@ class PatchDownloadCallback implements IDownloadStateListener {
                         DebugLog.info("PatchManager", "开始解压拷贝文件. form:" + taskInfo.mSavePath + ". to:" + this.manager.getPatchFilePath());
                     }
                     // extract the patch dex from the downloaded archive, then remove the archive
-                    boolean doCopy = ZipUtil.extractFile(taskInfo.mSavePath, this.manager.getPatchDir(), "patch.dex");
+                    boolean doCopy = ZipUtil.unzip(taskInfo.mSavePath, this.manager.getPatchDir(), "patch.dex");
                     FileUtil.deleteFile(taskInfo.mSavePath);
                     if (com.tencent.external.tmassistantbase.common.SdkConfig.debug) {
                         DebugLog.info("PatchManager", "解压拷贝文件" + (doCopy ? "成功" : "失败"));
@@ -63,7 +62,7 @@ class PatchDownloadCallback implements IDownloadStateListener {
                         FileUtil.deleteFile(this.manager.getPatchFilePath());
                         throw new IllegalStateException("patch md5 mismatch");
                     }
-                    PatchManager.saveStringOf(this.manager, "key_patch_md5", expectedMd5 == null ? fileMd5 : expectedMd5);
+                    this.manager.saveString("key_patch_md5", expectedMd5 == null ? fileMd5 : expectedMd5);
                     if (this.manager.context != null) {
                         this.manager.loadPatchFromFile(this.manager.context);
                     }
@@ -74,7 +73,7 @@ class PatchDownloadCallback implements IDownloadStateListener {
                 }
                 eventName = "unzipPatchFailed";
                 params = new String[1];
-                params[0] = this.manager.latestResponse != null ? PatchManager.versionKeyOf(this.manager, this.manager.latestResponse.patchSdkVersion, this.manager.latestResponse.patchBuilderNum) : fallbackKey;
+                params[0] = this.manager.latestResponse != null ? this.manager.buildVersionKey(this.manager.latestResponse.patchSdkVersion, this.manager.latestResponse.patchBuilderNum) : fallbackKey;
                 com.tencent.external.tmselfupdatesdk.util.ReportUtil.report(eventName, true, params);
                 t.printStackTrace();
             }
@@ -85,7 +84,7 @@ class PatchDownloadCallback implements IDownloadStateListener {
             }
             eventName = "downloadPatchFailed";
             params = new String[2];
-            params[0] = this.manager.latestResponse != null ? PatchManager.versionKeyOf(this.manager, this.manager.latestResponse.patchSdkVersion, this.manager.latestResponse.patchBuilderNum) : fallbackKey;
+            params[0] = this.manager.latestResponse != null ? this.manager.buildVersionKey(this.manager.latestResponse.patchSdkVersion, this.manager.latestResponse.patchBuilderNum) : fallbackKey;
             params[1] = String.valueOf(errCode);
             com.tencent.external.tmselfupdatesdk.util.ReportUtil.report(eventName, true, params);
         }

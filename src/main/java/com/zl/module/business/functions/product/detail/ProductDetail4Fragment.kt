@@ -33,7 +33,7 @@ class ProductDetail4Fragment : BaseFragment<BusiFragmentProductDetail4Binding>()
         return R.layout.busi_fragment_product_detail_4
     }
 
-    override fun getViewModel(): BaseViewModel? {
+    override fun getViewModel(): BaseViewModel {
         return mViewModel
     }
 

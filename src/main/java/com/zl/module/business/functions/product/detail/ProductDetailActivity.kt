@@ -38,7 +38,7 @@ class ProductDetailActivity : BaseActivity<BusiActProductDetailBinding>() {
 
     override fun afterSetContentView(savedInstanceState: Bundle?) {
         super.afterSetContentView(savedInstanceState)
-        observableToastAndSnackbar(viewModel)
+        observableToastAndSnackbar(getViewModel())
 
         binding?.toolbar?.setCloseListener {
             finish()
@@ -61,7 +61,8 @@ class ProductDetailActivity : BaseActivity<BusiActProductDetailBinding>() {
 
         mSharedViewModel = ViewModelProvider(this).get(ProductDetailSharedViewModel::class.java)
         // id is null or empty when the product came in through the "detail" extra.
-        mSharedViewModel.setId(id)
+        mSharedViewModel.setId(id ?: "")
+        detailBean?.let { mSharedViewModel.setDetail(it) }
         mSharedViewModel.query(this) {
             if (it.isNotEmpty()) {
                 mViewModel.showSnackbar(it)

@@ -56,7 +56,7 @@ class ProductImageFragment(val url: String) : Fragment() {
         Glide.with(requireContext()).load(url).into(image)
         Glide.with(requireContext())
                 .load(url)
-                .transform(BlurTransformation(requireContext()))
+                .transform(BlurTransformation())
                 .into(imageBG)
     }
 }

@@ -14,6 +14,7 @@ import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.dialog.SimpleDialog2
 import com.zl.module.common.event.BusEvent
 import com.zl.module.common.model.BusiProductListBean
+import com.zl.module.common.model.ProductBean
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -34,7 +35,7 @@ class ProductEditActivity : BaseActivity<BusiActProductEditBinding>() {
 
     override fun afterSetContentView(savedInstanceState: Bundle?) {
         super.afterSetContentView(savedInstanceState)
-        observableToastAndSnackbar(viewModel)
+        observableToastAndSnackbar(getViewModel())
 
         binding?.toolbar?.setCloseListener { finish() }
         binding?.toolbar?.setConfirmListener { onSubmit() }
@@ -48,7 +49,7 @@ class ProductEditActivity : BaseActivity<BusiActProductEditBinding>() {
                 }.showPopupWindow()
             return
         }
-        mViewModel.setMBusiId(id)
+        mViewModel.mBusiId = id
 
         mViewModel.observeList().observe(this) { list ->
             titleArr.clear()
@@ -105,7 +106,7 @@ class ProductEditActivity : BaseActivity<BusiActProductEditBinding>() {
                 // leaves the current list unchanged.
                 if (obj is MutableList<*> && obj.isNotEmpty()) {
                     @Suppress("UNCHECKED_CAST")
-                    mViewModel.setProductList(obj as MutableList<BusiProductListBean.SppParamsBean>)
+                    mViewModel.setProductList(obj as MutableList<ProductBean>)
                 }
             }
             92 -> {
@@ -137,11 +138,11 @@ class ProductEditActivity : BaseActivity<BusiActProductEditBinding>() {
                     var cur: Fragment? = null
                     for (ppf in mFragments) {
                         if (ppf is ProductEditFragment) {
-                            if (!ppf.isAdded || ppf.product == null)
+                            if (!ppf.isAdded || ppf.getProduct() == null)
                                 continue
                             // The product is matched by equality with the event object, not by
                             // identity.
-                            if (ppf.product == obj) {
+                            if (ppf.getProduct() == obj) {
                                 cur = ppf
                             }
                         }

@@ -25,15 +25,13 @@ class ProductEditFragment : BaseFragment<BusiFragmentProductEditBinding>() {
 
     private val mViewModel by viewModels<ProductEditFragmentViewModel>()
 
-    override val viewModel: BaseViewModel?
-        get() = mViewModel
+    override fun getViewModel(): BaseViewModel = mViewModel
 
-    override val layoutId: Int
-        get() = R.layout.busi_fragment_product_edit
+    override fun getLayoutId(): Int = R.layout.busi_fragment_product_edit
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        observableToastAndSnackbar(viewModel!!)
+        observableToastAndSnackbar(getViewModel())
 
         // 数量变更
         mViewModel.mNumberData.observe(viewLifecycleOwner, object : Observer<Long> {
@@ -155,7 +153,7 @@ class ProductEditFragment : BaseFragment<BusiFragmentProductEditBinding>() {
         return if (isDetached) null else mViewModel.observeProduct().value
     }
 
-    fun collect(): BusiProductListBean? {
+    fun collect(): BusiProductListBean {
         // 收集信息
         val product = mViewModel.observeProduct().value ?: BusiProductListBean()
         product.productPrice = binding?.edtInput1?.text?.toString() ?: ""

@@ -32,11 +32,11 @@ class ProductFilterActivity : BaseActivity<BusiActivityProductFilterBinding>() {
     @Suppress("DEPRECATION")
     override fun afterSetContentView(savedInstanceState: Bundle?) {
         super.afterSetContentView(savedInstanceState)
-        observableToastAndSnackbar(viewModel)
+        observableToastAndSnackbar(getViewModel())
 
         binding?.topBar?.setCloseListener { finish() }
 
-        setClick(arrayOf(binding?.btnReset, binding?.btnSure, binding?.btnProductFrom, binding?.btnCreator, binding?.btnGroup, binding?.txtStartTime1, binding?.txtStartTime2, binding?.txtEndTime1, binding?.txtEndTime2))
+        setClick(*arrayOf(binding?.btnReset, binding?.btnSure, binding?.btnProductFrom, binding?.btnCreator, binding?.btnGroup, binding?.txtStartTime1, binding?.txtStartTime2, binding?.txtEndTime1, binding?.txtEndTime2))
 
         // Missing or wrong-typed "params" yields a fresh ProductListRequestParam, so mParams is
         // never null after this.
@@ -189,7 +189,7 @@ class ProductFilterActivity : BaseActivity<BusiActivityProductFilterBinding>() {
             R.id.btnGroup -> {
                 // The request tag is set before opening a selector so the result event can be
                 // matched back to the field in onReceived.
-                mViewModel.setRequestFrom("product_group")
+                mViewModel.requestFrom = "product_group"
                 mViewModel.openGroupSelector("选择产品分组", -1) {
                     if (it.isNotEmpty()) {
                         mViewModel.showSnackbar(it)
@@ -197,7 +197,7 @@ class ProductFilterActivity : BaseActivity<BusiActivityProductFilterBinding>() {
                 }
             }
             R.id.btnProductFrom -> {
-                mViewModel.setRequestFrom("product_from")
+                mViewModel.requestFrom = "product_from"
                 mViewModel.openFromSelector {
                     if (it.isNotEmpty()) {
                         mViewModel.showSnackbar(it)
@@ -206,7 +206,7 @@ class ProductFilterActivity : BaseActivity<BusiActivityProductFilterBinding>() {
 
             }
             R.id.btnCreator -> {
-                mViewModel.setRequestFrom("user_selector")
+                mViewModel.requestFrom = "user_selector"
                 // The current creator ids are passed in so the selector can start from the
                 // existing choice.
                 val user = mViewModel.mParams?.userIdStr ?: ""

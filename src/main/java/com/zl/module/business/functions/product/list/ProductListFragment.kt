@@ -42,7 +42,7 @@ class ProductListFragment(val state: String = "") : BaseFragment<BusiFragmentPro
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        observableToastAndSnackbar(viewModel)
+        observableToastAndSnackbar(getViewModel())
         // Scoped to the activity, so every fragment in that activity shares one query-params
         // instance.
         mSharedViewModel =
@@ -56,7 +56,7 @@ class ProductListFragment(val state: String = "") : BaseFragment<BusiFragmentPro
                     // written back onto it, so a filter change keeps the page number until the
                     // next refresh resets it.
                     mViewModel.mParams = param
-                    mViewModel.mParams.setCurrent(mViewModel.page)
+                    mViewModel.mParams.current = mViewModel.page
                 }
             })
         // 取消加载

@@ -10,7 +10,7 @@ import com.zl.module.business.R
 import com.zl.module.common.model.ProductBean
 import com.zl.module.common.utils.toSpanned
 
-class BusiProductListAdapter(context: Context, layoutId: Int, datas: MutableList<ProductBean>, val editable: Boolean = false) : CommonAdapter<ProductBean>(context, layoutId, datas) {
+class BusiProductListAdapter(context: Context, layoutId: Int, datas: List<ProductBean>, val editable: Boolean = false) : CommonAdapter<ProductBean>(context, layoutId, datas) {
 
     fun setKeywords(searchWords: String?) {
         keywords = searchWords ?: ""

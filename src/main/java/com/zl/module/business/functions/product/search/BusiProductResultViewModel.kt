@@ -43,7 +43,7 @@ class BusiProductResultViewModel: BaseViewModel() {
         mParams.query = text
         // True is published before the request so the fragment's false handler runs on every
         // completion, success or error.
-        getMRefreshLayoutLoading().setValue(true)
+        mRefreshLayoutLoading.value = true
         RxHttp.postJson("/blade-product/product/page")
             .addAll(JSON.toJSONString(mParams))
             .asParser(object : ResponseParser<BaseSearchListResp<ProductBean>?>() {})
@@ -56,11 +56,11 @@ class BusiProductResultViewModel: BaseViewModel() {
                     dealResult(resp.records)
                     // Loading is cleared after the list is published, so refresh animations end
                     // once data is displayed.
-                    getMRefreshLayoutLoading().setValue(false)
+                    mRefreshLayoutLoading.value = false
                 }
             }, object : Consumer<Throwable?> {
                 override fun accept(e: Throwable?) {
-                    getMRefreshLayoutLoading().setValue(false)
+                    mRefreshLayoutLoading.value = false
                 }
 
             })

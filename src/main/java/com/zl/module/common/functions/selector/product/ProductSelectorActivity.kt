@@ -29,17 +29,16 @@ class ProductSelectorActivity: BaseActivity<ActivityProductSelectorBinding>(), O
     private var mAdapter : ProductListAdapter? = null
 
 
-    override val viewModel: BaseViewModel
-       get() = mViewModel
-    override val layoutId: Int
-       get() = R.layout.activity_product_selector
+    override fun getViewModel(): BaseViewModel = mViewModel
+
+    override fun getLayoutId(): Int = R.layout.activity_product_selector
 
     override fun onActDestory() {}
 
 
     override fun afterSetContentView(savedInstanceState: Bundle?) {
         super.afterSetContentView(savedInstanceState)
-        observableToastAndSnackbar(viewModel)
+        observableToastAndSnackbar(getViewModel())
         binding?.apply {
             setClick(btnBack, btnClear, btnConfirm)
         }
@@ -197,7 +196,7 @@ class ProductSelectorActivity: BaseActivity<ActivityProductSelectorBinding>(), O
      * 切换到搜索模式
      */
     private fun enterSearchMode() {
-        mViewModel.setMode(1)
+        mViewModel.mode = 1
     }
 
 
@@ -205,7 +204,7 @@ class ProductSelectorActivity: BaseActivity<ActivityProductSelectorBinding>(), O
      * 退出搜索模式
      */
     private fun exitSearchMode() {
-        mViewModel.setMode(0)
+        mViewModel.mode = 0
         mViewModel.loadOriginalList()
     }
 

@@ -22,7 +22,7 @@ class StageSelectorActivity : BaseActivity<ActivitySelectorBinding>() {
     private val mViewModel: StageSelectorViewModel by viewModels()
     private var mAdapter: StageAdapter? = null
     var hasSetDefault = false
-    override fun getViewModel(): BaseViewModel? {
+    override fun getViewModel(): BaseViewModel {
         return mViewModel
     }
 
@@ -38,7 +38,7 @@ class StageSelectorActivity : BaseActivity<ActivitySelectorBinding>() {
             // A missing or wrongly typed "config" extra throws, which shows a toast and finishes
             // the page.
             val config = intent.getSerializableExtra("config") as SelectorConfig
-            mViewModel.setConfig(config)
+            mViewModel.config = config
             if (!config.title.isNullOrEmpty()) {
                 binding?.toolbar?.setTitle(config.title)
             }

@@ -12,16 +12,10 @@ import rxhttp.RxHttp
 
 class StageSelectorViewModel : BaseViewModel() {
 
-    private var config: SelectorConfig? = null
+    var config: SelectorConfig? = null
     var selectedCount = 0
     private val mStageData = MutableLiveData<MutableList<BusiStageBean>>(mutableListOf())
     var lastSelectedIndex = -1
-
-    fun setConfig(config: SelectorConfig) {
-        this.config = config
-    }
-
-    fun getConfig(): SelectorConfig? = config
 
     fun observeData(): LiveData<MutableList<BusiStageBean>> = mStageData
 

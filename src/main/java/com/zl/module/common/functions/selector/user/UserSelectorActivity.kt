@@ -34,7 +34,7 @@ class UserSelectorActivity : BaseActivity<ActivityUserSelectorBinding>() {
     private var mAdapter: UserSelectorAdapter<UserEmailSelectorBean>? = null
     var mSearchAdapter: UserSelectorNormalAdapter? = null
 
-    override fun getViewModel(): BaseViewModel? = mViewModel
+    override fun getViewModel(): BaseViewModel = mViewModel
 
     override fun getLayoutId(): Int = R.layout.activity_user_selector
 
@@ -42,7 +42,7 @@ class UserSelectorActivity : BaseActivity<ActivityUserSelectorBinding>() {
 
     override fun afterSetContentView(savedInstanceState: Bundle?) {
         super.afterSetContentView(savedInstanceState)
-        observableToastAndSnackbar(viewModel)
+        observableToastAndSnackbar(getViewModel())
 
         val config = intent.getSerializableExtra("config") as? SelectorConfig
         mViewModel.config = config
@@ -100,7 +100,7 @@ class UserSelectorActivity : BaseActivity<ActivityUserSelectorBinding>() {
         }
     }
 
-    private fun updateList(list: MutableList<UserEmailSelectorBean>?) {
+    private fun updateList(list: List<UserEmailSelectorBean>) {
         if (mAdapter == null) {
             // The adapter is built once from the first list; later emissions call update and
             // notifyDataSetChanged on this same instance, so the first list is the one it keeps.
@@ -119,7 +119,7 @@ class UserSelectorActivity : BaseActivity<ActivityUserSelectorBinding>() {
         updateEmpty()
     }
 
-    private fun updateSearchList(list: MutableList<UserEmailSelectorBean>) {
+    private fun updateSearchList(list: List<UserEmailSelectorBean>) {
         if (mSearchAdapter == null) {
             mSearchAdapter = UserSelectorNormalAdapter(this, R.layout.item_list_simple, list, mViewModel.keywords)
             mSearchAdapter!!.setOnItemClickListener(mOnItemClickListener)
@@ -141,7 +141,7 @@ class UserSelectorActivity : BaseActivity<ActivityUserSelectorBinding>() {
     }
 
     private fun updateEmpty() {
-        if (mAdapter?.showNodes?.isEmpty() == true) {
+        if (mAdapter?.getShowNodes()?.isEmpty() == true) {
             binding?.statusLayout?.visibility = View.VISIBLE
             binding?.rcyList?.visibility = View.GONE
         } else {

@@ -21,7 +21,7 @@ import com.zl.module.common.model.UserEmailSelectorBean
  * Tree adapter for the user/department selector; the lists are handed to TreeRecyclerViewAdapter
  * and re-sorted into visible nodes by update().
  */
-class UserSelectorAdapter<T>(context: Context, val datas: MutableList<T>, val defaultExpandLevel: Int) :
+class UserSelectorAdapter<T>(context: Context, val datas: List<T>, val defaultExpandLevel: Int) :
     TreeRecyclerViewAdapter<T>(context, datas, defaultExpandLevel) {
 
 
@@ -112,8 +112,7 @@ class UserSelectorAdapter<T>(context: Context, val datas: MutableList<T>, val de
     /**
      * Includes selected nodes hidden under collapsed parents, in mAllNodes order.
      */
-    val selectedNodes: List<Node<*>>
-        get() {
+    fun getSelectedNodes(): List<Node<*>> {
             val list: MutableList<Node<*>> = ArrayList<Node<*>>()
             mAllNodes!!.forEach {
                 if (it.isSelected!!) {

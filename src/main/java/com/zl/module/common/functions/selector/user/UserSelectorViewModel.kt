@@ -13,7 +13,7 @@ import rxhttp.RxHttp
 
 class UserSelectorViewModel : BaseViewModel() {
 
-    private var config: SelectorConfig? = null
+    var config: SelectorConfig? = null
     /**
      * Both lists start as an empty ArrayList, so later casts to MutableList and in-place edits
      * work.
@@ -59,9 +59,6 @@ class UserSelectorViewModel : BaseViewModel() {
                 }
             )
     }
-    fun getConfig(): SelectorConfig?{
-        return config
-    }
 
     /**
      * Depth-first and pre-order: a bean is added, then each of its children in turn.
@@ -78,7 +75,7 @@ class UserSelectorViewModel : BaseViewModel() {
     }
 
 
-    private var keywords: String = ""
+    var keywords: String = ""
 
     /**
      * 搜索关键词
@@ -100,13 +97,5 @@ class UserSelectorViewModel : BaseViewModel() {
         }
         mSearchUserListData.value = list
 
-    }
-
-    fun getKeywords(): String {
-        return keywords;
-    }
-
-    fun setConfig(config: SelectorConfig?) {
-        this.config = config
     }
 }

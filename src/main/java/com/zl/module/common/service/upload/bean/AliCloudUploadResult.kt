@@ -4,7 +4,7 @@ package com.zl.module.common.service.upload.bean
  * Every field is nullable, so callers must handle any missing value in the response.
  */
 data class AliCloudUploadResult(
-    var Status: String?,
+    var status: String?,
     var fileKey: String?,
     var fileName: String?,
     var fileSize: String?,

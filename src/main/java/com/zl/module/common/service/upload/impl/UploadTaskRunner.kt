@@ -11,7 +11,9 @@ import com.zl.module.common.service.upload.callback.UploadState
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import java.io.File
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
 import rxhttp.RxHttp
 import rxhttp.wrapper.entity.Progress
 
@@ -76,9 +78,11 @@ class UploadTaskRunner(
      * @return AliCloudSignature?
      */
     private suspend fun getSignature(): AliCloudSignature? {
-        // Blocks the calling coroutine thread until the signature request finishes; an error from
-        // the request is thrown rather than returned as null.
-        return RxHttp.get("/blade-file/getSignature").asClass(AliCloudSignature::class.java).blockingSingle()
+        // Waits on an IO thread until the signature request finishes; an error from the request is
+        // thrown rather than returned as null.
+        return withContext(Dispatchers.IO) {
+            RxHttp.get("/blade-file/getSignature").asClass(AliCloudSignature::class.java).blockingSingle()
+        }
     }
 
     /**
@@ -145,7 +149,7 @@ class UploadTaskRunner(
             .add("name", params.name)
             .add("key", params.key)
             .add("policy", params.policy)
-            .add("OSSAccessKeyId", params.oSSAccessKeyId)
+            .add("OSSAccessKeyId", params.OSSAccessKeyId)
             .add("success_action_status", params.success_action_status)
             .add("callback", params.callback)
             .add("signature", params.signature)
@@ -194,9 +198,8 @@ class UploadTaskRunner(
 
     fun clearJob() {
         if (job != null) {
-            // Cancels only when the job is neither active nor cancelled, so a job still fetching
-            // the signature is left running.
-            if (!job!!.isActive && !job!!.isCancelled) {
+            // Cancels a job that is still running, e.g. one still fetching the signature.
+            if (job!!.isActive) {
                 job?.cancel()
             }
         }

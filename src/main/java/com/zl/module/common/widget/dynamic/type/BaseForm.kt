@@ -22,9 +22,14 @@ import com.zl.module.common.widget.dynamic.type.delegate.FormLabelDelegate
  */
 abstract class BaseForm(val context: Context) : IForm, FormLifecycle {
 
-    private var config: WidgetConfig<*>? = null
+    var config: WidgetConfig<*>? = null
+        @JvmName("config") get
+        @JvmName("assignConfig") set
 
     private var layout: View? = null
+
+    val view: View
+        @JvmName("view") get() = getView()
 
     protected var mAbility:IAbility?=null
 
@@ -119,7 +124,7 @@ abstract class BaseForm(val context: Context) : IForm, FormLifecycle {
      */
     fun markAsDelete(isDelete:Boolean){
         getConfig()?.apply {
-            this.markDelete=isDelete
+            this.isMarkDelete=isDelete
         }
     }
 

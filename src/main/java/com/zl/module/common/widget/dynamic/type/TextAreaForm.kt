@@ -28,7 +28,7 @@ class TextAreaForm(context: Context) : BaseForm(context), InputAbility {
         config?.let {
             it.defaultValue?.let { data ->
                 if (data is String) {
-                    getInputDelegate().text = data
+                    getInputDelegate().setText(data)
                 }
             }
         }
@@ -40,7 +40,7 @@ class TextAreaForm(context: Context) : BaseForm(context), InputAbility {
 
     override fun prepareData() {
         // The submit value is copied from the input only here, not on each keystroke.
-        config?.setDefaultSubmitValue(getInputDelegate().text)
+        config?.setDefaultSubmitValue(getInputDelegate().getText())
     }
 
     override fun getInputDelegate(): FormInputDelegate {

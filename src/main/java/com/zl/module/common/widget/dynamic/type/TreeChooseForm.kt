@@ -28,7 +28,7 @@ class TreeChooseForm(context: Context) : BaseForm(context), ChooseAbility {
         config?.let {
             it.defaultValue?.let { data ->
                 if (data is String) {
-                    getChooseDelegate().text = data
+                    getChooseDelegate().setText(data)
                 }
             }
         }
@@ -42,7 +42,7 @@ class TreeChooseForm(context: Context) : BaseForm(context), ChooseAbility {
                 val uniqueKey = config?.uniqueKey!!
                 // The asterisk marking a required field is stripped from the label to form the
                 // selector title; "请选择" is used when there is no label.
-                val title = getFormLabelDelegate()?.labelText?.replace("*", "") ?: "请选择"
+                val title = getFormLabelDelegate()?.getLabelText()?.replace("*", "") ?: "请选择"
                 FormOperator.openTreeSelector(1, key, uniqueKey, title)
 
 
@@ -68,7 +68,7 @@ class TreeChooseForm(context: Context) : BaseForm(context), ChooseAbility {
 
     fun updateSelected(list: List<Node<*>>) {
         if (list.isEmpty()) {
-            getChooseDelegate().text = ""
+            getChooseDelegate().setText("")
         } else {
             val s = StringBuilder()
             list.forEach {
@@ -77,7 +77,7 @@ class TreeChooseForm(context: Context) : BaseForm(context), ChooseAbility {
             }
             // Names are joined with spaces, then every space becomes a comma, so ["A", "B"] gives
             // "A,B" and a single name "A B" also gives "A,B".
-            getChooseDelegate().text = s.toString().trim().replace(" ", ",")
+            getChooseDelegate().setText(s.toString().trim().replace(" ", ","))
         }
 
     }

@@ -20,6 +20,9 @@ class UploadFileForm(context: Context) : BaseForm(context), UploadFileAbility {
     private var mFileJson: String = ""
 
 
+    val uploadFileDelegate: FormUploadFileDelegate
+        @JvmName("uploadFileDelegate") get() = mUploadFormDelegate
+
     override fun getUploadFileDelegate(): FormUploadFileDelegate {
         return mUploadFormDelegate
     }
@@ -56,7 +59,7 @@ class UploadFileForm(context: Context) : BaseForm(context), UploadFileAbility {
     override fun prepareData() {
         // The same JSON goes into both the default and the submit value, so the attachments are
         // restored the next time onValueInit runs.
-        mFileJson = getUploadFileDelegate().getFileJSON()
+        mFileJson = getUploadFileDelegate().fileJSON
         config?.setDefaultValue(mFileJson)
         config?.setDefaultSubmitValue(mFileJson)
     }

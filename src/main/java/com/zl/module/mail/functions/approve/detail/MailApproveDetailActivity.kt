@@ -30,11 +30,9 @@ import org.greenrobot.eventbus.ThreadMode
 
 class MailApproveDetailActivity : BaseActivity<MailActivityApproveDetailBinding>() {
 
-    override val viewModel: BaseViewModel
-        get() = mViewModel
+    override fun getViewModel(): BaseViewModel = mViewModel
 
-    override val layoutId: Int
-        get() = R.layout.mail_activity_approve_detail
+    override fun getLayoutId(): Int = R.layout.mail_activity_approve_detail
 
     private var mLogAdapter: ApproveLogAdapter? = null
     val mViewModel: MailApproveDetailViewModel by viewModels()
@@ -42,7 +40,7 @@ class MailApproveDetailActivity : BaseActivity<MailActivityApproveDetailBinding>
     private var lastReason = ""
     override fun afterSetContentView(savedInstanceState: Bundle?) {
         super.afterSetContentView(savedInstanceState)
-        observableToastAndSnackbar(viewModel)
+        observableToastAndSnackbar(getViewModel())
         binding?.toolbar?.setCloseListener { finish() }
         // 初始化参数
         intent.getSerializableExtra("detail")?.let {
@@ -50,7 +48,7 @@ class MailApproveDetailActivity : BaseActivity<MailActivityApproveDetailBinding>
             mViewModel.setDetail(bean)
             // The id is forced non-null, so a detail bean without an id throws here before any
             // data is observed.
-            mViewModel.setMId(bean.id!!)
+            mViewModel.mId = bean.id!!
             mViewModel.emailId = bean.emailInfoId ?: ""
         }
 
@@ -69,7 +67,7 @@ class MailApproveDetailActivity : BaseActivity<MailActivityApproveDetailBinding>
             // approvalUserName, then to a placeholder. For example, names A and null join to "A,".
             binding?.txtApprover?.text = if (bean.type != 0) {
                                 var name = bean.emailApprovalUserList?.joinToString(",") {
-                            it.userName ?: ""
+                            it?.userName ?: ""
                         } ?: ""
                                 if (name.isEmpty()) {
                                     name = bean.approvalUserName ?: "<未获取到审批人姓名>"
@@ -138,7 +136,7 @@ class MailApproveDetailActivity : BaseActivity<MailActivityApproveDetailBinding>
                 binding?.loadingView?.visibility = View.GONE
             }
 
-            val applist = mViewModel.observeData().value?.emailApprovalAccessoryList
+            val applist = mViewModel.observeData().value?.emailApprovalAccessoryList?.filterNotNull()
             if (!applist.isNullOrEmpty()) {
                 val adapter = ApproveAttachmentAdapter(
                     this,
@@ -296,7 +294,7 @@ class MailApproveDetailActivity : BaseActivity<MailActivityApproveDetailBinding>
                     setTitle("提示")
                     setMessage("是否确定通过审批?")
                     setLeftButton("取消")
-                    setRightButton("确定", R.color.blue_2a) {
+                    setRightButton("确定", ContextCompat.getColor(this@MailApproveDetailActivity, R.color.blue_2a)) {
                         // Pass does not call startLoading, unlike withdraw and reject, so no
                         // loading indicator is shown while it runs.
                         mViewModel.pass {

@@ -90,7 +90,7 @@ class MailApproveFragmentViewModel : BaseViewModel() {
                     }
                 }
                 "1" -> {
-                    if (it.status != 2 || it.status != 3)
+                    if (it.status != 2 && it.status != 3)
                         value.remove(it)
                 }
             }

@@ -26,11 +26,9 @@ class MailApproveFromFragment : BaseFragment<MailFragmentApproveBinding>(), OnRe
     private var mAdapter: MailApproveListAdapter? = null
     private val mViewModel: MailApproveFragmentViewModel by viewModels()
 
-    override val layoutId: Int
-        get() = R.layout.mail_fragment_approve
+    override fun getLayoutId(): Int = R.layout.mail_fragment_approve
 
-    override val viewModel: BaseViewModel
-        get() = mViewModel
+    override fun getViewModel(): BaseViewModel = mViewModel
 
     override fun enableEventBus(): Boolean {
         return true

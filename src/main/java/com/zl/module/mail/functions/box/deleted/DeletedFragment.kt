@@ -44,19 +44,19 @@ class DeletedFragment : BaseFragment<MailFragmentDeletedBinding>(), OnRefreshLoa
         super.onActivityCreated(savedInstanceState)
         // The menu is cleared first because writeEmail and initToolbar each add an image button;
         // without this, recreating the view would stack duplicates.
-        binding?.common?.topbar?.menuLayout?.removeAllViews()
+        binding?.common?.topbar?.getMenuLayout()?.removeAllViews()
         delegate.writeEmail(binding?.common?.topbar, mViewModel)
         // The non-null assertion throws if the binding or its common layout is missing when the
         // activity is created.
-        delegate.initToolbar(binding?.common?.topbar!!, mViewModel.getType())
+        delegate.initToolbar(binding?.common?.topbar!!, mViewModel.type)
         binding?.common?.smartRefreshLayout?.setOnRefreshLoadMoreListener(this)
         // The title starts at a count of zero until the response LiveData delivers a total.
         binding?.common?.topbar?.setTitle(getTitleTemplate(0))
         binding?.common?.txtMailAccount?.text =
-            if (MailServiceImpl.get().getMailAccountMgr().currentAccount()
+            if (MailServiceImpl.get().mailAccountMgr.currentAccount()
                     .isEmpty()
             ) "全部邮件" else MailServiceImpl.get()
-                .getMailAccountMgr().currentAccount()
+                .mailAccountMgr.currentAccount()
         // The adapter is built once on the first emission; later emissions only call
         // notifyDataSetChanged, so the adapter keeps reading the same list instance it was built
         // with.
@@ -130,9 +130,9 @@ class DeletedFragment : BaseFragment<MailFragmentDeletedBinding>(), OnRefreshLoa
         when (event.code) {
             5 -> {
                 binding?.common?.txtMailAccount?.text =
-                    if (MailServiceImpl.get().getMailAccountMgr().currentAccount().isEmpty()
+                    if (MailServiceImpl.get().mailAccountMgr.currentAccount().isEmpty()
                     ) "全部邮件"
-                    else MailServiceImpl.get().getMailAccountMgr().currentAccount()
+                    else MailServiceImpl.get().mailAccountMgr.currentAccount()
                 mViewModel.reload(viewLifecycleOwner)
             }
             3 -> mViewModel.clear()

@@ -6,7 +6,7 @@ class DeletedViewModel : MailListViewModel() {
     /**
      * Type 7 identifies the deleted box to MailListViewModel and to search.
      */
-    override fun getType(): Int {
+    override val type: Int get() {
         return 7
     }
 }

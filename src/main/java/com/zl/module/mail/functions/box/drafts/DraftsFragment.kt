@@ -30,10 +30,8 @@ import org.greenrobot.eventbus.ThreadMode
 
 class DraftsFragment : BaseFragment<MailFragmentDraftsBinding>(), OnRefreshLoadMoreListener {
 
-    override val layoutId: Int
-        get() = R.layout.mail_fragment_drafts
-    override val viewModel: BaseViewModel
-        get() = mViewModel
+    override fun getLayoutId(): Int = R.layout.mail_fragment_drafts
+    override fun getViewModel(): BaseViewModel = mViewModel
 
     override fun enableEventBus(): Boolean {
         return true
@@ -55,16 +53,16 @@ class DraftsFragment : BaseFragment<MailFragmentDraftsBinding>(), OnRefreshLoadM
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding?.common?.topbar?.menuLayout?.removeAllViews()
+        binding?.common?.topbar?.getMenuLayout()?.removeAllViews()
         delegate.writeEmail(binding?.common?.topbar, mViewModel)
         // This non-null assertion crashes if the binding or topbar is missing; the write button is
         // added first, after the existing menu views are cleared.
-        delegate.initToolbar(binding?.common?.topbar!!, mViewModel.getType())
+        delegate.initToolbar(binding?.common?.topbar!!, mViewModel.type)
 
         binding?.common?.smartRefreshLayout?.setOnRefreshLoadMoreListener(this)
 
         // Shows a total of 0 until the first response supplies the real count.
-        binding?.common?.topbar?.title = getTitleTemplate(0)
+        binding?.common?.topbar?.setTitle(getTitleTemplate(0))
         // An empty current account means all accounts are shown together.
         if (MailServiceImpl.get().mailAccountMgr.currentAccount().isEmpty()) {
             binding?.common?.txtMailAccount?.text = "全部邮件"
@@ -99,7 +97,7 @@ class DraftsFragment : BaseFragment<MailFragmentDraftsBinding>(), OnRefreshLoadM
             }
         })
         mViewModel.response.observe(viewLifecycleOwner, Observer<MailListResponse> { bean ->
-            binding?.common?.topbar?.title = getTitleTemplate(bean?.total ?: 0)
+            binding?.common?.topbar?.setTitle(getTitleTemplate(bean?.total ?: 0))
         })
         //加载邮件列表
         mViewModel.loadMailList(viewLifecycleOwner)

@@ -10,7 +10,7 @@ class DraftsViewModel : MailListViewModel() {
     /**
      * Box type for drafts; returned as 5 and passed to the toolbar delegate.
      */
-    override fun getType(): Int {
+    override val type: Int get() {
         return 5
     }
 }

@@ -60,7 +60,7 @@ class ExamineFragment : BaseFragment<MailFragmentExamineBinding>(), OnRefreshLoa
         super.onActivityCreated(savedInstanceState)
 
         // 撰写邮件
-        binding?.common?.topbar?.menuLayout?.removeAllViews()
+        binding?.common?.topbar?.getMenuLayout()?.removeAllViews()
         delegate.writeEmail(binding?.common?.topbar, mViewModel)
 
         // 邮件列表
@@ -117,7 +117,7 @@ class ExamineFragment : BaseFragment<MailFragmentExamineBinding>(), OnRefreshLoa
                     bundle.putString("id", mViewModel.mailList.value?.get(position)?.temailInfoId.toString())
                     // Records the tapped mail's type and position before navigating, so later
                     // screens can refer back to this row.
-                    DataSourceViewModel.viewModel.setLastMail(mViewModel.mailList.value?.get(position)?.type, position)
+                    DataSourceViewModel.getViewModel().setLastMail(mViewModel.mailList.value?.get(position)?.type, position)
                     ARouterUtils.navigation("/mail/detail", bundle)
                 } else {
                     mViewModel.showSnackbar("数据加载中，请稍后再试")

@@ -6,7 +6,7 @@ class ExamineViewModel() : MailListViewModel() {
     /**
      * Type 4 picks the examine mailbox for the shared list logic.
      */
-    override fun getType(): Int {
+    override val type: Int get() {
         return 4
     }
 }

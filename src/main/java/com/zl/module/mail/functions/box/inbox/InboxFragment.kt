@@ -44,10 +44,10 @@ class InboxFragment :BaseFragment<MailFragmentInboxBinding>(),OnRefreshLoadMoreL
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding?.common?.topbar?.menuLayout?.removeAllViews()
+        binding?.common?.topbar?.getMenuLayout()?.removeAllViews()
         delegate.run {
             writeEmail(binding?.common?.topbar,mViewModel)
-            binding?.common?.topbar!!.initToolbar(mViewModel.type)
+            initToolbar(binding?.common?.topbar, mViewModel.type)
         }
         binding?.common?.smartRefreshLayout?.setOnRefreshLoadMoreListener(this)
 
@@ -83,7 +83,7 @@ class InboxFragment :BaseFragment<MailFragmentInboxBinding>(),OnRefreshLoadMoreL
             // sticky count event arrives.
             binding?.common?.topbar?.setTitle(getTitleTemplate(mCountBean?.unReadNumber ?: 0,it?.total ?: 0))
         })
-        DataSourceViewModel.viewModel.setLastMail(1,-1)
+        DataSourceViewModel.getViewModel().setLastMail(1,-1)
         mViewModel.loadMailList(viewLifecycleOwner)
         observableToastAndSnackbar(mViewModel)
     }
@@ -112,7 +112,7 @@ class InboxFragment :BaseFragment<MailFragmentInboxBinding>(),OnRefreshLoadMoreL
 
                 // Records the clicked mail's type and index before navigating; the list setup also
                 // resets this to type 1 with index -1, meaning no mail chosen.
-                DataSourceViewModel.viewModel.setLastMail(bean?.type,position)
+                DataSourceViewModel.getViewModel().setLastMail(bean?.type,position)
 
                 ARouterUtils.navigation("/mail/detail",bundle)
             }else{

@@ -6,7 +6,7 @@ class InboxViewModel :MailListViewModel(){
     /**
      * Type 1 selects the inbox; the fragment uses the same value for setLastMail.
      */
-    override fun getType(): Int {
+    override val type: Int get() {
         return 1
     }
 }

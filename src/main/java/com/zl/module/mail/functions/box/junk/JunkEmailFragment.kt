@@ -125,7 +125,7 @@ class JunkEmailFragment : BaseFragment<MailFragmentJunkBinding>(), OnRefreshLoad
         super.onActivityCreated(savedInstanceState)
         // The menu is cleared first so the write-email and toolbar items are not added twice when
         // the view is created again.
-        binding?.common?.topbar?.menuLayout?.removeAllViews()
+        binding?.common?.topbar?.getMenuLayout()?.removeAllViews()
         delegate.writeEmail(binding?.common?.topbar, mViewModel)
         delegate.initToolbar(binding?.common?.topbar!!, mViewModel.type)
         binding?.common?.smartRefreshLayout?.setOnRefreshLoadMoreListener(this)

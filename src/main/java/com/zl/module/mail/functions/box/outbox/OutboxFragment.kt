@@ -90,7 +90,7 @@ class OutboxFragment : BaseFragment<MailFragmentOutboxBinding>(), OnRefreshLoadM
 
         // Clears any existing menu views first, so the write-email entry added next is the only
         // one shown.
-        binding?.common?.topbar?.menuLayout?.removeAllViews()
+        binding?.common?.topbar?.getMenuLayout()?.removeAllViews()
 
         delegate.writeEmail(binding?.common?.topbar, mViewModel)
 
@@ -103,8 +103,8 @@ class OutboxFragment : BaseFragment<MailFragmentOutboxBinding>(), OnRefreshLoadM
 
         binding?.common?.txtMailAccount?.text = (if (MailServiceImpl.get().mailAccountMgr.currentAccount().isEmpty()) "全部邮件" else MailServiceImpl.get().mailAccountMgr.currentAccount())
 
-        mViewModel.mailList.observe(viewLifecycleOwner, object : Observer<List<MailListBean?>> {
-            override fun onChanged(mailList: List<MailListBean?>) {
+        mViewModel.mailList.observe(viewLifecycleOwner, object : Observer<List<MailListBean>> {
+            override fun onChanged(mailList: List<MailListBean>) {
                 // The adapter is built once, from the first list emitted. Later emissions only
                 // call notifyDataSetChanged, so the adapter keeps the list it was built with.
                 if (mAdapter == null) {

@@ -108,9 +108,9 @@ class TodoFragment(val fetchAll: Boolean = false,
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding?.common?.topbar?.menuLayout?.removeAllViews()
+        binding?.common?.topbar?.getMenuLayout()?.removeAllViews()
         delegate.writeEmail(binding?.common?.topbar, mViewModel)
-        mViewModel.setFetchAll(fetchAll)
+        mViewModel.fetchAll = fetchAll
         // The fetchAll flag is passed to the view model before the toolbar is set up, which reads
         // mViewModel.type.
         delegate.initToolbar(binding?.common?.topbar!!, mViewModel.type, needback)
@@ -153,7 +153,7 @@ class TodoFragment(val fetchAll: Boolean = false,
     }
 
     private fun accountTitle(): String {
-        val currentAccount = MailServiceImpl.get().getMailAccountMgr().currentAccount()
+        val currentAccount = MailServiceImpl.get().mailAccountMgr.currentAccount()
         // In fetchAll mode, or when no account is selected, the label covers all mailboxes instead
         // of naming one account.
         return if(currentAccount.isNotEmpty() && !fetchAll){

@@ -65,9 +65,9 @@ class OverviewListActivity : BaseActivity<MailActivityOverviewListBinding>(), On
         // visibility rule after showing the message.
         mViewModel?.dealIntent(intent) { ok, msg ->
             if (!ok) {
-                viewModel.showSnackbar(msg)
+                getViewModel().showSnackbar(msg)
             }
-            if (mViewModel?.isMine() == true) {
+            if (mViewModel?.isMine == true) {
                 binding?.btnOrderBy?.visibility = View.GONE
             } else {
                 binding?.btnOrderBy?.visibility = View.VISIBLE
@@ -77,7 +77,7 @@ class OverviewListActivity : BaseActivity<MailActivityOverviewListBinding>(), On
         //topBar事件
         binding?.topBar?.apply {
             //标题
-            setTitle(mViewModel?.getTitle() ?: "数据列表")
+            setTitle(mViewModel?.title ?: "数据列表")
             //关闭按钮事件
             setCloseListener(View.OnClickListener {
                 finish()
@@ -118,7 +118,7 @@ class OverviewListActivity : BaseActivity<MailActivityOverviewListBinding>(), On
                 binding?.txtCount?.let {
                     // The template must contain one `%d`; for example "共%d条数据" with a count of 12
                     // shows "共12条数据".
-                    it.text = String.format(mViewModel?.getCountTemplate() ?: "共%d条数据", count)
+                    it.text = String.format(mViewModel?.countTemplate ?: "共%d条数据", count)
                 }
             }
         })
@@ -127,7 +127,7 @@ class OverviewListActivity : BaseActivity<MailActivityOverviewListBinding>(), On
                 updateList(datas!!)
             }
         })
-        mViewModel?.getDisplayValue()?.observe(this, object : Observer<String?> {
+        mViewModel?.displayValue?.observe(this, object : Observer<String?> {
             override fun onChanged(text: String?) {
                 if (text.isNullOrEmpty()) {
                     binding?.txtDisplayValue?.visibility = View.GONE
@@ -206,13 +206,13 @@ class OverviewListActivity : BaseActivity<MailActivityOverviewListBinding>(), On
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         mViewModel?.apply {
             // Paging is 1-based; load-more advances from the current page and refresh resets to 1.
-            this.setPage(this.getPage() + 1)
+            this.page = this.page + 1
         }
         mViewModel?.query()
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        mViewModel?.setPage(1)
+        mViewModel?.page = 1
         mViewModel?.query()
     }
 
@@ -237,17 +237,17 @@ class OverviewListActivity : BaseActivity<MailActivityOverviewListBinding>(), On
             collapse()
             mOrderByAdapter!!.apply {
                 for (item in datas) {
-                    item.isChecked = false
+                    item.checked = false
                 }
-                datas[position].isChecked = true
+                datas[position].checked = true
             }.notifyDataSetChanged()
             mOrderByDialog!!.dismiss()
             binding?.txtOrderBy?.text = mOrderByAdapter!!.datas[position].name
             // Menu positions map directly to order types: 0 by time, 1 by subordinate, matching
             // the items built in `showOrderByDialog`.
             when (position) {
-                0 -> mViewModel?.setOrderByType(0)
-                1 -> mViewModel?.setOrderByType(1)
+                0 -> mViewModel?.orderByType = 0
+                1 -> mViewModel?.orderByType = 1
             }
             binding?.rcyList?.scrollTo(0, 0)
             // The list is scrolled to the top and reloaded from page 1 under the new ordering.
@@ -288,7 +288,7 @@ class OverviewListActivity : BaseActivity<MailActivityOverviewListBinding>(), On
                     }
                 }
                 // The dropdown is limited to a third of the screen width.
-                maxWidth = ScreenUtils.getScreenWidth() / 3
+                setMaxWidth(ScreenUtils.getScreenWidth() / 3)
             }
             mOrderByAdapter!!.setOnItemClickListener(mOrderByItemClickListener)
         }

@@ -52,7 +52,7 @@ class OverviewCustomerSearchViewModel : OverviewSearchViewModel() {
             .add("size", 20)
             .add("userIds", userId)
             .add("searchWords", searchText)
-            .add("isOwn", if (isMine()) 1 else 0)
+            .add("isOwn", if (isMine) 1 else 0)
             .add("orderType", 2)
             .add("dateType", filterType)
             .add("startTime", startTime)
@@ -119,7 +119,7 @@ class OverviewCustomerSearchViewModel : OverviewSearchViewModel() {
         val bundle = Bundle().apply {
             // Non-own results open as subordinate customers; sea customer is always false here.
             putString("id", bean.id.toString())
-            if (isMine()) {
+            if (isMine) {
                 putBoolean("isSeaCustomer", false)
                 putBoolean("isSubordinateCustomer", false)
             } else {

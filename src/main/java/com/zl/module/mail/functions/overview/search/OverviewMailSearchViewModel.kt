@@ -117,7 +117,7 @@ class OverviewMailSearchViewModel : OverviewSearchViewModel() {
                 putString("id", bean.temailInfoId.toString())
                 // Mode 2 opens the detail screen for the user's own mail, and mode 1 for other
                 // users' mail.
-                putInt("mode", if (isMine()) 2 else 1)
+                putInt("mode", if (isMine) 2 else 1)
             }
             ARouterUtils.navigation("/mail/detail", bundle)
         } else {

@@ -61,7 +61,7 @@ class OverviewOrderSearchViewModel : OverviewSearchViewModel() {
                     list.clear()
                 }
 
-                data.records.let { records ->
+                data.records.also { records ->
                     if (!records.isNullOrEmpty()) {
                         list.addAll(records)
                     } else {
@@ -97,7 +97,7 @@ class OverviewOrderSearchViewModel : OverviewSearchViewModel() {
         if (mAdapter == null) {
             // Adapter wraps the shared list; the cast holds only while every record added is an
             // OrderListBean.
-            mAdapter = OverviewOrderAdapter(context, R.layout.mail_item_overview_order, mOrderListData.value!! as List<OrderListBean>)
+            mAdapter = OverviewOrderAdapter(context, R.layout.mail_item_overview_order, mOrderListData.value!! as MutableList<OrderListBean>)
         }
         return mAdapter!!
     }

@@ -31,16 +31,16 @@ class OverviewSearchActivity : BaseActivity<MailActivityOverviewSearchBinding>()
         if(mViewModel == null){
             val type = intent.getIntExtra("type", 0)
             when(type){
-                0 -> mViewModel = OverviewMailSearchViewModel().apply { mailType = 0 }
-                1 -> mViewModel = OverviewMailSearchViewModel().apply { mailType = 1 }
-                2 -> mViewModel = OverviewCustomerSearchViewModel().apply { customerType = 0 }
-                3 -> mViewModel = OverviewCustomerSearchViewModel().apply { customerType = 1 }
-                4 -> mViewModel = OverviewOpportunitySearchViewModel().apply { opportunityType = 0 }
-                5 -> mViewModel = OverviewOpportunitySearchViewModel().apply { opportunityType = 1 }
-                6 -> mViewModel = OverviewOrderSearchViewModel().apply { orderType = 0 }
-                7 -> mViewModel = OverviewOrderSearchViewModel().apply { orderType = 1 }
-                8 -> mViewModel = OverviewOrderSearchViewModel().apply { orderType = 2 }
-                9 -> mViewModel = OverviewOrderSearchViewModel().apply { orderType = 3 }
+                0 -> mViewModel = OverviewMailSearchViewModel().apply { setMailType(0) }
+                1 -> mViewModel = OverviewMailSearchViewModel().apply { setMailType(1) }
+                2 -> mViewModel = OverviewCustomerSearchViewModel().apply { setCustomerType(0) }
+                3 -> mViewModel = OverviewCustomerSearchViewModel().apply { setCustomerType(1) }
+                4 -> mViewModel = OverviewOpportunitySearchViewModel().apply { setOpportunityType(0) }
+                5 -> mViewModel = OverviewOpportunitySearchViewModel().apply { setOpportunityType(1) }
+                6 -> mViewModel = OverviewOrderSearchViewModel().apply { setOrderType(0) }
+                7 -> mViewModel = OverviewOrderSearchViewModel().apply { setOrderType(1) }
+                8 -> mViewModel = OverviewOrderSearchViewModel().apply { setOrderType(2) }
+                9 -> mViewModel = OverviewOrderSearchViewModel().apply { setOrderType(3) }
                 else -> throw NullPointerException("type:${type} 的类型不支持")
             }
         }
@@ -131,7 +131,7 @@ class OverviewSearchActivity : BaseActivity<MailActivityOverviewSearchBinding>()
         // An empty result with no search text means nothing was searched yet, so the whole result
         // area stays hidden; with search text, the empty status view shows instead.
         if(mViewModel?.getAdapter(this)?.datas?.isEmpty() == true){
-            if(mViewModel?.getSearchText()?.isEmpty() == true){
+            if(mViewModel?.searchText?.isEmpty() == true){
                 binding?.txtCount?.visibility = View.GONE
                 binding?.statusLayout?.visibility = View.GONE
                 binding?.rcyList?.visibility = View.GONE
@@ -203,7 +203,7 @@ class OverviewSearchActivity : BaseActivity<MailActivityOverviewSearchBinding>()
             }
 
             mViewModel?.page = 0
-            mViewModel?.searchContent = searchComment
+            mViewModel?.setSearchContent(searchComment)
 
             // autoRefresh triggers onRefresh, which resets the page and runs the search, so the
             // spinner and the query stay in step.

@@ -74,7 +74,7 @@ abstract class OverviewSearchViewModel : BaseViewModel() {
     }
 
     abstract fun doSearch()
-    abstract fun observeData(): LiveData<List<Any>>
+    abstract fun observeData(): LiveData<out List<Any>>
     abstract fun getAdapter(context: Context): CommonAdapter<*>
     abstract fun onItemClick(position: Int, context: Context)
 }

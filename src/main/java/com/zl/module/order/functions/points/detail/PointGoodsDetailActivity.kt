@@ -155,28 +155,28 @@ class PointGoodsDetailActivity : BaseActivity<OrderActivityPointGoodsDetailBindi
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id_2.imgGoods -> {
+            R.id.imgGoods -> {
                 val l = arrayListOf<ImageInfo>()
                 l.add(
                     ImageInfo(
-                        pictureUrl = mViewModel.observeDetail().value?.pictureUrl ?: ""
+                        url = mViewModel.observeDetail().value?.pictureUrl ?: ""
                     )
                 )
                 // The viewer reads its images from this shared config, so it must be set before
                 // navigating to the viewer route.
-                ImageViewer.get().config = ViewConfig().also {
+                ImageViewer.get().setConfig(ViewConfig().also {
                     it.images = l
                     it.clickBack = true
-                }
+                })
                 ARouterUtils.navigation("/common/image_viewer")
             }
-            R.id_2.btnJia -> {
+            R.id.btnJia -> {
                 mViewModel.add()
             }
-            R.id_2.btnJian -> {
+            R.id.btnJian -> {
                 mViewModel.minus()
             }
-            R.id_2.btnExchange -> {
+            R.id.btnExchange -> {
                 showExchangeDialog()
             }
         }

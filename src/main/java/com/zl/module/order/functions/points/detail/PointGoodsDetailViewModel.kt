@@ -92,6 +92,7 @@ class PointGoodsDetailViewModel : BaseViewModel() {
             .add("commodityId", mGoodsId)
             .add("count", mCountData.value)
             .asParser(object : ResponseParser<String>() {})
+            .to(RxLife.toMain(owner))
             .subscribe(Consumer<String> {
                 result(true)
                 // Resets the count only after the callback, so result(true) still sees the
@@ -120,10 +121,10 @@ class PointGoodsDetailViewModel : BaseViewModel() {
 
     fun check() : Boolean {
         val detail = mDetailData.value
-        if (detail?.isDelete() == 1) {
+        if (detail?.isDelete == 1) {
             return false
         }
-        if (detail?.isShelf() == 0) {
+        if (detail?.isShelf == 0) {
             return false
         }
         val mine = myPoint.value ?: 0

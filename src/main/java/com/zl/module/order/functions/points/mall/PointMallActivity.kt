@@ -45,6 +45,16 @@ class PointMallActivity : BaseActivity<OrderActivityPointMallBinding>(),
         }
         setClick(binding?.btnLog)
         binding?.smartRefreshLayout?.setOnRefreshLoadMoreListener(this)
+        mViewModel.observeLayoutLoading().observe(this) {
+            if (!it) {
+                if (binding?.smartRefreshLayout?.isRefreshing!!) {
+                    binding?.smartRefreshLayout?.finishRefresh(500)
+                }
+                if (binding?.smartRefreshLayout?.isLoading!!) {
+                    binding?.smartRefreshLayout?.finishLoadMore(500)
+                }
+            }
+        }
 
         mViewModel.observePoint().observe(this, Observer {
             binding?.txtPointLeft?.text = "可用积分:${it}"

@@ -138,8 +138,7 @@ class PointRankActivity : BaseActivity<OrderActivityPointRankBinding>() {
 
     private fun showDatePicker(monthType: Boolean) {
         if (mDatePicker == null) {
-            // The picker only writes year and month. It does not update startTime or endTime, so
-            // the query keeps the range set when the tab was last selected.
+            // The picker writes year and month, then the tab's range is recomputed from them.
             mDatePicker = DatePickerDialog.newInstance { view, year, month, dayOfMonth ->
                 mViewModel.year = year
                 mViewModel.month = month + 1
@@ -148,7 +147,7 @@ class PointRankActivity : BaseActivity<OrderActivityPointRankBinding>() {
                 } else {
                     binding?.btnDate?.text ="$year" + "年"
                 }
-                loadData()
+                mOnTabSelectListener.onTabSelect(selectType)
             }
             mDatePicker!!.setOnCancelListener { dialog: DialogInterface? -> }
         }

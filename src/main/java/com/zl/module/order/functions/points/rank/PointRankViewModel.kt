@@ -40,7 +40,7 @@ class PointRankViewModel : BaseViewModel() {
             .add("endTime", "$endTime 23:59:59")
             .add("typePid", typeId)
             .asParser(object : ResponseParser<List<PointRankBean>>() {})
-            .to(RxLife.toMain(getOwner()))
+            .to(RxLife.toMain(owner))
             .subscribe({
                 // The existing list is cleared and refilled in place, then reassigned, so
                 // observers see a change even though the list object stays the same.
@@ -68,7 +68,7 @@ class PointRankViewModel : BaseViewModel() {
         RxHttp.postJson("/blade-integral/integralType/list")
             .add("", "")
             .asParser(object : ResponseParser<List<PointTypeListBean>>() {})
-            .to(RxLife.toMain(getOwner()))
+            .to(RxLife.toMain(owner))
             .subscribe({
                 mTypeList.clear()
                 // The first entry stands for "all types", so the server types start at index 1.

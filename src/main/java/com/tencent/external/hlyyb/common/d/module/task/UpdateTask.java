@@ -19,6 +19,6 @@ final class UpdateTask
     // to the owner.
     String str = NetUtils.getNetworkType();
     ProbeController localProbeController = this.owner;
-    ProbeController.access$4600(localProbeController, localProbeController.cache.lookup(str), str);
+    localProbeController.onProbeLoaded(localProbeController.cache.get(str), str);
   }
 }

@@ -6,5 +6,5 @@ import com.zl.module.common.widget.dynamic.type.delegate.FormChooseDelegate
  * Marks a form item that offers a choose action through the delegate it exposes.
  */
 interface ChooseAbility:IAbility {
-    val chooseDelegate: FormChooseDelegate
+    fun getChooseDelegate(): FormChooseDelegate
 }

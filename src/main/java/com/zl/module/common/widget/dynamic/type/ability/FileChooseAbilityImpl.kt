@@ -71,7 +71,7 @@ class FileChooseAbilityImpl(val context: Activity):IAbility {
     fun showDialog(context: FragmentActivity){
         val dialog = ListDialog2( context)
         val list = mutableListOf("本地上传", "云文件选择","上传图片","拍照")
-        dialog.title = ""
+        dialog.setTitle("")
         dialog.setMenu(list) {
             when (it) {
                 0 -> {

@@ -14,7 +14,7 @@ import com.zl.module.common.model.CustomerAttachmentBean
  */
 class FileUploadAdapter(context: Context,
                         layoutId: Int,
-                        datas: MutableList<CustomerAttachmentBean>,
+                        datas: List<CustomerAttachmentBean>,
                         val viewClickListener:(v: View,position:Int)->Unit,
                         val canDelete:Boolean = true)
     : CommonAdapter<CustomerAttachmentBean>(context, layoutId, datas) {

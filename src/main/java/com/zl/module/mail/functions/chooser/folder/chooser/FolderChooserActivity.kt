@@ -23,10 +23,8 @@ import org.greenrobot.eventbus.ThreadMode
 
 class FolderChooserActivity : BaseActivity<MailActivityFolderChooserBinding>() {
     private val mViewModel: FolderChooserViewModel by viewModels()
-    override val viewModel: BaseViewModel
-        get() = mViewModel
-    override val layoutId: Int
-        get() = R.layout.mail_activity_folder_chooser
+    override fun getViewModel(): BaseViewModel = mViewModel
+    override fun getLayoutId(): Int = R.layout.mail_activity_folder_chooser
 
     override fun enableEventBus(): Boolean {
         return true
@@ -55,7 +53,7 @@ class FolderChooserActivity : BaseActivity<MailActivityFolderChooserBinding>() {
                 finish()
             }
         })
-        binding?.topBar?.title = "请选择文件夹"
+        binding?.topBar?.setTitle("请选择文件夹")
         // Register the observer before the first query so every query result reaches updateList.
         mViewModel.observeFolder().observe(this, Observer { items -> updateList(items) })
         mViewModel.queryFolder()

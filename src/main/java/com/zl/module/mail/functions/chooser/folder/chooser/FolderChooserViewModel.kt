@@ -25,7 +25,7 @@ class FolderChooserViewModel:BaseViewModel() {
         checkLifecycleOwner()
         // The folder list is requested per account, so the current account address fills the path
         // placeholder.
-        val url = "/blade-app-email/emailArchive/{email}".replace("{email}", MailServiceImpl.get().getMailAccountMgr().currentAccount())
+        val url = "/blade-app-email/emailArchive/{email}".replace("{email}", MailServiceImpl.get().mailAccountMgr.currentAccount())
         RxHttp.get(url)
             .asParser(object :ResponseParser<List<MailFolderBean>>(){})
             .to(RxLife.toMain(owner))

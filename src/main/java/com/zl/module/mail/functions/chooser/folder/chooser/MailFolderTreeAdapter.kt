@@ -16,7 +16,7 @@ class MailFolderTreeAdapter<T>(val context:Context,  val datas:List<T>, val defa
     override fun getCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.mail_item_folder, null)
         view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        return ViewHolder(view)
+        return com.zl.module.mail.functions.chooser.folder.chooser.ViewHolder(view)
     }
 
     override fun getBindViewHolder(
@@ -29,7 +29,7 @@ class MailFolderTreeAdapter<T>(val context:Context,  val datas:List<T>, val defa
         holder.itemView.setTag(com.zl.module.common.R.id.level, node?.level)
         holder.itemView.setTag(com.zl.module.common.R.id.expand, node?.isExpand)
 
-        if (holder is ViewHolder) {
+        if (holder is com.zl.module.mail.functions.chooser.folder.chooser.ViewHolder) {
             if (node?.t is MailFolderBean){
                 // Folder rows show the name plus a count in full-width brackets; a null size shows
                 // as 0.

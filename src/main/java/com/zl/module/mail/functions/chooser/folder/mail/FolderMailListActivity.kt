@@ -59,7 +59,7 @@ class FolderMailListActivity : BaseActivity<MailActivityFolderMaillistBinding>()
                     }
                     // Writing a mail needs both a login and at least one configured mailbox; each
                     // failure shows its own message and stops.
-                    if (MailServiceImpl.get().getMailAccountMgr().allEmail.isEmpty()) {
+                    if (MailServiceImpl.get().mailAccountMgr.allEmail.isEmpty()) {
                         mViewModel.showSnackbar("当前无可用邮箱")
                         return
                     }

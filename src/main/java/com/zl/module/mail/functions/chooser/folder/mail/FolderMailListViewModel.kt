@@ -44,11 +44,11 @@ class FolderMailListViewModel : BaseViewModel() {
             requestDisposable?.dispose()
         }
         queryParam.current = page
-        val mailAddress = MailServiceImpl.get().getMailAccountMgr().currentAccount()
+        val mailAddress = MailServiceImpl.get().mailAccountMgr.currentAccount()
         // With no current account the query covers every account's mailbox by email list;
         // otherwise it is narrowed to the single current address.
         if (mailAddress.isEmpty()) {
-            queryParam.userEmailList = MailServiceImpl.get().getMailAccountMgr().getAllEmail()
+            queryParam.userEmailList = MailServiceImpl.get().mailAccountMgr.allEmail
         } else {
             queryParam.emailAddress = mailAddress
         }

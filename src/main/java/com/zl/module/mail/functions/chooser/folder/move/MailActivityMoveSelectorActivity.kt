@@ -39,7 +39,7 @@ class MailActivityMoveSelectorActivity : BaseActivity<MailActivityMoveChooseBind
                 // 多选模式改为了单选模式
                 clearTreeSelect()
             }
-            (mViewModel.simpleFolders[position] as MailFolderSimpleBean).apply {
+            (mViewModel.getSimpleFolders()[position] as MailFolderSimpleBean).apply {
                 // This toggles rather than sets, so tapping a selected simple folder deselects it.
                 // The simple list has no count limit.
                 isSelected = !isSelected
@@ -64,9 +64,9 @@ class MailActivityMoveSelectorActivity : BaseActivity<MailActivityMoveChooseBind
                         mViewModel.clearSimpleSelect()
                         mFolderSimpleAdapter?.notifyDataSetChanged()
                     }
-                    val selectedNodes: List<Node<*>?> = mTreeAdapter!!.selectedNodes
+                    val selectedNodes: List<Node<*>?> = mTreeAdapter!!.getSelectedNodes()
                     val pos = it as Int
-                    val node = mTreeAdapter!!.showNodes[pos] as Node<*>
+                    val node = mTreeAdapter!!.getShowNodes()[pos] as Node<*>
                     // -1 means no selection limit
                     if (mViewModel.config?.maxSelectedCount != -1 && selectedNodes.size >= mViewModel.config?.maxSelectedCount!!) {
                         dealOverLimit(node, pos)
@@ -92,7 +92,7 @@ class MailActivityMoveSelectorActivity : BaseActivity<MailActivityMoveChooseBind
                     mViewModel.clearSimpleSelect()
                     mFolderSimpleAdapter?.notifyDataSetChanged()
                 }
-                val selectedNodes: List<Node<*>?> = mTreeAdapter!!.selectedNodes
+                val selectedNodes: List<Node<*>?> = mTreeAdapter!!.getSelectedNodes()
                 // -1 means no selection limit
                 if (mViewModel.config?.maxSelectedCount != -1 && selectedNodes.size >= mViewModel.config?.maxSelectedCount!!) {
                     dealOverLimit(node, position)
@@ -129,7 +129,7 @@ class MailActivityMoveSelectorActivity : BaseActivity<MailActivityMoveChooseBind
             val config: SelectorConfig = (intent.getSerializableExtra("config") ?: throw NullPointerException("null cannot be cast to non-null type com.zl.module.common.model.SelectorConfig")) as SelectorConfig
             mViewModel.config = config
             if (!TextUtils.isEmpty(config?.title)) {
-                binding?.topBar?.setTitle(config?.title)
+                binding?.topBar?.setTitle(config?.title ?: "")
             }
             if (!TextUtils.isEmpty(config?.subtitle)) {
                 binding?.txtSubtitle1?.text = config?.subtitle
@@ -155,13 +155,13 @@ class MailActivityMoveSelectorActivity : BaseActivity<MailActivityMoveChooseBind
                     // "-1" marks a picked simple folder. Because the tree is consulted only when
                     // that mark is absent, a simple folder wins over any tree selection.
                     var archiveFolderId = ""
-                    mViewModel.simpleFolders?.forEach {
+                    mViewModel.getSimpleFolders()?.forEach {
                         if (it.isSelected) {
                             archiveFolderId = "-1"
                         }
                     }
                     if (archiveFolderId != "-1" && archiveFolderId.isNullOrEmpty()) {
-                        val selectedNodes: List<Node<*>?>? = mTreeAdapter?.selectedNodes
+                        val selectedNodes: List<Node<*>?>? = mTreeAdapter?.getSelectedNodes()
                         selectedNodes?.forEach {
                             // If several tree nodes are selected, the last one in selectedNodes
                             // gives the id. A node whose payload is not a MailFolderBean yields
@@ -243,7 +243,7 @@ class MailActivityMoveSelectorActivity : BaseActivity<MailActivityMoveChooseBind
         if (mFolderSimpleAdapter == null) {
             // The adapter is given the view model's simpleFolders list, so selection flags set on
             // that list show after notifyDataSetChanged.
-            mFolderSimpleAdapter = MailFolderSimpleAdapter(this, R.layout.item_select_style_1, mViewModel.simpleFolders)
+            mFolderSimpleAdapter = MailFolderSimpleAdapter(this, R.layout.item_select_style_1, mViewModel.getSimpleFolders())
             mFolderSimpleAdapter!!.onItemClickListener = mOnSimpleItemClickListener
             binding?.rcyList2?.addItemDecoration(RecyclerViewItemLineDivider(ContextCompat.getColor(this, R.color.gray_e0), 30))
             binding?.rcyList2?.adapter = mFolderSimpleAdapter
@@ -259,7 +259,7 @@ class MailActivityMoveSelectorActivity : BaseActivity<MailActivityMoveChooseBind
             // cleared, then the tapped node is toggled. Re-tapping the selected node clears it and
             // toggles it back on, so it stays selected.
             if (lastSelectedIndex != -1) {
-                mTreeAdapter?.selectedNodes?.forEach {
+                mTreeAdapter?.getSelectedNodes()?.forEach {
                     it!!.isSelected = false
                 }
                 node.isSelected = !node.isSelected!!

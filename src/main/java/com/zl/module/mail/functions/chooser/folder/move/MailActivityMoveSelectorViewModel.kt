@@ -32,7 +32,7 @@ class MailActivityMoveSelectorViewModel: BaseViewModel() {
         // The current account address is substituted into the path in place of the {email}
         // placeholder.
         RxHttp.get("/blade-app-email/emailArchive/{email}".replace("{email}",
-            MailServiceImpl.get().getMailAccountMgr().currentAccount()))
+            MailServiceImpl.get().mailAccountMgr.currentAccount()))
             .asParser(object : ResponseParser<List<MailFolderBean>>(){})
             .to(RxLife.toMain(owner))
             .subscribe({

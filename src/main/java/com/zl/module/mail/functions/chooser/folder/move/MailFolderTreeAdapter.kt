@@ -33,14 +33,14 @@ class MailFolderTreeAdapter<T>(context: Context,
         // Level and expand state are stored on the row view so a listener can read them from the
         // clicked view.
         holder.itemView.setTag(R.id.level, level)
-        holder.itemView.setTag(R.id.expand, node?.isExpand())
+        holder.itemView.setTag(R.id.expand, node?.isExpand)
         if (holder is MailFolderTreeAdapter.ViewHolder) {
             val viewHolder: MailFolderTreeAdapter.ViewHolder = holder
-            viewHolder.txtItem?.setText(node?.getText())
+            viewHolder.txtItem?.setText(node?.text)
             // Only level 1 rows are bold; a null node gives a null level and stays plain.
             viewHolder.txtItem?.getPaint()?.isFakeBoldText = (level != null && level == 1)
             viewHolder.imgSelectStatus?.setImageResource(
-                    if (node?.isSelected()!!)
+                    if (node?.isSelected!!)
                         R.drawable.mail_ic_checkbox_checked
                     else
                         R.drawable.mail_ic_checkbox_default
@@ -51,12 +51,12 @@ class MailFolderTreeAdapter<T>(context: Context,
             viewHolder.imgSelectStatus?.setOnClickListener(itemViewClickListener)
 
             // Leaf nodes hide the arrow; a null node counts as having no children.
-            if (node?.getChildren().isNullOrEmpty()) {
+            if (node?.children.isNullOrEmpty()) {
                 viewHolder.imgExpand?.setVisibility(View.GONE)
             } else {
                 viewHolder.imgExpand?.setVisibility(View.VISIBLE)
                 viewHolder.imgExpand?.setImageResource(
-                        if (node?.isExpand()!!)
+                        if (node?.isExpand!!)
                             R.drawable.ic_arrow_blue_up
                         else
                             R.drawable.ic_arrow_black_down
@@ -76,7 +76,7 @@ class MailFolderTreeAdapter<T>(context: Context,
         // Scans every node, not only visible ones, so selections inside collapsed branches are
         // still returned.
         for (node in mAllNodes!!){
-            if (node.isSelected()!!){
+            if (node.isSelected!!){
                 selectedNodes.add(node)
             }
         }

@@ -41,38 +41,38 @@ class OverviewCustomerAdapter : CommonAdapter<CustomerListBean> {
 
     override fun convert(holder: ViewHolder?, bean: CustomerListBean?, position: Int) {
 
-        holder?.setText(R.id.txtCompanyName, Html.fromHtml(bean?.getFullname()))
+        holder?.setText(R.id.txtCompanyName, Html.fromHtml(bean?.fullname))
         // 星级：为空或小于0时为0，大于5时为5
-        holder?.getView<RatingBar>(R.id.starCount)?.rating = if (bean?.getGradeType() != null && 0 <= (bean?.getGradeType() ?: 0)) {
-            if ((bean?.getGradeType() ?: 0) > 5) 5F else (bean?.getGradeType() ?: 0).toFloat()
+        holder?.getView<RatingBar>(R.id.starCount)?.rating = if (bean?.gradeType != null && 0 <= (bean?.gradeType ?: 0)) {
+            if ((bean?.gradeType ?: 0) > 5) 5F else (bean?.gradeType ?: 0).toFloat()
         } else {
             0F
         }
-        holder?.setText(R.id.txtGroup, Html.fromHtml(bean?.getTypeName() ?: "无"))
-        holder?.setText(R.id.txtLatestTrend, Html.fromHtml(bean?.getLastActionContent() ?: "无"))
+        holder?.setText(R.id.txtGroup, Html.fromHtml(bean?.typeName ?: "无"))
+        holder?.setText(R.id.txtLatestTrend, Html.fromHtml(bean?.lastActionContent ?: "无"))
 
-        val createTime = bean?.getCreateTime()
+        val createTime = bean?.createTime
         // Keeps the first 10 characters (the date part) only when the string is longer than 10; an
         // exactly 10-character value shows as an empty date.
         val createDate = if ((createTime?.length ?: 0) > 10) createTime?.subSequence(0, 10) else ""
         holder?.setText(R.id.txtCreateTime, "$createDate 创建")
-        val followTime = bean?.getLastContactTime()
+        val followTime = bean?.lastContactTime
         val recordDate = if ((followTime?.length ?: 0) > 10) followTime?.subSequence(0, 10) else ""
-        holder?.setText(R.id.txtRecordTrend, "$recordDate 跟进人：${bean?.getFollowUserName() ?: "暂无"}")
+        holder?.setText(R.id.txtRecordTrend, "$recordDate 跟进人：${bean?.followUserName ?: "暂无"}")
 
         val labelLayout = holder!!.getView<LinearLayout>(R.id.labelLayout)
         // Recycled rows still hold the previous item's labels, so they are cleared before new ones
         // are added.
         labelLayout.removeAllViews()
-        val labels = bean?.getCustMarkVos() ?: emptyList()
+        val labels = bean?.custMarkVos ?: emptyList()
         if (labels.isNullOrEmpty()) {
             labelLayout.visibility = View.GONE
         } else {
             labelLayout.visibility = View.VISIBLE
-            bean?.getCustMarkVos()?.forEach {
+            bean?.custMarkVos?.forEach {
                 // A missing mark colour falls back to grey, the same grey formatColor returns for
                 // unrecognised formats.
-                labelLayout.addView(createLabel(it.getMarkName() ?: "", it.getMarkColor() ?: "#666666"))
+                labelLayout.addView(createLabel(it.markName ?: "", it.markColor ?: "#666666"))
             }
         }
     }

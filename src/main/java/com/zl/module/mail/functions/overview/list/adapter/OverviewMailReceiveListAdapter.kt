@@ -17,14 +17,14 @@ class OverviewMailReceiveListAdapter(
 
     override fun convert(holder: ViewHolder?, bean: MailListBean?, position: Int) {
         // A null send time is passed as an empty string.
-        holder?.setText(R.id.txtTime, DateUtil.getShowTime(bean?.getSendTime() ?: ""))
+        holder?.setText(R.id.txtTime, DateUtil.getShowTime(bean?.sendTime ?: ""))
         // Unlike the send list, an empty but non-null subject or summary is shown blank, not as a
         // placeholder.
-        holder?.setText(R.id.txtSubject, bean?.getEmailSubject() ?: "<无主题>")
-        val content = bean?.getEmailSummary() ?: "<空>"
+        holder?.setText(R.id.txtSubject, bean?.emailSubject ?: "<无主题>")
+        val content = bean?.emailSummary ?: "<空>"
         holder?.setText(R.id.txtContent, content)
         // A null sender email is substituted into the template as "null".
-        holder?.setText(R.id.txtReceiver, String.format(mContext.getString(R.string.overview_send_template), bean?.getSenderEmail()))
+        holder?.setText(R.id.txtReceiver, String.format(mContext.getString(R.string.overview_send_template), bean?.senderEmail))
     }
 
     override fun onClick(v: View?) {

@@ -16,33 +16,33 @@ class OverviewMailSendListAdapter(
 ) : CommonAdapter<MailListBean>(context, layoutId, datas) {
 
     override fun convert(holder: ViewHolder?, bean: MailListBean?, position: Int) {
-        holder?.setText(R.id.txtUserName, bean?.getUserName())
+        holder?.setText(R.id.txtUserName, bean?.userName)
         // The view is shown again in the else branch because recycled rows may have hidden it.
-        if (bean?.getUserName()?.isEmpty() == true) {
+        if (bean?.userName?.isEmpty() == true) {
             holder?.setVisible(R.id.txtUserName, false)
         } else {
             holder?.setVisible(R.id.txtUserName, true)
         }
 
-        holder?.setText(R.id.txtTime, DateUtil.getShowTime(bean?.getSendTime() ?: ""))
-        if (bean?.getEmailSubject()?.isEmpty() == true) {
+        holder?.setText(R.id.txtTime, DateUtil.getShowTime(bean?.sendTime ?: ""))
+        if (bean?.emailSubject?.isEmpty() == true) {
             holder?.setText(R.id.txtSubject, "<无主题>")
         } else {
             // This fallback is reached only when the subject is null, so a missing subject shows
             // "<空>", not "<无主题>".
-            holder?.setText(R.id.txtSubject, bean?.getEmailSubject() ?: "<空>")
+            holder?.setText(R.id.txtSubject, bean?.emailSubject ?: "<空>")
         }
-        if (bean?.getEmailSummary()?.isEmpty() == true) {
+        if (bean?.emailSummary?.isEmpty() == true) {
             holder?.setText(R.id.txtContent, "<空>")
         } else {
-            holder?.setText(R.id.txtContent, bean?.getEmailSummary() ?: "<空>")
+            holder?.setText(R.id.txtContent, bean?.emailSummary ?: "<空>")
         }
         // A null or empty addressee is substituted as an empty string so the template never shows
         // "null".
-        if (bean?.getAddresseeEmail().isNullOrEmpty()) {
+        if (bean?.addresseeEmail.isNullOrEmpty()) {
             holder?.setText(R.id.txtReceiver, String.format(mContext.getString(R.string.overview_receiver_template), ""))
         } else {
-            holder?.setText(R.id.txtReceiver, String.format(mContext.getString(R.string.overview_receiver_template), bean?.getAddresseeEmail()))
+            holder?.setText(R.id.txtReceiver, String.format(mContext.getString(R.string.overview_receiver_template), bean?.addresseeEmail))
         }
     }
 

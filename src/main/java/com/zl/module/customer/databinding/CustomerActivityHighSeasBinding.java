@@ -1,0 +1,54 @@
+package com.zl.module.customer.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zl.module.customer.R;
+
+/**
+ * Binding for R.layout.customer_activity_high_seas.
+ */
+public abstract class CustomerActivityHighSeasBinding extends ViewDataBinding {
+  protected CustomerActivityHighSeasBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static CustomerActivityHighSeasBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CustomerActivityHighSeasBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CustomerActivityHighSeasBinding>inflateInternal(inflater, R.layout.customer_activity_high_seas, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static CustomerActivityHighSeasBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CustomerActivityHighSeasBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<CustomerActivityHighSeasBinding>inflateInternal(inflater, R.layout.customer_activity_high_seas, null, false, component);
+  }
+
+  public static CustomerActivityHighSeasBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static CustomerActivityHighSeasBinding bind(@NonNull View view, @Nullable Object component) {
+    return (CustomerActivityHighSeasBinding)bind(component, view, R.layout.customer_activity_high_seas);
+  }
+}
