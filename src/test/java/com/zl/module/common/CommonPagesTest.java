@@ -30,7 +30,9 @@ import com.zl.module.common.functions.result.ResultActivity;
 import com.zl.module.common.functions.result.ResultType;
 import com.zl.module.common.functions.selector.TestNodeBean;
 import com.zl.module.common.functions.selector.TreeSelectorActivity;
+import com.zl.module.common.functions.selector.country.CountrySelectorActivity;
 import com.zl.module.common.functions.webview.H5Activity;
+import com.zl.module.common.model.CountryBean;
 import com.zl.module.common.model.Node;
 import com.zl.module.common.model.SelectorConfig;
 import com.zl.module.common.utils.AccountUtils;
@@ -43,12 +45,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -57,7 +61,7 @@ import java.util.Map;
 import backend.Backend;
 import cn.jpush.android.api.JPushInterface;
 
-/** The common module's pages as other screens open them: result, web page, image viewer, tree selector, push. */
+/** The common module's pages as other screens open them: result, web page, image viewer, selectors, push. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonPagesTest {
   private Application app;
@@ -158,6 +162,44 @@ public class CommonPagesTest {
   }
 
   @Test
+  public void countrySelectorKeepsTheCountriesAndHandsThePickBack() throws Exception {
+    backend = AppTestSupport.startBackend();
+    AppTestSupport.signIn();
+    Results results = new Results();
+    EventBus.getDefault().register(results);
+    try {
+      Intent open = new Intent(app, CountrySelectorActivity.class)
+          .putExtra("title", "选择国家").putExtra("max", 1).putExtra("from", "customer");
+      CountrySelectorActivity page = Robolectric.buildActivity(CountrySelectorActivity.class, open).setup().get();
+      // The list refreshes itself after 100 ms; the answer and the store come on the main thread.
+      for (int i = 0; i < 200 && LitePal.findAll(CountryBean.class).size() < 3; i++) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Thread.sleep(25);
+      }
+      assertEquals("the countries were not kept", 3, LitePal.findAll(CountryBean.class).size());
+
+      RecyclerView list = page.findViewById(R.id.rcyList);
+      list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+          View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+      list.layout(0, 0, 720, 2000);
+      View usa = null;
+      for (int i = 0; i < list.getChildCount(); i++) {
+        if ("美国".contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.txtName)).getText())) usa = list.getChildAt(i);
+      }
+      assertNotNull("no row for 美国", usa);
+      usa.findViewById(R.id.btnItemLayout).performClick();
+      page.findViewById(R.id.btnConfirm).performClick();
+
+      assertNotNull("the selector posted no result", results.countries);
+      List<?> picked = (List<?>) ((Map<?, ?>) results.countries.getObj()).get("list");
+      assertEquals(1, picked.size());
+      assertEquals("美国", ((CountryBean) picked.get(0)).getCountryName());
+    } finally {
+      EventBus.getDefault().unregister(results);
+    }
+  }
+
+  @Test
   public void pushOfALoginElsewhereSignsOutAndOpensLogin() throws Exception {
     SPUtils.Companion.get().setBoolean("is_login", true);
     JPushInterface.deliverNotification(app, "提示", "账号在其他地方登录", "{\"type\":\"2\"}", false);
@@ -182,13 +224,15 @@ public class CommonPagesTest {
     return new ImageInfo("", "", name, "", "", file.getAbsolutePath());
   }
 
-  /** Keeps the tree selector's result event. */
+  /** Keeps the selectors' result events. */
   public static class Results {
     BusEvent event;
+    BusEvent countries;
 
     @Subscribe
     public void onEvent(BusEvent e) {
       if (e.getCode() == 40) event = e;
+      if (e.getCode() == 75) countries = e;
     }
   }
 }
