@@ -72,9 +72,10 @@ public final class AppTestSupport {
 
   /**
    * Signs in as the seed's admin (company id 123456, admin, secret1) through the login screen, as a user does, for
-   * tests of what lies behind the login; drops the screens the login opened. Needs {@link #startBackend()} first.
+   * tests of what lies behind the login; drops the screens the login opened and returns the login screen, from which
+   * a test opens routes. Needs {@link #startBackend()} first.
    */
-  public static void signIn() throws InterruptedException {
+  public static LoginActivity signIn() throws InterruptedException {
     LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
     ActivityLoginBinding form = login.getBinding();
     form.edtCompanyId.setText("123456");
@@ -86,6 +87,7 @@ public final class AppTestSupport {
     while (shadowOf(login).getNextStartedActivity() != null) {
       // the login goes on to the mail main page
     }
+    return login;
   }
 
   /**

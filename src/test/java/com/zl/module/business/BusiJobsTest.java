@@ -7,16 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.zl.erp.AppTestSupport;
 import com.zl.module.business.functions.list.BusiListActivity;
-import com.zl.module.common.databinding.ActivityLoginBinding;
 import com.zl.module.common.functions.login.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
@@ -30,14 +27,7 @@ public class BusiJobsTest {
   public void setUp() throws Exception {
     AppTestSupport.serveAppService();
     backend = AppTestSupport.startBackend();
-    login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-    ActivityLoginBinding form = login.getBinding();
-    form.edtCompanyId.setText("123456");
-    form.edtAccount.setText("admin");
-    form.edtPassword.setText("secret1");
-    form.rbChecked.performClick();
-    form.btnLogin.performClick();
-    assertTrue("no answer to the login", AppTestSupport.waitFor(() -> ShadowToast.showedToast("登录成功")));
+    login = AppTestSupport.signIn();
   }
 
   @After

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,10 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zl.erp.AppTestSupport;
-import com.zl.module.common.databinding.ActivityLoginBinding;
-import com.zl.module.common.functions.login.LoginActivity;
 import com.zl.module.common.service.upload.UploadBackgroundService;
-import com.zl.module.common.utils.AccountUtils;
 import com.zl.module.customer.functions.add.CustomerAddOrEditActivity;
 import com.zl.module.customer.functions.manage.CustomerManageActivity;
 
@@ -34,8 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 
@@ -54,13 +48,7 @@ public class CustomerAddTest {
         new ComponentName(app, UploadBackgroundService.class),
         Robolectric.buildService(UploadBackgroundService.class).create().get().onBind(upload));
     backend = AppTestSupport.startBackend();
-    ActivityLoginBinding login = Robolectric.buildActivity(LoginActivity.class).setup().get().getBinding();
-    login.edtCompanyId.setText("123456");
-    login.edtAccount.setText("admin");
-    login.edtPassword.setText("secret1");
-    login.rbChecked.performClick();
-    login.btnLogin.performClick();
-    assertTrue("login failed", AppTestSupport.waitFor(AccountUtils::isLogin));
+    AppTestSupport.signIn();
   }
 
   @After
@@ -73,10 +61,10 @@ public class CustomerAddTest {
   private CustomerAddOrEditActivity openAddForm() throws Exception {
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerAddOrEditActivity.class).putExtra("type", 1);
     CustomerAddOrEditActivity add = Robolectric.buildActivity(CustomerAddOrEditActivity.class, intent).setup().get();
-    assertTrue("the form was not shown", waitFor(() -> add.getBinding().contentLayout.getVisibility() == View.VISIBLE
+    assertTrue("the form was not shown", AppTestSupport.waitFor(() -> add.getBinding().contentLayout.getVisibility() == View.VISIBLE
         && input(add.getBinding().getRoot(), "公司名称") != null));
     // The contacts tab starts with one blank contact.
-    assertTrue(waitFor(() -> input(add.getMContactInfoFragment().getBinding().getRoot(), "联系人") != null));
+    assertTrue(AppTestSupport.waitFor(() -> input(add.getMContactInfoFragment().getBinding().getRoot(), "联系人") != null));
     return add;
   }
 
@@ -88,16 +76,16 @@ public class CustomerAddTest {
     input(add.getMContactInfoFragment().getBinding().getRoot(), "邮箱").setText("lilei@example.com");
     add.findViewById(com.zl.module.common.R.id.btnConfirm).performClick();
 
-    assertTrue("nothing was saved", waitFor(() -> !backend.store.all("customers").isEmpty()));
+    assertTrue("nothing was saved", AppTestSupport.waitFor(() -> !backend.store.all("customers").isEmpty()));
     JSONObject saved = backend.store.all("customers").get(0);
     assertEquals("远航贸易", saved.getString("fullname"));
     assertEquals("李雷", saved.getJSONArray("custLinkDtos").getJSONObject(0).getString("linker"));
     assertEquals("lilei@example.com", saved.getJSONArray("custLinkDtos").getJSONObject(0).getString("email"));
-    assertTrue(waitFor(add::isFinishing));
+    assertTrue(AppTestSupport.waitFor(add::isFinishing));
 
     CustomerManageActivity manage = Robolectric.buildActivity(CustomerManageActivity.class).setup().get();
     RecyclerView list = manage.findViewById(R.id.rcyList);
-    assertTrue("the customer is not listed", waitFor(() -> list.getAdapter() != null
+    assertTrue("the customer is not listed", AppTestSupport.waitFor(() -> list.getAdapter() != null
         && list.getAdapter().getItemCount() == 1 && hasText(list, "远航贸易")));
   }
 
@@ -107,18 +95,8 @@ public class CustomerAddTest {
     input(add.getMContactInfoFragment().getBinding().getRoot(), "联系人").setText("李雷");
     add.findViewById(com.zl.module.common.R.id.btnConfirm).performClick();
 
-    assertTrue(waitFor(() -> hasText(add.getWindow().getDecorView(), "公司名称不能为空")));
+    assertTrue(AppTestSupport.waitFor(() -> hasText(add.getWindow().getDecorView(), "公司名称不能为空")));
     assertTrue(backend.store.all("customers").isEmpty());
-  }
-
-  /** The screens wait on delays (form paging, refresh animation, closing after a save): let the clock run too. */
-  static boolean waitFor(BooleanSupplier done) throws InterruptedException {
-    for (int i = 0; i < 200; i++) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-      if (done.getAsBoolean()) return true;
-      Thread.sleep(25);
-    }
-    return false;
   }
 
   /** The text box of the form row whose label reads {@code label} (a required label may carry a mark). */
