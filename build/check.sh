@@ -12,7 +12,7 @@ JAVA=$(find "$@" -name '*.java' | tr '\n' ' ')
 rc=0
 if [ -n "$KT" ]; then
   KC="$R/org/jetbrains/kotlin/kotlin-compiler/1.9.25/kotlin-compiler-1.9.25.jar:$R/org/jetbrains/kotlin/kotlin-stdlib/1.9.25/kotlin-stdlib-1.9.25.jar:$R/org/jetbrains/kotlin/kotlin-script-runtime/1.9.25/kotlin-script-runtime-1.9.25.jar:$R/org/jetbrains/kotlin/kotlin-reflect/1.6.10/kotlin-reflect-1.6.10.jar:$R/org/jetbrains/intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar:$R/org/jetbrains/annotations/13.0/annotations-13.0.jar"
-  java -cp "$KC" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -nowarn -jvm-target 17 -Xjvm-default=all-compatibility \
+  java -cp "$KC" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -module-name erp -nowarn -jvm-target 17 -Xjvm-default=all-compatibility \
     -Xnullability-annotations=@io.reactivex.rxjava3.annotations:warn -Xnullability-annotations=@android.annotation:warn \
     -no-stdlib -no-reflect -cp "$CP" -d "$OUT" "$@" || rc=$?
 fi

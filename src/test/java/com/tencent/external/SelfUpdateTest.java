@@ -21,11 +21,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
@@ -74,6 +74,7 @@ public class SelfUpdateTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        com.zl.erp.AppTestSupport.forgetFileProviderRoots();
         server = new UpdateServer();
         GlobalConfig.getInstance().setServerUrl(GlobalConfig.ENV_RELEASE, server.url());
     }
@@ -157,7 +158,7 @@ public class SelfUpdateTest {
         assertNotNull(install);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals(UpdateServer.md5(apk), UpdateServer.md5(Files.readAllBytes(Paths.get(install.getData().getPath()))));
+        assertEquals(UpdateServer.md5(apk), UpdateServer.md5(apkOf(install)));
     }
 
     /** Installs the app as the given APK file (the old version a patch is made against). */
@@ -183,7 +184,20 @@ public class SelfUpdateTest {
         assertEquals(100, last[0]);
         assertEquals(7, last[1]);
         Intent install = shadowOf(app).getNextStartedActivity();
-        assertEquals(UpdateServer.md5(newApk), UpdateServer.md5(Files.readAllBytes(Paths.get(install.getData().getPath()))));
+        assertEquals(UpdateServer.md5(newApk), UpdateServer.md5(apkOf(install)));
+    }
+
+    /** The installer's APK, read as the installer would: through the app's FileProvider when the URI is its. */
+    private byte[] apkOf(Intent install) throws Exception {
+        if ("content".equals(install.getData().getScheme())) {
+            android.content.pm.ProviderInfo info = new android.content.pm.ProviderInfo();
+            info.authority = install.getData().getAuthority();
+            info.grantUriPermissions = true;
+            Robolectric.buildContentProvider(androidx.core.content.FileProvider.class).create(info);
+        }
+        try (java.io.InputStream in = app.getContentResolver().openInputStream(install.getData())) {
+            return in.readAllBytes();
+        }
     }
 
     @Test

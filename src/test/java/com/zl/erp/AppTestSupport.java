@@ -8,18 +8,27 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.erp.imageviewer.start.ImageViewer;
 import com.zl.module.common.constant.Url;
 import com.zl.module.common.core.AppService;
 import com.zl.module.common.databinding.ActivityLoginBinding;
 import com.zl.module.common.functions.login.LoginActivity;
 import com.zl.module.common.utils.AccountUtils;
+import com.zl.module.common.utils.AppManager;
 import com.zl.module.common.utils.SPUtils;
+import com.zl.module.mail.core.MailServiceImpl;
+import com.zl.module.mail.core.action.MailAccountMgrImpl;
+import com.zl.module.mail.viewmodel.DataSourceViewModel;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -84,8 +93,15 @@ public final class AppTestSupport {
     form.rbChecked.performClick();
     form.btnLogin.performClick();
     if (!waitFor(AccountUtils::isLogin)) throw new AssertionError("the sign-in did not go through");
+    // The login goes on to the mail main page, through ARouter's interceptors on another thread: wait for it, so that
+    // it doesn't turn up later among a test's own navigations.
+    for (Intent next = nextStartedActivity(login);
+        next != null && !next.getComponent().getClassName().endsWith(".MailMainAct");
+        next = nextStartedActivity(login)) {
+      // screens opened on the way
+    }
     while (shadowOf(login).getNextStartedActivity() != null) {
-      // the login goes on to the mail main page
+      // anything after it
     }
     return login;
   }
@@ -112,5 +128,36 @@ public final class AppTestSupport {
     ARouter.getInstance().destroy();
     AccountUtils.logout();
     SPUtils.Companion.setINSTANCE(null);
+    // The bus and AppManager's stack outlive a test too: screens a test left on them (its sign-in screen, a selector)
+    // would take the next test's events and host its navigations.
+    try {
+      Field bus = EventBus.class.getDeclaredField("defaultInstance");
+      bus.setAccessible(true);
+      bus.set(null, null);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
+    AppManager manager = AppManager.Companion.getAppManager();
+    for (Activity a = manager.currentActivity(); a != null; a = manager.currentActivity()) manager.finishActivity(a);
+    // A new process starts without the mail module's bound accounts and cached lists: so does the next test.
+    MailAccountMgrImpl accounts = MailServiceImpl.Companion.get().getMailAccountMgr();
+    accounts.clear();
+    accounts.unselect(false);
+    accounts.setDisposable(null);
+    DataSourceViewModel.Companion.setVm(null);
+    // As is the image viewer's fragment, which only its screen's destroy lets go.
+    ImageViewer.Companion.get().release();
+    forgetFileProviderRoots();
+  }
+
+  /** FileProvider keeps the folders it resolved for an authority, and each test has other ones. */
+  public static void forgetFileProviderRoots() {
+    try {
+      Field cache = FileProvider.class.getDeclaredField("sCache");
+      cache.setAccessible(true);
+      ((java.util.Map<?, ?>) cache.get(null)).clear();
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
   }
 }

@@ -46,8 +46,10 @@ class RxHttp private constructor(method: String, url: String, kind: Int) : Param
 
     inline fun <reified T> asRespList(): Observable<MutableList<T>> = asRespList(T::class.java)
 
+    /** The parsed answer; after an upload with progress it arrives on the progress scheduler, as the progress does. */
     fun <T> asParser(parser: Parser<out T?>): Observable<T> =
         observe { call -> fetch(call).use { parser.onParse(it) } ?: throw NullPointerException("the parser returned null") }
+            .let { o -> uploadListener?.let { o.observeOn(it.first) } ?: o }
 
     /** Saves the body to [destPath]; progress and the result (the path) arrive on [scheduler]. */
     fun asDownload(destPath: String, scheduler: Scheduler, progress: Consumer<Progress>): Observable<String> =

@@ -17,5 +17,9 @@ final class Areas {
       new LeadArea(),
       new OpportunityArea(),
       new CustomerArea(),
-      new MailArea());
+      new MailArea(),
+      new OverviewArea(),
+      new MessageArea(),
+      new MailCustomerArea(),
+      new MailSendArea());
 }

@@ -7,7 +7,6 @@ import java.text.SimpleDateFormat;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
-import java.util.stream.Collectors;
 
 /**
  * Part of the back-end stand-in (see {@link Backend}): sales leads (table "leads", keyed by leadsId, each with its
@@ -17,7 +16,9 @@ import java.util.stream.Collectors;
 final class LeadArea implements Area {
   @Override
   public void register(Backend backend) {
-    // leadsOwner 0 mine, 1 public sea; leadsIdList picks given leads (notice list); searchWords matches name or company.
+    // leadsOwner 0 mine, 1 public sea; leadsIdList picks given leads (notice list); searchWords matches name or company;
+    // the filter's fields (comma lists and yyyy-MM-dd ranges); leads turned into customers are left out. Sorted by
+    // last follow-up, then creation time (followTimeSort / createTimeSort: 0 oldest first, 1 newest first).
     backend.post("/blade-custom/appCustLeads/list", call -> {
       JSONObject q = call.json();
       String me = call.user().getString("id");
@@ -29,12 +30,17 @@ final class LeadArea implements Area {
         String userid = l.getString("userid");
         boolean sea = userid == null || userid.isEmpty();
         boolean match = owner == 1 ? sea : me.equals(userid);
-        return match && (words == null || words.isEmpty() || contains(l, "leadsName", words) || contains(l, "fullname", words));
-      }).stream().sorted(Comparator.comparing((JSONObject l) -> l.getString("createTime")).reversed())
-          .collect(Collectors.toList());
+        return match && l.getIntValue("isTransform") != 1 && filtered(l, q)
+            && (words == null || words.isEmpty() || contains(l, "leadsName", words) || contains(l, "fullname", words));
+      });
+      Comparator<JSONObject> follow = Comparator.comparing((JSONObject l) -> String.valueOf(l.getOrDefault("lastContactTime", "")));
+      Comparator<JSONObject> created = Comparator.comparing((JSONObject l) -> String.valueOf(l.getOrDefault("createTime", "")));
+      rows.sort((q.getIntValue("followTimeSort") == 0 ? follow : follow.reversed())
+          .thenComparing(q.getIntValue("createTimeSort") == 0 ? created : created.reversed()));
+      rows.forEach(LeadArea::noContactDays);
       return PublicArea.page(rows, q.getIntValue("current"), q.getIntValue("size"));
     });
-    backend.get("/blade-custom/custLeads/detail/{leadsId}", call -> lead(backend, call.pathParam("leadsId")));
+    backend.get("/blade-custom/custLeads/detail/{leadsId}", call -> noContactDays(lead(backend, call.pathParam("leadsId"))));
     backend.post("/blade-custom/custLeads/save", call -> {
       JSONObject l = call.json();
       l.remove("custDelLinkDtos");
@@ -85,12 +91,82 @@ final class LeadArea implements Area {
       c.put("addrs", l.getString("addrs"));
       return c;
     });
+    // The customer a lead turns into (change: into a new one; replace: the hand-over from the lead's detail): stored
+    // as an added customer; the lead is marked as turned into it.
+    for (String path : List.of("/blade-custom/custLeads/change", "/blade-custom/custLeads/replace")) {
+      backend.post(path, call -> {
+        JSONObject c = call.json();
+        JSONObject l = lead(backend, c.getString("leadsId"));
+        c.remove("id");
+        c.remove("custDelLinkDtos");
+        c.remove("leadsId");
+        c.put("userid", call.user().getString("id"));
+        c.put("followUserName", call.user().getString("real_name"));
+        c.put("createTime", now());
+        c.put("ispublic", false);
+        c.put("custLinkDtos", withIds(backend, c.getJSONArray("custLinkDtos")));
+        backend.store.insert("customers", c);
+        l.put("isTransform", 1);
+        l.put("customerId", c.getString("id"));
+        return "操作成功";
+      });
+    }
+    // A follow-up of a lead, kept with the other follow-up records ("operLogs", operType = followType).
+    backend.post("/blade-custom/custFollow/flowLeads", call -> {
+      JSONObject p = call.json();
+      JSONObject l = lead(backend, p.getString("leadsId"));
+      JSONObject log = new JSONObject();
+      log.put("leadsId", l.getString("leadsId"));
+      log.put("operType", p.getIntValue("followType"));
+      log.put("operContent", p.getString("followContent"));
+      log.put("linker", p.getString("linker"));
+      log.put("userid", call.user().getString("id"));
+      log.put("operName", call.user().getString("real_name"));
+      log.put("logTime", now());
+      JSONArray images = p.getJSONArray("operLogAttachList");
+      log.put("operLogAttachList", images == null ? new JSONArray() : images);
+      log.put("attachCount", log.getJSONArray("operLogAttachList").size());
+      backend.store.insert("operLogs", log).put("id", Integer.valueOf(log.getString("id")));
+      l.put("nextFollowTime", p.getString("nextFollowTime"));
+      l.put("lastContactTime", log.getString("logTime"));
+      return "操作成功";
+    });
   }
 
   private static JSONObject lead(Backend backend, String leadsId) throws Backend.Failure {
     JSONObject l = backend.store.byId("leads", leadsId);
     if (l == null) throw new Backend.Failure(400, "线索不存在");
     return l;
+  }
+
+  /** Days since the lead's last follow-up (or since it was made, when it has none). */
+  private static JSONObject noContactDays(JSONObject l) {
+    String since = l.getString("lastContactTime") != null ? l.getString("lastContactTime") : l.getString("createTime");
+    if (since != null && since.length() >= 10) {
+      l.put("noContactDays", java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(since.substring(0, 10)), java.time.LocalDate.now()));
+    }
+    return l;
+  }
+
+  /** The list filter: each field given (comma list or date range) must hold. */
+  private static boolean filtered(JSONObject l, JSONObject q) {
+    return in(l, "interest", q.getString("interests")) && in(l, "hasEmail", q.getString("hasEmails"))
+        && in(l, "aiState", q.getString("aiStates")) && in(l, "resourceId", q.getString("resourceIds"))
+        && in(l, "countryId", q.getString("countryIds"))
+        && within(l.getString("createTime"), q.getString("createTimeStart"), q.getString("createTimeEnd"))
+        && within(l.getString("lastContactTime"), q.getString("followTimeStart"), q.getString("followTimeEnd"))
+        && within(l.getString("nextFollowTime"), q.getString("nextFollowTimeStart"), q.getString("nextFollowTimeEnd"));
+  }
+
+  private static boolean in(JSONObject row, String key, String wanted) {
+    return wanted == null || wanted.isEmpty() || List.of(wanted.split(",")).contains(String.valueOf(row.get(key)));
+  }
+
+  private static boolean within(String time, String start, String end) {
+    if ((start == null || start.isEmpty()) && (end == null || end.isEmpty())) return true;
+    if (time == null || time.isEmpty()) return false;
+    String day = time.length() > 10 ? time.substring(0, 10) : time;
+    return (start == null || start.isEmpty() || day.compareTo(start) >= 0) && (end == null || end.isEmpty() || day.compareTo(end) <= 0);
   }
 
   private static boolean contains(JSONObject row, String key, String words) {

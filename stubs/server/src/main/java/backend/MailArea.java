@@ -1,5 +1,6 @@
 package backend;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -16,22 +17,34 @@ import java.util.stream.Collectors;
  * Part of the back-end stand-in (see {@link Backend}): the enterprise mail of the mail module. Each account's
  * mailbox is the address it holds ("email"); the mails are what the app sent or saved ("mails" rows keyed by
  * temailInfoId, one row per owner address and box: 0 inbox, 2 drafts, 3 sent, 4 deleted, 5 junk, 7 archived).
+ * Besides, what the user set up on the web: more bound mailboxes ("mailboxes": userId, emailAddr), archive folders
+ * ("mailFolders": id, text, pid, email) and the recorded opens of tracked mails ("mailTraces": temailInfoId, createTime,
+ * viewTime, viewAddress, ipAddress).
  */
 final class MailArea implements Area {
-  private static final java.util.concurrent.atomic.AtomicLong NEXT_MAIL = new java.util.concurrent.atomic.AtomicLong(5000);
+  static final java.util.concurrent.atomic.AtomicLong NEXT_MAIL = new java.util.concurrent.atomic.AtomicLong(5000);
 
   @Override
   public void register(Backend backend) {
-    // The user's bound mailbox: the address of the account.
+    // The user's bound mailboxes: the address of the account, then those bound besides ("mailboxes" rows of the user).
     backend.get("/blade-app-email/smtp", call -> {
       JSONArray list = new JSONArray();
       String email = call.user().getString("email");
       if (email != null && !email.isEmpty()) list.add(mailbox(call.user()));
+      for (JSONObject box : backend.store.where("mailboxes", b -> call.user().getString("id").equals(b.getString("userId")))) {
+        JSONObject other = mailbox(call.user());
+        other.put("id", box.getString("id"));
+        other.put("emailAddr", box.getString("emailAddr"));
+        other.put("isDefault", false);
+        list.add(other);
+      }
       return list;
     });
+    // The counts of one mailbox, or of all the user's when none is named.
     backend.get("/blade-app-email/emailInfo/{email}/emailNumber", call -> {
       String email = call.pathParam("email");
-      List<JSONObject> mine = backend.store.where("mails", m -> email.equals(m.getString("userEmail")));
+      List<String> addresses = empty(email) ? addresses(backend, call) : List.of(email);
+      List<JSONObject> mine = backend.store.where("mails", m -> addresses.contains(m.getString("userEmail")));
       JSONObject counts = new JSONObject();
       counts.put("allNumber", mine.stream().filter(m -> m.getIntValue("boxId") == 0).count());
       counts.put("draftNumber", mine.stream().filter(m -> m.getIntValue("boxId") == 2).count());
@@ -47,7 +60,11 @@ final class MailArea implements Area {
       String one = q.getString("emailAddress");
       if (one != null && !one.isEmpty()) addresses.add(one);
       else if (q.getJSONArray("userEmailList") != null) addresses.addAll(q.getJSONArray("userEmailList").toJavaList(String.class));
-      else addresses.add(call.user().getString("email"));
+      else addresses.addAll(addresses(backend, call));
+      if (q.getJSONArray("userIdList") != null) {
+        addresses.clear();
+        addresses.addAll(OverviewArea.emails(backend, q.getJSONArray("userIdList").toJavaList(String.class)));
+      }
       String box = q.getString("boxId");
       String finish = q.getString("finish");
       String unread = q.getString("unread");
@@ -57,12 +74,15 @@ final class MailArea implements Area {
               && (empty(box) ? m.getIntValue("boxId") != 4 : box.equals(m.getString("boxId")))
               && (empty(finish) || finish.equals(m.getString("finish")))
               && (!"1".equals(unread) || m.getIntValue("readStatus") == 1)
-              && (empty(folder) || folder.equals(m.getString("archiveFolderId"))));
+              && (empty(folder) || folder.equals(m.getString("archiveFolderId")))
+              && matches(m, q.getString("query"), q.getIntValue("searchType"))
+              && OverviewArea.listed(m, q));
       rows.sort(Comparator.comparing((JSONObject m) -> m.getString("sendTime")).reversed());
       return page(rows, q.getIntValue("current"), q.getIntValue("size"));
     });
     backend.get("/blade-app-email/emailInfo/details/{id}", call -> {
       JSONObject mail = mail(backend, call, call.pathParam("id"));
+      if (mail == null) mail = MailSendArea.underApproval(backend, call, call.pathParam("id"));
       if (mail == null) throw new Backend.Failure(400, "邮件不存在");
       return mail;
     });
@@ -81,6 +101,50 @@ final class MailArea implements Area {
       }
       return true;
     });
+    // The receipt the sender asked for is answered: the mail asks no more.
+    backend.post("/blade-app-email/emailInfo/receipt", call -> {
+      for (JSONObject m : mails(backend, call)) m.put("emailReceipt", "0");
+      return true;
+    });
+    backend.post("/blade-app-email/emailInfo/remark", call -> {
+      JSONObject m = mail(backend, call, call.json().getString("temailInfoId"));
+      if (m == null) throw new Backend.Failure(400, "邮件不存在");
+      m.put("remark", call.json().getString("remark"));
+      return true;
+    });
+    // Later: the mail becomes a to-do due at processTime.
+    backend.post("/blade-app-email/emailInfo/wait", call -> {
+      for (JSONObject m : mails(backend, call)) {
+        m.put("finish", 1);
+        m.put("processTime", call.json().getString("processTime"));
+      }
+      return true;
+    });
+    // Deleted for good (from the deleted box).
+    backend.post("/blade-app-email/emailInfo/deleteall", call -> {
+      for (JSONObject m : mails(backend, call)) backend.store.delete("mails", m.getString("id"));
+      return true;
+    });
+    // Moved into an archive folder (boxId 7) or to junk (boxId 5, no folder).
+    backend.post("/blade-email/emailInfo/move", call -> {
+      JSONObject p = call.json();
+      for (JSONObject m : mails(backend, call)) {
+        m.put("boxId", p.getIntValue("boxId"));
+        m.put("archiveFolderId", p.getString("archiveFolderId"));
+      }
+      return true;
+    });
+    // The opens of a tracked mail ("mailTraces" rows of the mail, as the tracking recorded them), newest first.
+    backend.get("/blade-email/emailTrace/list/{id}", call -> {
+      if (mail(backend, call, call.pathParam("id")) == null) throw new Backend.Failure(400, "邮件不存在");
+      List<JSONObject> logs = backend.store.where("mailTraces", t -> call.pathParam("id").equals(t.getString("temailInfoId")));
+      logs.sort(Comparator.comparing((JSONObject t) -> t.getString("createTime")).reversed());
+      return logs;
+    });
+    // The archive folders of a mailbox ("mailFolders" rows: id, text, pid "0" at the top), as a tree;
+    // with no mailbox named (all mail shown), those of all the user's mailboxes.
+    backend.get("/blade-app-email/emailArchive/{email}", call -> folders(backend, List.of(call.pathParam("email")), "0"));
+    backend.get("/blade-app-email/emailArchive", call -> folders(backend, addresses(backend, call), "0"));
     // Send (or save to drafts, boxId "2"): the sender's copy in sent or drafts, and one in the inbox of every
     // receiver whose address an account holds.
     backend.post("/blade-app-email/emailInfo", call -> {
@@ -97,8 +161,10 @@ final class MailArea implements Area {
       backend.store.insert("mails", own);
       if (!draft) {
         for (String to : p.getJSONArray("addresseeEmail").toJavaList(String.class)) {
-          if (backend.store.first("accounts", a -> to.equals(a.getString("email"))) == null) continue;
+          JSONObject receiver = backend.store.first("accounts", a -> to.equals(a.getString("email")));
+          if (receiver == null) continue;
           JSONObject copy = message(call, p, 0, to);
+          copy.put("userId", receiver.getString("id"));
           copy.put("emailType", 1);
           copy.put("readStatus", 1);
           backend.store.insert("mails", copy);
@@ -125,7 +191,7 @@ final class MailArea implements Area {
   }
 
   /** A mail row of the given box owned by {@code owner}; the body arrives URL-encoded. */
-  private static JSONObject message(Call call, JSONObject p, int box, String owner) {
+  static JSONObject message(Call call, JSONObject p, int box, String owner) {
     String html = p.getString("emailContent") == null ? "" : URLDecoder.decode(p.getString("emailContent"), StandardCharsets.UTF_8);
     JSONObject m = new JSONObject();
     m.put("temailInfoId", NEXT_MAIL.incrementAndGet());
@@ -160,14 +226,50 @@ final class MailArea implements Area {
     return m;
   }
 
+  /** The folders of the given mailboxes under {@code pid}, each with its children. */
+  private static List<JSONObject> folders(Backend backend, List<String> addresses, String pid) {
+    List<JSONObject> level = backend.store.where("mailFolders", f -> addresses.contains(f.getString("email")) && pid.equals(f.getString("pid")));
+    List<JSONObject> out = new ArrayList<>();
+    for (JSONObject f : level) {
+      JSONObject folder = new JSONObject(f);
+      folder.put("folderName", f.getString("text"));
+      folder.put("value", f.getString("id"));
+      folder.put("children", folders(backend, addresses, f.getString("id")));
+      out.add(folder);
+    }
+    return out;
+  }
+
+  /** All the user's mailbox addresses: the account's and those bound besides. */
+  private static List<String> addresses(Backend backend, Call call) {
+    List<String> out = new ArrayList<>();
+    out.add(call.user().getString("email"));
+    backend.store.where("mailboxes", b -> call.user().getString("id").equals(b.getString("userId")))
+        .forEach(b -> out.add(b.getString("emailAddr")));
+    return out;
+  }
+
+  /** A search: searchType 1 subject, 2 body, 3 attachment names, 4 receivers, 5 sender, else any of them. */
+  private static boolean matches(JSONObject m, String query, int searchType) {
+    if (empty(query)) return true;
+    String attachments = m.getJSONArray("emailHtmlpicList") == null ? "" : m.getJSONArray("emailHtmlpicList").stream()
+        .map(a -> String.valueOf(((JSONObject) JSON.toJSON(a)).getString("picName"))).collect(Collectors.joining(","));
+    String[] fields = {m.getString("emailSubject"), m.getString("emailContent") + " " + m.getString("emailSummary"), attachments,
+        m.getString("addresseeEmail"), m.getString("senderNickName") + " " + m.getString("senderEmail")};
+    for (int i = 0; i < fields.length; i++) {
+      if ((searchType == 0 || searchType == i + 1) && fields[i] != null && fields[i].contains(query)) return true;
+    }
+    return false;
+  }
+
   private static String join(JSONArray list) {
     return list == null ? "" : list.toJavaList(String.class).stream().collect(Collectors.joining(","));
   }
 
-  /** The user's own copy of a mail. */
+  /** The user's own copy of a mail (in any of the user's mailboxes). */
   private static JSONObject mail(Backend backend, Call call, String id) {
-    String email = call.user().getString("email");
-    return backend.store.first("mails", m -> id.equals(m.getString("temailInfoId")) && email.equals(m.getString("userEmail")));
+    List<String> addresses = addresses(backend, call);
+    return backend.store.first("mails", m -> id.equals(m.getString("temailInfoId")) && addresses.contains(m.getString("userEmail")));
   }
 
   /** The user's mails named by temailInfoIds in the posted body. */

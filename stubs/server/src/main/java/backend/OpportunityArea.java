@@ -35,23 +35,29 @@ final class OpportunityArea implements Area {
     backend.get("/blade-opportunity/opportunityField/submit", call -> backend.store.all("opportunityFields"));
     backend.get("/blade-opportunity/opportunityStage/list", call -> backend.store.all("opportunityStages"));
     backend.get("/blade-opportunity/opportunityReason/list", call -> backend.store.all("opportunityReasons"));
-    // userIds given: those users' opportunities (subordinates); otherwise mine. keyWord matches name or customer.
+    // userIds given: those users' opportunities (subordinates); otherwise mine. keyWord matches name or customer; the
+    // filter's fields (comma lists, yyyy-MM-dd ranges of the expected deal date and the last follow-up). Sorted by
+    // amount, then creation time (sortFieldPrice / sortFieldDate: 0 smallest or oldest first, 1 the other way).
     backend.post("/blade-opportunity/opportunity/page", call -> {
       JSONObject q = call.json();
       String me = call.user().getString("id");
       JSONArray users = q.getJSONArray("userIdList");
       JSONArray ids = q.getJSONArray("opportunityIdList");
       String words = q.getString("keyWord");
-      String stage = q.getString("stage");
       List<JSONObject> rows = backend.store.where("opportunities", o -> {
-        if (ids != null) return ids.contains(o.getString("id"));
+        if (ids != null) return ids.stream().anyMatch(id -> String.valueOf(id).equals(o.getString("id")));
         String owner = o.getString("userId");
         boolean match = users != null && !users.isEmpty() ? users.contains(owner) : me.equals(owner);
-        if (stage != null && !stage.isEmpty() && !List.of(stage.split(",")).contains(o.getString("stage"))) return false;
-        return match && (words == null || words.isEmpty() || contains(o, "opportunityName", words) || contains(o, "custName", words));
-      }).stream().sorted(Comparator.comparing((JSONObject o) -> o.getString("createTime")).reversed())
-          .map(o -> mine(o, me)).collect(Collectors.toList());
-      return PublicArea.page(rows, q.getIntValue("current"), q.getIntValue("size"));
+        return match && filtered(o, q)
+            && (words == null || words.isEmpty() || contains(o, "opportunityName", words) || contains(o, "custName", words));
+      });
+      Comparator<JSONObject> amount = Comparator.comparing((JSONObject o) -> new java.math.BigDecimal(
+          o.getString("salesAmount") == null || o.getString("salesAmount").isEmpty() ? "0" : o.getString("salesAmount")));
+      Comparator<JSONObject> created = Comparator.comparing((JSONObject o) -> String.valueOf(o.getOrDefault("createTime", "")));
+      rows.sort((q.getIntValue("sortFieldPrice") == 0 ? amount : amount.reversed())
+          .thenComparing(q.getIntValue("sortFieldDate") == 0 ? created : created.reversed()));
+      return PublicArea.page(rows.stream().map(o -> mine(o, me)).collect(Collectors.toList()),
+          q.getIntValue("current"), q.getIntValue("size"));
     });
     backend.get("/blade-opportunity/opportunity/detail/{id}", call ->
         mine(opportunity(backend, call.pathParam("id")), call.user().getString("id")));
@@ -88,9 +94,10 @@ final class OpportunityArea implements Area {
       named(backend, o);
       return "操作成功";
     });
-    // type "0" hands the opportunity over; "1" shares it and the owner keeps it.
+    // type "0" hands the opportunity over; "1" shares it and the owner keeps it; no right chosen changes nothing.
     backend.post("/blade-opportunity/opportunity/transfer", call -> {
       JSONObject body = call.json();
+      if (!List.of("0", "1").contains(String.valueOf(body.getString("type")))) throw new Backend.Failure(400, "请选择授予的权限");
       JSONObject user = backend.store.byId("accounts", body.getString("userId"));
       for (Object id : body.getJSONArray("idList")) {
         JSONObject o = opportunity(backend, String.valueOf(id));
@@ -130,6 +137,8 @@ final class OpportunityArea implements Area {
         JSONObject p = (JSONObject) o;
         if (p.getString("id") != null && !p.getString("id").isEmpty()) backend.store.delete("opportunityProducts", p.getString("id"));
         p.put("opportunityId", busiId);
+        p.put("totalMoney", number(p, "productPrice").multiply(number(p, "productQuantity")).add(number(p, "otherPrice"))
+            .setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
         p.put("createTime", now());
         backend.store.insert("opportunityProducts", p);
       }
@@ -183,6 +192,35 @@ final class OpportunityArea implements Area {
     JSONObject cust = backend.store.byId("customers", o.getString("custId"));
     o.put("custExist", cust == null ? 0 : 1);
     if (cust != null) o.put("custName", cust.getString("fullname"));
+  }
+
+  private static java.math.BigDecimal number(JSONObject row, String key) {
+    String v = row.getString(key);
+    return v == null || v.isEmpty() ? java.math.BigDecimal.ZERO : new java.math.BigDecimal(v);
+  }
+
+  /** The list filter: each field given (comma list or date range) must hold. */
+  private static boolean filtered(JSONObject o, JSONObject q) {
+    return in(o, "stage", q.getString("stage")) && in(o, "opportunitySource", q.getString("opportunitySource"))
+        && in(o, "opportunityType", q.getString("opportunityType")) && in(o, "loseReasonId", q.getString("loseReasonId"))
+        && in(o, "attention", q.getString("attention")) && in(o, "isNote", q.getString("isNote"))
+        && within(o.getString("endDate"), q.getString("startDate"), q.getString("endDate"))
+        && within(o.getString("lastFollowTime"), q.getString("followStartTime"), q.getString("followEndTime"));
+  }
+
+  private static boolean in(JSONObject row, String key, String wanted) {
+    if (wanted == null || wanted.isEmpty()) return true;
+    Object v = row.get(key);
+    // isNote is whether the opportunity carries a supervisor's note.
+    if (key.equals("isNote")) v = row.getString("note") == null || row.getString("note").isEmpty() ? 0 : 1;
+    return List.of(wanted.split(",")).contains(String.valueOf(v == null ? 0 : v));
+  }
+
+  private static boolean within(String time, String start, String end) {
+    if ((start == null || start.isEmpty()) && (end == null || end.isEmpty())) return true;
+    if (time == null || time.isEmpty()) return false;
+    String day = time.length() > 10 ? time.substring(0, 10) : time;
+    return (start == null || start.isEmpty() || day.compareTo(start) >= 0) && (end == null || end.isEmpty() || day.compareTo(end) <= 0);
   }
 
   private static boolean contains(JSONObject row, String key, String words) {

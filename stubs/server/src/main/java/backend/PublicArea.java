@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Part of the back-end stand-in (see {@link Backend}): the tenant's organisation (the seed's "depts" with their
- * "accounts", as the tree the selectors read), countries and currencies.
+ * "accounts", as the tree the selectors read), countries, currencies and handing a mail on to colleagues.
  */
 final class PublicArea implements Area {
   @Override
@@ -37,6 +37,30 @@ final class PublicArea implements Area {
       return page(backend.store.all("countries"), body.getIntValue("current"), body.getIntValue("size"));
     });
     backend.get("/blade-public/dictCurrency/query", call -> backend.store.all("currencies"));
+    // The colleague mailbox selector's distribute: the sender's copy of each mail (MailArea's "mails" rows) goes
+    // to the inbox of each named colleague's address, unread.
+    backend.post("/blade-app-email/emailInfo/distribute", call -> {
+      JSONObject body = call.json();
+      String sender = body.getString("senderEmail");
+      List<String> to = body.getJSONArray("addresseeEmail").toJavaList(String.class);
+      for (String id : body.getJSONArray("temailInfoIds").toJavaList(String.class)) {
+        JSONObject mail = backend.store.first("mails", m -> id.equals(m.getString("temailInfoId")) && sender.equals(m.getString("userEmail")));
+        if (mail == null) throw new Backend.Failure(400, "邮件不存在");
+        for (String address : to) {
+          if (backend.store.first("accounts", a -> address.equals(a.getString("email"))) == null) {
+            throw new Backend.Failure(400, "同事邮箱不存在");
+          }
+          JSONObject copy = new JSONObject(true);
+          copy.putAll(mail);
+          copy.remove("id");
+          copy.put("userEmail", address);
+          copy.put("boxId", 0);
+          copy.put("readStatus", 1);
+          backend.store.insert("mails", copy);
+        }
+      }
+      return null;
+    });
   }
 
   /** A page of rows as the app's BaseSearchListResp reads it (current from 1; size 0 = 10). */

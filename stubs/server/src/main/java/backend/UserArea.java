@@ -90,6 +90,13 @@ final class UserArea implements Area {
     out.put("roleName", role == null ? "" : role.getString("name"));
     out.put("status", 1);
     out.put("isDeleted", 0);
+    // The rest of the user record, which the mail app's MailUserBean requires in full (the password stays here).
+    for (String key : new String[] {"birthday", "code", "createTime", "createUser", "hgAccount", "hgPassword", "password",
+        "postName", "updateTime", "updateUser"}) {
+      out.put(key, user.getString(key) == null || "password".equals(key) ? "" : user.getString(key));
+    }
+    out.put("createDept", user.getString("dept_id"));
+    out.put("loginStatus", 1);
     return out;
   }
 

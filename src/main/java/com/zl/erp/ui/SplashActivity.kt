@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.Window
 import android.view.WindowManager
 
+import com.blankj.utilcode.util.NotificationUtils
 import com.zl.erp.R
 import com.zl.erp.databinding.ActivitySplashBinding
 import com.zl.module.common.base.BaseActivity
@@ -47,6 +48,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             }
         }
 
+        // 测试页面入口
+        NotificationUtils.notify(10, NotificationConsumer(this))
         // Both branches start another screen, so finish() afterwards leaves no splash on the back
         // stack.
         if (AccountUtils.isLogin()) {

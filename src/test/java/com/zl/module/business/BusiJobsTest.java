@@ -1,24 +1,52 @@
 package com.zl.module.business;
 
+import static com.zl.module.business.CrmViews.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zl.erp.AppTestSupport;
+import com.zl.module.business.functions.create.BusiEditActivity;
+import com.zl.module.business.functions.detail.BusiDetailActivity;
+import com.zl.module.business.functions.filter.BusiFilterActivity;
 import com.zl.module.business.functions.list.BusiListActivity;
+import com.zl.module.business.functions.notice.BusiActivityNoticeListActivity;
+import com.zl.module.business.functions.search.BusiSearchActivity;
+import com.zl.module.common.event.BusEvent;
 import com.zl.module.common.functions.login.LoginActivity;
+import com.zl.module.common.functions.selector.stage.StageSelectorActivity;
+import com.zl.module.common.model.CompanyUserBean;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 import backend.Backend;
 
-/** Opportunities against the back-end stand-in, after a login: the list shows the user's own opportunities. */
+/** Opportunities after a login, against the back-end stand-in: list, filter, search, add/edit, detail and its actions. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class BusiJobsTest {
   private Backend backend;
   private LoginActivity login;
@@ -26,33 +54,304 @@ public class BusiJobsTest {
   @Before
   public void setUp() throws Exception {
     AppTestSupport.serveAppService();
+    // Robolectric creates no content provider of the manifest by itself: the popup library's initializer is started
+    // as a device starts it.
+    Robolectric.setupContentProvider(razerdp.basepopup.BasePopupInitializer.class);
     backend = AppTestSupport.startBackend();
     login = AppTestSupport.signIn();
   }
 
   @After
-  public void tearDown() {
+  public void tearDown() throws Exception {
+    resetEventBus();
     AppTestSupport.resetRouter();
     backend.stop();
   }
 
-  @Test
-  public void opportunityListShowsMineOnly() throws Exception {
-    JSONObject mine = new JSONObject();
-    mine.put("opportunityName", "灯具采购");
-    mine.put("userId", "1001");
-    mine.put("createTime", "2026-12-01 10:00:00");
-    backend.store.insert("opportunities", mine);
-    JSONObject other = new JSONObject();
-    other.put("opportunityName", "别人的商机");
-    other.put("userId", "1002");
-    other.put("createTime", "2026-12-02 10:00:00");
-    backend.store.insert("opportunities", other);
+  /** An opportunity a user created earlier. */
+  private JSONObject opportunity(String name, String userId, String amount, String stage) {
+    JSONObject o = new JSONObject();
+    o.put("opportunityName", name);
+    o.put("userId", userId);
+    o.put("salesAmount", amount);
+    o.put("stage", stage);
+    o.put("stageName", backend.store.byId("opportunityStages", stage).getString("stageName"));
+    o.put("createTime", "2026-12-0" + (backend.store.all("opportunities").size() + 1) + " 10:00:00");
+    o.put("attention", 0);
+    backend.store.insert("opportunities", o);
+    return o;
+  }
 
+  private BusiListActivity openList(int rows) throws Exception {
     BusiListActivity list = AppTestSupport.open(login, "/busi/list", BusiListActivity.class);
+    RecyclerView rcy = list.getBinding().rcyList;
+    assertTrue("the list did not show " + rows, AppTestSupport.waitFor(() -> rcy.getAdapter() != null && rcy.getAdapter().getItemCount() == rows));
+    // The pull-down ends before the user goes on (a refresh asked for while one still runs is dropped).
+    assertTrue(AppTestSupport.waitFor(() -> list.getBinding().smartRefreshLayout.getState() == RefreshState.None));
+    settle(1000);
+    return list;
+  }
+
+  @Test
+  public void opportunityListShowsMineThenSubordinates() throws Exception {
+    opportunity("灯具采购", "1001", "100", "1");
+    opportunity("别人的商机", "1002", "200", "1");
+
+    BusiListActivity list = openList(1);
+    RecyclerView rows = list.getBinding().rcyList;
+    assertTrue(AppTestSupport.waitFor(() -> shows(rows, 1, "灯具采购")));
+
+    list.getBinding().topBar.findViewById(com.zl.module.common.R.id.txtTitle).performClick();
+    clickRow(latestPopupList(), 1);
+    assertTrue("the subordinates' were not shown", AppTestSupport.waitFor(() -> hasText(rows, "别人的商机")));
+  }
+
+  @Test
+  public void sortByAmountTurnsTheOrder() throws Exception {
+    opportunity("小单", "1001", "100", "1");
+    opportunity("大单", "1001", "900", "1");
+    BusiListActivity list = openList(2);
+    RecyclerView rows = list.getBinding().rcyList;
+    assertTrue(AppTestSupport.waitFor(() -> firstRowShows(rows, "大单")));
+
+    list.getBinding().btnOrderByAmount.performClick();
+    assertTrue("the order did not turn", AppTestSupport.waitFor(() -> firstRowShows(rows, "小单")));
+  }
+
+  @Test
+  public void filterByStage() throws Exception {
+    opportunity("接洽中", "1001", "100", "1");
+    opportunity("报价中", "1001", "100", "3");
+    BusiListActivity list = openList(2);
+    list.getBinding().btnFilter.performClick();
+    BusiFilterActivity filter = started(list, BusiFilterActivity.class);
+    filter.getBinding().btnStage.performClick();
+    StageSelectorActivity stages = started(filter, StageSelectorActivity.class);
+    RecyclerView stageRows = stages.findViewById(com.zl.module.common.R.id.rcyList);
+    assertTrue(AppTestSupport.waitFor(() -> stageRows.getAdapter() != null && stageRows.getAdapter().getItemCount() == 5));
+    clickRow(stageRows, 2);
+    stages.findViewById(com.zl.module.common.R.id.btnConfirm).performClick();
+    assertTrue(AppTestSupport.waitFor(() -> "方案报价".equals(filter.getBinding().txtStage.getText().toString())));
+    filter.getBinding().btnSure.performClick();
 
     RecyclerView rows = list.getBinding().rcyList;
-    assertTrue("the opportunity list did not show exactly the user's one",
-        AppTestSupport.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1));
+    assertTrue("the filter was not applied: " + texts(rows), AppTestSupport.waitFor(() -> shows(rows, 1, "报价中")));
+  }
+
+  @Test
+  public void searchFindsOpportunityByName() throws Exception {
+    opportunity("灯具采购", "1001", "100", "1");
+    opportunity("五金采购", "1001", "100", "1");
+    BusiSearchActivity search = AppTestSupport.open(login, "/busi/search", BusiSearchActivity.class);
+    EditText box = search.getBinding().searchLayout.edtSearch;
+    box.setText("灯具");
+    box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    assertTrue("no result", AppTestSupport.waitFor(() -> {
+      androidx.fragment.app.Fragment result = search.getSupportFragmentManager().findFragmentByTag("result");
+      RecyclerView rows = result == null || result.getView() == null ? null : result.getView().findViewById(R.id.rcyList);
+      return rows != null && shows(rows, 1, "灯具采购");
+    }));
+  }
+
+  @Test
+  public void addedOpportunityIsStoredWithItsStage() throws Exception {
+    BusiListActivity list = openList(0);
+    list.getBinding().topBar.getMenuLayout().getChildAt(1).performClick();
+    BusiEditActivity add = started(list, BusiEditActivity.class);
+    View root = add.getWindow().getDecorView();
+    assertTrue("the form was not shown", AppTestSupport.waitFor(() -> input(root, "商机名称") != null));
+    input(root, "商机名称").setText("灯具采购");
+    ((EditText) ((View) row(root, "销售金额").getParent()).findViewById(com.zl.module.common.R.id.edtValue)).setText("1200");
+    ((View) row(root, "商机阶段").getParent()).findViewById(com.zl.module.common.R.id.txtChoose).performClick();
+    StageSelectorActivity stages = started(add, StageSelectorActivity.class);
+    RecyclerView stageRows = stages.findViewById(com.zl.module.common.R.id.rcyList);
+    clickRow(stageRows, 1);
+    stages.findViewById(com.zl.module.common.R.id.btnConfirm).performClick();
+    assertTrue(AppTestSupport.waitFor(() -> hasText(root, "需求确定")));
+    add.findViewById(com.zl.module.common.R.id.btnConfirm).performClick();
+
+    assertTrue("nothing was saved", AppTestSupport.waitFor(() -> !backend.store.all("opportunities").isEmpty()));
+    JSONObject saved = backend.store.all("opportunities").get(0);
+    assertEquals("灯具采购", saved.getString("opportunityName"));
+    assertEquals("1200", saved.getString("salesAmount"));
+    assertEquals("2", saved.getString("stage"));
+    assertEquals("需求确定", saved.getString("stageName"));
+    assertEquals("1001", saved.getString("userId"));
+    RecyclerView rows = list.getBinding().rcyList;
+    assertTrue("the list did not show it", AppTestSupport.waitFor(() -> shows(rows, 1, "灯具采购")));
+  }
+
+  @Test
+  public void emptyRequiredFieldIsNamedAndNothingSaved() throws Exception {
+    BusiEditActivity add = AppTestSupport.open(login, "/busi/edit", BusiEditActivity.class);
+    View root = add.getWindow().getDecorView();
+    assertTrue(AppTestSupport.waitFor(() -> input(root, "商机名称") != null));
+    input(root, "商机名称").setText("灯具采购");
+    add.findViewById(com.zl.module.common.R.id.btnConfirm).performClick();
+    assertTrue(AppTestSupport.waitFor(() -> hasText(root, "请填写商机阶段")));
+    assertTrue(backend.store.all("opportunities").isEmpty());
+  }
+
+  /** The detail screen as the list opens it (row tap), once the opportunity is shown. */
+  private BusiDetailActivity openDetail(JSONObject o) throws Exception {
+    BusiListActivity list = openList(1);
+    clickRow(list.getBinding().rcyList, 0);
+    BusiDetailActivity detail = started(list, BusiDetailActivity.class);
+    assertTrue("the detail was not shown", AppTestSupport.waitFor(() ->
+        o.getString("opportunityName").equals(detail.getBinding().txtName.getText().toString())));
+    return detail;
+  }
+
+  @Test
+  public void editedOpportunityIsPrefilledAndStored() throws Exception {
+    JSONObject o = opportunity("灯具采购", "1001", "100", "1");
+    BusiDetailActivity detail = openDetail(o);
+    detail.getBinding().btnEdit.performClick();
+    BusiEditActivity edit = started(detail, BusiEditActivity.class);
+    View root = edit.getWindow().getDecorView();
+    assertTrue("the opportunity was not filled in", AppTestSupport.waitFor(() -> input(root, "商机名称") != null
+        && "灯具采购".equals(input(root, "商机名称").getText().toString())));
+    input(root, "商机名称").setText("灯具采购-二期");
+    edit.findViewById(com.zl.module.common.R.id.btnConfirm).performClick();
+
+    assertTrue("the edit was not stored", AppTestSupport.waitFor(() -> "灯具采购-二期".equals(o.getString("opportunityName"))));
+    assertEquals("1", o.getString("stage"));
+    assertTrue("the detail did not reload", AppTestSupport.waitFor(() -> "灯具采购-二期".equals(detail.getBinding().txtName.getText().toString())));
+  }
+
+  @Test
+  public void detailShowsRecordsFieldsProductsOrdersAndComment() throws Exception {
+    JSONObject o = opportunity("灯具采购", "1001", "1200", "1");
+    o.put("note", "尽快报价");
+    JSONObject record = new JSONObject();
+    record.put("opportunityId", o.getString("id"));
+    record.put("operType", 6);
+    record.put("operContent", "电话沟通了需求");
+    record.put("logTime", "2026-12-02 09:00:00");
+    backend.store.insert("operLogs", record);
+    JSONObject product = new JSONObject();
+    product.put("opportunityId", o.getString("id"));
+    product.put("productName", "LED吸顶灯");
+    product.put("productCode", "P-001");
+    backend.store.insert("opportunityProducts", product);
+    JSONObject order = new JSONObject();
+    order.put("opportunityId", o.getString("id"));
+    order.put("orderName", "灯具订单");
+    order.put("orderNo", "SO-001");
+    backend.store.insert("orders", order);
+
+    BusiDetailActivity detail = openDetail(o);
+    View root = detail.getWindow().getDecorView();
+    assertTrue("the record was not shown", AppTestSupport.waitFor(() -> hasText(root, "电话沟通了需求")));
+    detail.getBinding().pager.setCurrentItem(1, false);
+    assertTrue("the fields were not shown", AppTestSupport.waitFor(() -> hasText(root, "商机名称:") && hasText(root, "1200")));
+    detail.getBinding().pager.setCurrentItem(2, false);
+    assertTrue("the products were not shown", AppTestSupport.waitFor(() -> hasText(root, "LED吸顶灯")));
+    com.flyco.tablayout.SegmentTabLayout segments = root.findViewById(R.id.segmentTabLayout);
+    ((android.view.ViewGroup) segments.getChildAt(0)).getChildAt(1).performClick();
+    assertTrue("the orders were not shown", AppTestSupport.waitFor(() -> hasText(root, "灯具订单")));
+    detail.getBinding().pager.setCurrentItem(3, false);
+    assertTrue("the comment was not shown", AppTestSupport.waitFor(() -> hasText(root, "尽快报价")));
+  }
+
+  @Test
+  public void followTurnsOnAndOff() throws Exception {
+    JSONObject o = opportunity("灯具采购", "1001", "100", "1");
+    BusiDetailActivity detail = openDetail(o);
+    detail.getBinding().btnFollow.performClick();
+    assertTrue("not followed", AppTestSupport.waitFor(() -> o.getIntValue("attention") == 1));
+    detail.getBinding().btnFollow.performClick();
+    assertTrue("still followed", AppTestSupport.waitFor(() -> o.getIntValue("attention") == 0));
+  }
+
+  @Test
+  public void changeStageThroughTheStagePicker() throws Exception {
+    JSONObject o = opportunity("灯具采购", "1001", "100", "1");
+    BusiDetailActivity detail = openDetail(o);
+    detail.getBinding().toolbar.getMenuLayout().getChildAt(0).performClick();
+    clickRow(latestPopupList(), 0);
+    StageSelectorActivity stages = started(detail, StageSelectorActivity.class);
+    clickRow(stages.findViewById(com.zl.module.common.R.id.rcyList), 3);
+    stages.findViewById(com.zl.module.common.R.id.btnConfirm).performClick();
+
+    assertTrue("the stage was not changed", AppTestSupport.waitFor(() -> "4".equals(o.getString("stage"))));
+    assertEquals("赢单", o.getString("stageName"));
+    assertNotNull(o.getString("stageChangeDate"));
+    assertTrue(AppTestSupport.waitFor(() -> "赢单".equals(detail.getBinding().txtStage.getText().toString())));
+  }
+
+  /** Opens the transfer menu item and hands back the colleague as the colleague picker does. */
+  private void pickColleagueToTransfer(BusiDetailActivity detail) throws Exception {
+    detail.getBinding().toolbar.getMenuLayout().getChildAt(0).performClick();
+    clickRow(latestPopupList(), 1);
+    Intent share = nextStarted(detail);
+    assertNotNull("the colleague picker did not open", share);
+    CompanyUserBean colleague = new CompanyUserBean();
+    colleague.setId("1002");
+    colleague.setName("李丽");
+    Map<String, Object> picked = new HashMap<>();
+    picked.put("from", share.getStringExtra("from"));
+    picked.put("list", new ArrayList<>(Arrays.asList(colleague)));
+    EventBus.getDefault().post(new BusEvent(50, picked));
+  }
+
+  @Test
+  public void transferHandsTheOpportunityOver() throws Exception {
+    JSONObject o = opportunity("灯具采购", "1001", "100", "1");
+    BusiDetailActivity detail = openDetail(o);
+    pickColleagueToTransfer(detail);
+    View dialog = latestPopup();
+    assertTrue(clickText(dialog, "转移"));
+    clickText(dialog, "确定");
+    assertTrue("not handed over", AppTestSupport.waitFor(() -> "1002".equals(o.getString("userId"))));
+    assertEquals("李丽", o.getString("userName"));
+    assertTrue(AppTestSupport.waitFor(detail::isFinishing));
+  }
+
+  @Test
+  public void transferWithoutChoosingARightChangesNothing() throws Exception {
+    JSONObject o = opportunity("灯具采购", "1001", "100", "1");
+    BusiDetailActivity detail = openDetail(o);
+    pickColleagueToTransfer(detail);
+    clickText(latestPopup(), "确定");
+    assertTrue(AppTestSupport.waitFor(() -> hasText(detail.getWindow().getDecorView(), "请选择")));
+    assertEquals("1001", o.getString("userId"));
+    assertNull(o.get("sharedUserIds"));
+  }
+
+  @Test
+  public void deleteAfterConfirming() throws Exception {
+    JSONObject o = opportunity("灯具采购", "1001", "100", "1");
+    BusiDetailActivity detail = openDetail(o);
+    detail.getBinding().toolbar.getMenuLayout().getChildAt(0).performClick();
+    clickRow(latestPopupList(), 2);
+    clickText(latestPopup(), "确定");
+    assertTrue("not deleted", AppTestSupport.waitFor(() -> backend.store.all("opportunities").isEmpty()));
+    assertTrue(AppTestSupport.waitFor(detail::isFinishing));
+  }
+
+  @Test
+  public void supervisorWritesACommentOnASubordinatesOpportunity() throws Exception {
+    JSONObject o = opportunity("别人的商机", "1002", "100", "1");
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusiDetailActivity.class).putExtra("id", o.getString("id"));
+    BusiDetailActivity detail = Robolectric.buildActivity(BusiDetailActivity.class, intent).setup().get();
+    assertTrue(AppTestSupport.waitFor(() -> "别人的商机".equals(detail.getBinding().txtName.getText().toString())));
+    detail.getBinding().pager.setCurrentItem(3, false);
+    View root = detail.getWindow().getDecorView();
+    assertTrue(AppTestSupport.waitFor(() -> root.findViewById(R.id.edtComment) != null && root.findViewById(R.id.edtComment).isShown()));
+    EditText comment = root.findViewById(R.id.edtComment);
+    comment.setText("尽快报价");
+    ((View) comment.getParent()).findViewById(R.id.btnConfirm).performClick();
+    assertTrue("the comment was not stored", AppTestSupport.waitFor(() -> "尽快报价".equals(o.getString("note"))));
+  }
+
+  @Test
+  public void noticeListShowsTheGivenOpportunities() throws Exception {
+    JSONObject wanted = opportunity("灯具采购", "1001", "100", "1");
+    opportunity("五金采购", "1001", "100", "1");
+    EventBus.getDefault().postSticky(new BusEvent(103, new ArrayList<>(Arrays.asList(wanted.getLong("id")))));
+    BusiActivityNoticeListActivity notice = AppTestSupport.open(login, "/busi/notice_list", BusiActivityNoticeListActivity.class);
+    RecyclerView rows = notice.getBinding().rcyList;
+    assertTrue("the notice list did not show it", AppTestSupport.waitFor(() -> shows(rows, 1, "灯具采购")));
   }
 }

@@ -1,26 +1,58 @@
 package com.zl.module.clew;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zl.erp.AppTestSupport;
+import com.zl.module.clew.functions.add.ClewAddOrEditActivity;
+import com.zl.module.clew.functions.detail.ClewDetailActivity;
+import com.zl.module.clew.functions.filter.ClewFilterActivity;
 import com.zl.module.clew.functions.list.ClewListActivity;
+import com.zl.module.clew.functions.notice.ClewActivityNoticeListActivity;
+import com.zl.module.clew.functions.search.ClewSearchActivity;
+import com.zl.module.common.event.BusEvent;
 import com.zl.module.common.functions.login.LoginActivity;
+import com.zl.module.common.model.CompanyUserBean;
+import com.zl.module.common.service.upload.UploadBackgroundService;
+import com.zl.module.customer.functions.add.CustomerAddOrEditActivity;
+import com.zl.module.customer.functions.detail.CustomerRecordEditActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 import backend.Backend;
 
-/** Leads against the back-end stand-in, after a login: the lead list shows the leads the user owns. */
+import static com.zl.module.business.CrmViews.*;
+
+/** Leads after a login, against the back-end stand-in: list, filter, search, add/edit, detail and its actions. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class ClewJobsTest {
   private Backend backend;
   private LoginActivity login;
@@ -28,33 +60,264 @@ public class ClewJobsTest {
   @Before
   public void setUp() throws Exception {
     AppTestSupport.serveAppService();
+    // Robolectric creates no content provider of the manifest by itself: the popup library's initializer is started
+    // as a device starts it.
+    Robolectric.setupContentProvider(razerdp.basepopup.BasePopupInitializer.class);
+    // The follow-up screen binds the upload service for its images.
+    Application app = RuntimeEnvironment.getApplication();
+    Intent upload = new Intent(app, UploadBackgroundService.class);
+    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(upload,
+        new ComponentName(app, UploadBackgroundService.class),
+        Robolectric.buildService(UploadBackgroundService.class).create().get().onBind(upload));
     backend = AppTestSupport.startBackend();
     login = AppTestSupport.signIn();
   }
 
+  private static RecyclerView resultList(ClewSearchActivity search) {
+    androidx.fragment.app.Fragment result = search.getSupportFragmentManager().findFragmentByTag("result");
+    return result == null || result.getView() == null ? null : result.getView().findViewById(R.id.rcyList);
+  }
+
   @After
-  public void tearDown() {
+  public void tearDown() throws Exception {
+    resetEventBus();
     AppTestSupport.resetRouter();
     backend.stop();
   }
 
-
-
-  @Test
-  public void leadListShowsMyLeads() throws Exception {
+  /** A lead a user created earlier; userid "" puts it in the public sea. */
+  private JSONObject lead(String name, String company, String userid, String createTime) {
     JSONObject lead = new JSONObject();
-    lead.put("leadsName", "展会线索-灯具");
-    lead.put("fullname", "客户甲");
-    lead.put("userid", "1001");
-    lead.put("createTime", "2026-12-01 10:00:00");
+    lead.put("leadsName", name);
+    lead.put("fullname", company);
+    lead.put("userid", userid);
+    lead.put("createTime", createTime);
+    lead.put("hasEmail", 0);
     backend.store.insert("leads", lead);
     lead.put("leadsId", Integer.valueOf(lead.getString("id")));
+    return lead;
+  }
+
+  @Test
+  public void leadListShowsMyLeadsThenThePublicSea() throws Exception {
+    lead("展会线索-灯具", "客户甲", "1001", "2026-12-01 10:00:00");
+    lead("公海线索-五金", "客户乙", "", "2026-12-02 10:00:00");
 
     ClewListActivity list = AppTestSupport.open(login, "/clew/list", ClewListActivity.class);
-
     RecyclerView rows = list.getBinding().rcyList;
-    assertTrue("the lead list stayed empty",
-        AppTestSupport.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1));
-    assertEquals(1, rows.getAdapter().getItemCount());
+    assertTrue("my leads were not shown", AppTestSupport.waitFor(() -> shows(rows, 1, "展会线索-灯具")
+        && list.getBinding().smartRefreshLayout.getState() == RefreshState.None));
+
+    list.getBinding().topBar.findViewById(com.zl.module.common.R.id.txtTitle).performClick();
+    clickRow(latestPopupList(), 1);
+    assertTrue("the public sea was not shown", AppTestSupport.waitFor(() -> shows(rows, 1, "公海线索-五金")));
+  }
+
+  @Test
+  public void sortByCreateTimeTurnsTheOrder() throws Exception {
+    lead("早的线索", "客户甲", "1001", "2026-12-01 10:00:00");
+    lead("晚的线索", "客户乙", "1001", "2026-12-02 10:00:00");
+    ClewListActivity list = AppTestSupport.open(login, "/clew/list", ClewListActivity.class);
+    RecyclerView rows = list.getBinding().rcyList;
+    assertTrue(AppTestSupport.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2
+        && firstRowShows(rows, "晚的线索") && list.getBinding().smartRefreshLayout.getState() == RefreshState.None));
+
+    list.getBinding().btnOrderByCreateTime.performClick();
+    assertTrue("the order did not turn", AppTestSupport.waitFor(() -> firstRowShows(rows, "早的线索")));
+  }
+
+  @Test
+  public void filterKeepsLeadsWithEmail() throws Exception {
+    lead("无邮箱线索", "客户甲", "1001", "2026-12-01 10:00:00");
+    lead("有邮箱线索", "客户乙", "1001", "2026-12-02 10:00:00").put("hasEmail", 1);
+    ClewListActivity list = AppTestSupport.open(login, "/clew/list", ClewListActivity.class);
+    RecyclerView rows = list.getBinding().rcyList;
+    assertTrue(AppTestSupport.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2
+        && list.getBinding().smartRefreshLayout.getState() == RefreshState.None));
+
+    list.getBinding().btnFilter.performClick();
+    ClewFilterActivity filter = started(list, ClewFilterActivity.class);
+    // 有邮箱: 是
+    filter.getBinding().tagLayout2.getChildAt(1).performClick();
+    filter.getBinding().btnSure.performClick();
+    assertTrue("the filter was not applied", AppTestSupport.waitFor(() -> shows(rows, 1, "有邮箱线索")));
+  }
+
+  @Test
+  public void searchFindsLeadByCompany() throws Exception {
+    lead("展会线索-灯具", "远航贸易", "1001", "2026-12-01 10:00:00");
+    lead("展会线索-五金", "客户乙", "1001", "2026-12-02 10:00:00");
+    ClewSearchActivity search = AppTestSupport.open(login, "/clew/search", ClewSearchActivity.class);
+    EditText box = search.getBinding().searchLayout.edtSearch;
+    box.setText("远航");
+    box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+    assertTrue("no result", AppTestSupport.waitFor(() -> {
+      RecyclerView rows = resultList(search);
+      return rows != null && shows(rows, 1, "展会线索-灯具");
+    }));
+  }
+
+  @Test
+  public void addedLeadIsStored() throws Exception {
+    ClewAddOrEditActivity add = AppTestSupport.open(login, "/clew/edit", ClewAddOrEditActivity.class);
+    assertTrue("the form was not shown", AppTestSupport.waitFor(() -> add.getBinding().contentLayout.getVisibility() == View.VISIBLE
+        && input(add.getBinding().getRoot(), "线索名称") != null));
+    input(add.getBinding().getRoot(), "线索名称").setText("新线索-灯具");
+    input(add.getBinding().getRoot(), "公司名称").setText("远航贸易");
+    add.getBinding().pager.setCurrentItem(1, false);
+    assertTrue(AppTestSupport.waitFor(() -> input(add.getBinding().getRoot(), "联系人名称") != null));
+    input(add.getBinding().getRoot(), "联系人名称").setText("李雷");
+    add.findViewById(com.zl.module.common.R.id.btnConfirm).performClick();
+
+    assertTrue("nothing was saved", AppTestSupport.waitFor(() -> !backend.store.all("leads").isEmpty()));
+    JSONObject saved = backend.store.all("leads").get(0);
+    assertEquals("新线索-灯具", saved.getString("leadsName"));
+    assertEquals("远航贸易", saved.getString("fullname"));
+    assertEquals("李雷", saved.getJSONArray("custLinkDtos").getJSONObject(0).getString("linker"));
+    assertTrue(AppTestSupport.waitFor(add::isFinishing));
+  }
+
+  @Test
+  public void editedLeadIsPrefilledAndStored() throws Exception {
+    JSONObject lead = lead("展会线索-灯具", "远航贸易", "1001", "2026-12-01 10:00:00");
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClewAddOrEditActivity.class)
+        .putExtra("clew_id", lead.getString("leadsId"));
+    ClewAddOrEditActivity edit = Robolectric.buildActivity(ClewAddOrEditActivity.class, intent).setup().get();
+    assertTrue("the lead was not filled in", AppTestSupport.waitFor(() -> input(edit.getBinding().getRoot(), "线索名称") != null
+        && "展会线索-灯具".equals(input(edit.getBinding().getRoot(), "线索名称").getText().toString())));
+    input(edit.getBinding().getRoot(), "线索名称").setText("展会线索-LED");
+    edit.findViewById(com.zl.module.common.R.id.btnConfirm).performClick();
+
+    assertTrue("the edit was not stored", AppTestSupport.waitFor(() -> "展会线索-LED".equals(lead.getString("leadsName"))));
+    assertEquals("远航贸易", lead.getString("fullname"));
+  }
+
+  /** The detail screen of a lead, as the list opens it (row tap), once the lead is shown. */
+  private ClewDetailActivity openDetail(JSONObject lead) throws Exception {
+    ClewListActivity list = AppTestSupport.open(login, "/clew/list", ClewListActivity.class);
+    RecyclerView rows = list.getBinding().rcyList;
+    assertTrue(AppTestSupport.waitFor(() -> shows(rows, 1, lead.getString("leadsName"))));
+    clickRow(rows, 0);
+    ClewDetailActivity detail = started(list, ClewDetailActivity.class);
+    assertTrue("the detail was not shown", AppTestSupport.waitFor(() ->
+        lead.getString("leadsName").equals(detail.getBinding().txtClewName.getText().toString())));
+    settle(1000);
+    return detail;
+  }
+
+  @Test
+  public void detailShowsBasicInfoContactsAndRecords() throws Exception {
+    JSONObject lead = lead("展会线索-灯具", "远航贸易", "1001", "2026-12-01 10:00:00");
+    JSONObject contact = new JSONObject();
+    contact.put("id", "7");
+    contact.put("linker", "李雷");
+    contact.put("email", "lilei@example.com");
+    lead.put("custLinkDtos", new JSONArray(Arrays.asList(contact)));
+    JSONObject record = new JSONObject();
+    record.put("leadsId", lead.getString("leadsId"));
+    record.put("operType", 5);
+    record.put("operContent", "电话沟通了报价");
+    record.put("logTime", "2026-12-02 09:00:00");
+    backend.store.insert("operLogs", record);
+
+    ClewDetailActivity detail = openDetail(lead);
+    assertEquals("远航贸易", detail.getBinding().txtCompanyName.getText().toString());
+    View root = detail.getWindow().getDecorView();
+    assertTrue("the record was not shown", AppTestSupport.waitFor(() -> hasText(root, "电话沟通了报价")));
+
+    detail.getBinding().pager.setCurrentItem(1);
+    assertTrue("the basic info was not shown", AppTestSupport.waitFor(() -> hasText(root, "公司名称") && hasText(root, "远航贸易")));
+    com.flyco.tablayout.SegmentTabLayout segments = root.findViewById(R.id.segmentTabLayout);
+    ((ViewGroup) segments.getChildAt(0)).getChildAt(1).performClick();
+    assertTrue("the contacts were not shown", AppTestSupport.waitFor(() -> hasText(root, "lilei@example.com")));
+  }
+
+  @Test
+  public void transferHandsTheLeadToAColleague() throws Exception {
+    JSONObject lead = lead("展会线索-灯具", "远航贸易", "1001", "2026-12-01 10:00:00");
+    ClewDetailActivity detail = openDetail(lead);
+    detail.getBinding().topBar.getMenuLayout().getChildAt(0).performClick();
+    clickRow(latestPopupList(), 0);
+    Intent share = nextStarted(detail);
+    assertNotNull("the colleague picker did not open", share);
+    assertEquals("clew_move", share.getStringExtra("from"));
+    // What the colleague picker hands back.
+    CompanyUserBean colleague = new CompanyUserBean();
+    colleague.setId("1002");
+    Map<String, Object> picked = new HashMap<>();
+    picked.put("from", "clew_move");
+    picked.put("list", new java.util.ArrayList<>(Arrays.asList(colleague)));
+    EventBus.getDefault().post(new BusEvent(50, picked));
+
+    assertTrue("the lead was not transferred", AppTestSupport.waitFor(() -> "1002".equals(lead.getString("userid"))));
+    assertTrue(AppTestSupport.waitFor(detail::isFinishing));
+  }
+
+  @Test
+  public void moveToSeaAfterConfirming() throws Exception {
+    JSONObject lead = lead("展会线索-灯具", "远航贸易", "1001", "2026-12-01 10:00:00");
+    ClewDetailActivity detail = openDetail(lead);
+    detail.getBinding().topBar.getMenuLayout().getChildAt(0).performClick();
+    clickRow(latestPopupList(), 1);
+    clickText(latestPopup(), "确定");
+
+    assertTrue("the lead was not moved to the sea", AppTestSupport.waitFor(() -> "".equals(lead.getString("userid"))));
+    assertTrue(AppTestSupport.waitFor(detail::isFinishing));
+  }
+
+  @Test
+  public void turnIntoCustomerHandsTheLeadToTheCustomerForm() throws Exception {
+    JSONObject lead = lead("展会线索-灯具", "远航贸易", "1001", "2026-12-01 10:00:00");
+    lead.put("website", "www.yuanhang.example");
+    JSONObject contact = new JSONObject();
+    contact.put("id", "7");
+    contact.put("linker", "李雷");
+    lead.put("custLinkDtos", new JSONArray(Arrays.asList(contact)));
+    ClewDetailActivity detail = openDetail(lead);
+    detail.getBinding().btnTransform.performClick();
+    CustomerAddOrEditActivity add = started(detail, CustomerAddOrEditActivity.class);
+    assertTrue("the customer form was not filled from the lead", AppTestSupport.waitFor(() ->
+        input(add.getBinding().getRoot(), "公司名称") != null
+            && "远航贸易".equals(input(add.getBinding().getRoot(), "公司名称").getText().toString())));
+    add.getBinding().pager.setCurrentItem(1, false);
+    settle(500);
+    add.findViewById(com.zl.module.common.R.id.btnConfirm).performClick();
+
+    assertTrue("no customer was made: " + texts(add.getWindow().getDecorView()),
+        AppTestSupport.waitFor(() -> !backend.store.all("customers").isEmpty()));
+    JSONObject customer = backend.store.all("customers").get(0);
+    assertEquals("远航贸易", customer.getString("fullname"));
+    assertEquals("李雷", customer.getJSONArray("custLinkDtos").getJSONObject(0).getString("linker"));
+    assertEquals(1, lead.getIntValue("isTransform"));
+    assertEquals(customer.getString("id"), lead.getString("customerId"));
+  }
+
+  @Test
+  public void noticeListShowsTheGivenLeads() throws Exception {
+    JSONObject wanted = lead("展会线索-灯具", "远航贸易", "1001", "2026-12-01 10:00:00");
+    lead("展会线索-五金", "客户乙", "1001", "2026-12-02 10:00:00");
+    EventBus.getDefault().postSticky(new BusEvent(102, Arrays.asList(wanted.getLong("leadsId"))));
+    ClewActivityNoticeListActivity notice = AppTestSupport.open(login, "/clew/notice_list", ClewActivityNoticeListActivity.class);
+    RecyclerView rows = notice.getBinding().rcyList;
+    assertTrue("the notice list did not show the lead", AppTestSupport.waitFor(() -> shows(rows, 1, "展会线索-灯具")));
+  }
+
+  @Test
+  public void writtenFollowUpIsStoredAndShownInRecords() throws Exception {
+    JSONObject lead = lead("展会线索-灯具", "远航贸易", "1001", "2026-12-01 10:00:00");
+    ClewDetailActivity detail = openDetail(lead);
+    detail.getBinding().btnRecord.performClick();
+    CustomerRecordEditActivity record = started(detail, CustomerRecordEditActivity.class);
+    ((EditText) record.findViewById(com.zl.module.customer.R.id.edtContent)).setText("寄了样品");
+    record.findViewById(com.zl.module.common.R.id.btnConfirm).performClick();
+
+    assertTrue("the follow-up was not stored", AppTestSupport.waitFor(() -> !backend.store.all("operLogs").isEmpty()));
+    JSONObject saved = backend.store.all("operLogs").get(0);
+    assertEquals(lead.getString("leadsId"), saved.getString("leadsId"));
+    assertEquals("寄了样品", saved.getString("operContent"));
+    assertTrue(AppTestSupport.waitFor(record::isFinishing));
+    View root = detail.getWindow().getDecorView();
+    assertTrue("the records tab did not show it: " + texts(root), AppTestSupport.waitFor(() -> hasText(root, "寄了样品")));
   }
 }

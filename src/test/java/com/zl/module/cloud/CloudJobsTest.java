@@ -1,25 +1,42 @@
 package com.zl.module.cloud;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zl.erp.AppTestSupport;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.zl.module.cloud.functions.chooser.CloudFileSelectorActivity;
 import com.zl.module.cloud.functions.list.CloudFileListActivity;
+import com.zl.module.cloud.functions.search.CloudFileSearchActivity;
+import com.zl.module.common.event.BusEvent;
+import com.zl.module.common.model.CloudFileBean;
+import com.zl.module.custom.Custom_MainAct;
+import com.zl.module.marketing.Marketing_MainAct;
+import com.zl.module.todo.TodoJobsTest;
 import com.zl.module.common.functions.login.LoginActivity;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 import backend.Backend;
 
-/** The company drive against the back-end stand-in, after a login: browse the folder tree from its roots. */
+/** The company drive against the back-end stand-in, after a login: browse the folder tree, search it, pick files for a caller; the module shells. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudJobsTest {
   private Backend backend;
@@ -55,5 +72,74 @@ public class CloudJobsTest {
 
     drive.onBackPressed();
     assertTrue("back did not return to the roots", AppTestSupport.waitFor(() -> rows.getChildCount() == 2));
+  }
+
+  static void tall(RecyclerView rows) {
+    rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+    rows.layout(0, 0, 720, 4000);
+  }
+
+  /** The row of the list whose text view {@code id} shows {@code name}, laid out, or null. */
+  static View row(RecyclerView rows, int id, String name) {
+    tall(rows);
+    for (int i = 0; i < rows.getChildCount(); i++) {
+      if (name.contentEquals(((TextView) rows.getChildAt(i).findViewById(id)).getText())) return rows.getChildAt(i);
+    }
+    return null;
+  }
+
+  /** What the file selector hands back to its caller. */
+  public static class Picked {
+    List<?> files;
+
+    @Subscribe
+    public void onEvent(BusEvent event) {
+      if (event.getCode() == 67) files = (List<?>) event.getObj();
+    }
+  }
+
+  @Test
+  public void selectorPicksFilesUpToTheMaxAndHandsThemBack() throws Exception {
+    ARouter.getInstance().build("/cloud/file_selector").withInt("max", 1).navigation(login);
+    CloudFileSelectorActivity selector = TodoJobsTest.next(login, CloudFileSelectorActivity.class);
+    RecyclerView rows = selector.getBinding().rcyList;
+    assertTrue(AppTestSupport.waitFor(() -> row(rows, R.id.txtItem, "公司目录") != null));
+    row(rows, R.id.txtItem, "公司目录").performClick();
+    assertTrue("the folder did not open", AppTestSupport.waitFor(() -> row(rows, R.id.txtItem, "报价单.txt") != null));
+    row(rows, R.id.txtItem, "报价单.txt").performClick();
+    row(rows, R.id.txtItem, "合同").performClick();
+    assertTrue(AppTestSupport.waitFor(() -> row(rows, R.id.txtItem, "销售合同.txt") != null));
+    row(rows, R.id.txtItem, "销售合同.txt").performClick(); // one past the max of 1
+
+    Picked picked = new Picked();
+    EventBus.getDefault().register(picked);
+    try {
+      selector.getBinding().txtConfirm.performClick();
+      assertEquals(1, picked.files.size());
+      assertEquals("报价单.txt", ((CloudFileBean) picked.files.get(0)).getFolderName());
+    } finally {
+      EventBus.getDefault().unregister(picked);
+    }
+  }
+
+  @Test
+  public void searchFindsFilesByNameUnderTheChosenRoot() throws Exception {
+    CloudFileSearchActivity search = AppTestSupport.open(login, "/cloud/search", CloudFileSearchActivity.class);
+    TextView input = search.getBinding().searchLayout.edtSearch;
+    input.setText("说明");
+    input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    assertTrue("the search found nothing", AppTestSupport.waitFor(() -> {
+      Fragment result = search.getSupportFragmentManager().findFragmentByTag("result");
+      return result != null && result.getView() != null
+          && row(result.getView().findViewById(R.id.rcyList), R.id.txtFileName, "说明.txt") != null;
+    }));
+  }
+
+  @Test
+  public void moduleShellsOpen() throws Exception {
+    assertFalse(AppTestSupport.open(login, "/cloud/Cloud_MainAct", Cloud_MainAct.class).isFinishing());
+    assertFalse(AppTestSupport.open(login, "/custom/Custom_MainAct", Custom_MainAct.class).isFinishing());
+    assertFalse(AppTestSupport.open(login, "/marketing/Marketing_MainAct", Marketing_MainAct.class).isFinishing());
   }
 }

@@ -22,5 +22,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("custom", ARouter$$Group$$custom.class);
     routes.put("marketing", ARouter$$Group$$marketing.class);
     routes.put("customer", ARouter$$Group$$customer.class);
+    routes.put("test", ARouter$$Group$$test.class);
   }
 }

@@ -7,4 +7,8 @@ package com.zl.module.common.constant
 object Url {
     @JvmField
     var OFFICIAL_URL: String = "https://erp.zhilu.example/api"
+
+    /** The business-card recognition service the card scan calls. */
+    @JvmField
+    var OCR_URL: String = "https://aip.baidubce.com"
 }

@@ -9,15 +9,19 @@ import com.zl.module.customer.R;
 public class CustomerActivityDuplicateCheckBindingImpl extends CustomerActivityDuplicateCheckBinding {
 
   @Nullable
-  private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+  private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
   private static final android.util.SparseIntArray sViewsWithIds;
   static {
+    sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
+    sIncludes.setIncludes(0,
+        new String[] {"search_input_layout"},
+        new int[] {3},
+        new int[] {com.zl.module.common.R.layout.search_input_layout});
     sViewsWithIds = new android.util.SparseIntArray();
     sViewsWithIds.put(R.id.appBar, 1);
     sViewsWithIds.put(R.id.toolbar, 2);
-    sViewsWithIds.put(R.id.searchLayout, 3);
     sViewsWithIds.put(R.id.container, 4);
   }
   @NonNull

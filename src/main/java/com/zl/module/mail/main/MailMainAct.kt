@@ -89,6 +89,7 @@ class MailMainAct : BaseActivity<MailActivityMainBinding>() {
         StatusBarUtil.setColorForDrawerLayout(this, findViewById(R.id.drawerLayout), Color.WHITE, topOffset)
 
         setClick(binding?.statusLayout?.btnReload, binding?.menu?.btnAllEmail)
+        binding?.statusLayout?.viewModel = statusViewModel
         SPUtils.get().setInt("version_codes", AppUtils.getVersionCode(this))
         statusViewModel.loadType.observe(this, {
             // Status changes only apply while the mail tab is selected

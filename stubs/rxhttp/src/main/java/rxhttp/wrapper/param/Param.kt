@@ -33,7 +33,7 @@ open class Param<P : Param<P>> internal constructor(val method: String, val url:
     internal var cacheMode: CacheMode? = null
     internal var rangeStart = 0L
     internal val timeouts = IntArray(3) // connect, read, write in ms; 0 = the client's own
-    private var uploadListener: Pair<Scheduler, Consumer<Progress>>? = null
+    internal var uploadListener: Pair<Scheduler, Consumer<Progress>>? = null
 
     private inline fun self(block: () -> Unit): P {
         block()

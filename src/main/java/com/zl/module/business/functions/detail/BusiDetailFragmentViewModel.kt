@@ -80,12 +80,12 @@ class BusiDetailFragmentViewModel : BaseViewModel() {
                     }
 
                     else -> {
-                        // A fieldName with no matching key gives a null value for the row.
+                        // A fieldName with no matching key gives an empty value for the row.
                         mDisplayList.add(
                             DetailItemBean(
                                 "",
                                 (it.fieldText ?: "无名称") + ":",
-                                detailJson.getString(it.fieldName),
+                                detailJson.getString(it.fieldName) ?: "",
                                 null,
                                 "",
                                 false,

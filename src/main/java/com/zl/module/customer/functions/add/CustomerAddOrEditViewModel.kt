@@ -75,6 +75,9 @@ class CustomerAddOrEditViewModel : BaseViewModel() {
                     finish()
                 }
         } else {
+            // A detail handed over with the screen (a lead turned into a customer) arrived before
+            // the form: it is given again now that the form is there.
+            mDetail.value?.let { mDetail.value = it }
             finish()
         }
 

@@ -14,6 +14,7 @@ import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
 import com.zhihu.matisse.engine.impl.GlideEngine
 import com.zl.module.common.base.BaseViewModel
+import com.zl.module.common.constant.Url
 import com.zl.module.common.dialog.SimpleDialog
 import com.zl.module.common.network.ResponseExceptionProcessor
 import com.zl.module.common.utils.SPUtils
@@ -101,7 +102,7 @@ class CustomerCardScanViewModel : BaseViewModel() {
             return
         }
 
-        RxHttp.postForm("https://aip.baidubce.com/rest/2.0/ocr/v1/business_card")
+        RxHttp.postForm("${Url.OCR_URL}/rest/2.0/ocr/v1/business_card")
             .setAssemblyEnabled(false)
             .setHeader("Content-Type", "application/x-www-form-urlencoded")
             .addHeader("Platform", "0")
@@ -151,7 +152,7 @@ class CustomerCardScanViewModel : BaseViewModel() {
     fun queryAccessToken(result: (Boolean, String) -> Unit) {
         checkLifecycleOwner()
 
-        RxHttp.postForm("https://aip.baidubce.com/oauth/2.0/token")
+        RxHttp.postForm("${Url.OCR_URL}/oauth/2.0/token")
             .setAssemblyEnabled(false)
             .addHeader("Platform", "0")
             .add("grant_type", "client_credentials")

@@ -2,6 +2,8 @@ package com.zl.module.mail.core.action
 
 import android.util.Log
 import androidx.lifecycle.LiveData
+import com.zl.module.common.core.action.MailAccountMgr
+import com.zl.module.common.core.mark.MailAccountType
 import com.zl.module.common.event.BusEvent
 import com.zl.module.common.network.ResponseParser
 import com.zl.module.common.utils.AccountUtils
@@ -16,7 +18,7 @@ import org.greenrobot.eventbus.EventBus
 import org.litepal.LitePal
 import rxhttp.RxHttp
 
-class MailAccountMgrImpl {
+class MailAccountMgrImpl : MailAccountMgr<MailAccountListBean> {
     var disposable:Disposable? = null
     internal var dataProvider: MailDataProvider = MailDataProvider.get()
     fun isBind():Boolean{
@@ -34,7 +36,7 @@ class MailAccountMgrImpl {
     /**
      * When not logged in, fails at once with a toast-prefixed message and does no lookup.
      */
-    suspend fun queryMailAccount(success:(List<MailAccountListBean>) -> Unit,fail:(Throwable) -> Unit){
+    override suspend fun queryMailAccount(success:(List<MailAccountListBean>) -> Unit,fail:(Throwable) -> Unit){
         if(AccountUtils.isLogin()){
             Log.d(this::class.java.simpleName,"queryMailAccount()")
             withContext(Dispatchers.IO){
@@ -112,6 +114,9 @@ class MailAccountMgrImpl {
     fun currentAccountBean():MailAccountListBean?{
         return dataProvider.currentAccountBean()
     }
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : MailAccountType> currentMailBean(): T = currentAccountBean() as T
+    override fun currentMail(): String = currentAccount()
     val allEmail:List<String> get() {
         return dataProvider.getAllEmail()
     }
@@ -138,7 +143,7 @@ class MailAccountMgrImpl {
             select(current)
         }
     }
-    fun select(pos:Int, notify:Boolean = true){
+    override fun select(pos:Int, notify:Boolean){
         dataProvider.select(pos,notify)
     }
     fun unselect(notify:Boolean = false){

@@ -1,5 +1,6 @@
 package com.zl.module.mail.functions.check
 
+import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.rxLifeScope
@@ -7,6 +8,7 @@ import com.alibaba.fastjson.JSON
 import com.blankj.utilcode.util.NetworkUtils
 import com.rxjava.rxlife.lifeOnMain
 import com.zl.module.common.base.BaseViewModel
+import com.zl.module.common.constant.Url
 import com.zl.module.common.network.ResponseParser
 import com.zl.module.common.utils.AccountUtils
 import com.zl.module.mail.core.MailServiceImpl
@@ -114,7 +116,7 @@ class MailCheckViewModel : BaseViewModel() {
                 }
                 // Runs only after the basic availability check passes; a ping blocks, which is why
                 // this block is on Dispatchers.IO.
-                if (!NetworkUtils.isAvailableByPing("203.0.113.10")) {
+                if (!NetworkUtils.isAvailableByPing(Uri.parse(Url.OFFICIAL_URL).host)) {
                     bean.apply {
                         result = "主站https://portal.example暂时无法访问,请检查网络设置"
                         state = 3

@@ -565,9 +565,7 @@ class MailDetailActivity : BaseActivity<MailActvityDetailBinding>() {
                     mViewModel.showSnackbar("您的登录信息已失效,请重新登录")
                     return
                 }
-                mViewModel.verifyPageMode {
-                    mViewModel.createReply()
-                }
+                mViewModel.verifyPageMode(success = ReplyChooseAction(this))
             }
             R.id.btnExpand -> { //展开附件
                 mViewModel.setAttachmentShowState(!mViewModel.getAttachmentShowState().value!!)

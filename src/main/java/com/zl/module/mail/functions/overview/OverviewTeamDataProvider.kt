@@ -58,13 +58,13 @@ class OverviewTeamDataProvider : OverviewDataProvider {
     override fun setPreMonth() {
         // Calendar rolls the year over, e.g. January 2024 minus one month gives "2023-12". The
         // calendar is separate from curMonth, so a month set directly is not followed here.
-        calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) - 1)
+        calendar.add(Calendar.MONTH, -1)
         curMonth = SimpleDateFormat("yyyy-MM").format(calendar.getTimeInMillis())
     }
 
     //后一月
     override fun setNextMonth() {
-        calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) + 1)
+        calendar.add(Calendar.MONTH, 1)
         curMonth = SimpleDateFormat("yyyy-MM").format(calendar.getTimeInMillis())
     }
 

@@ -50,7 +50,7 @@ class ProductDetail4Fragment : BaseFragment<BusiFragmentProductDetail4Binding>()
 
             binding?.let {
                 it.txtDetail?.text = Html.fromHtml(
-                    data.remarks,
+                    data.remarks ?: "",
                     CommonImageGetter(binding?.txtDetail!!, requireContext()),
                     null
                 )

@@ -11,6 +11,7 @@ import com.zl.module.common.service.upload.callback.UploadState
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
@@ -30,7 +31,8 @@ class UploadTaskRunner(
     val task: UploadTaskBean
 ) {
 
-    private val callbacks: MutableList<UploadCallback> = ArrayList()
+    // Walked over a copy: the service's own callback removes the finished task, which clears this list mid-walk.
+    private val callbacks: MutableList<UploadCallback> = CopyOnWriteArrayList()
     /**
      * Starts as preparing; startAll only picks up runners in this state.
      */

@@ -1,0 +1,268 @@
+package com.zl.module.mail;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.zl.erp.AppTestSupport;
+import com.zl.module.common.functions.login.LoginActivity;
+import com.zl.module.common.model.EmailSendParam;
+import com.zl.module.common.model.NotifyDetailBean;
+import com.zl.module.common.service.upload.UploadBackgroundService;
+import com.zl.module.mail.databinding.MailActivityDetailPreviewBinding;
+import com.zl.module.mail.databinding.MailActivityFilePreviewUnsupportBinding;
+import com.zl.module.mail.functions.detail.MailDetailActivity;
+import com.zl.module.mail.functions.detail.MailDetailPreviewActivity;
+import com.zl.module.mail.functions.newmail.NewMailActivity;
+import com.zl.module.mail.functions.notify.NotifyDetailActivity;
+import com.zl.module.mail.functions.preview.MailImageViewerActivity;
+import com.zl.module.mail.functions.preview.MailUnsupportedFilePreviewActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import backend.Backend;
+
+/** What a mail's attachments, a notification and an outgoing mail look like when opened, against the back-end stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MailPreviewTest {
+  private static final String ME = "wangming@example.com";
+  private Backend backend;
+  private LoginActivity login;
+
+  @Before
+  public void setUp() throws Exception {
+    AppTestSupport.serveAppService();
+    // The approval screen binds the upload service for its attachment.
+    Application app = RuntimeEnvironment.getApplication();
+    Intent upload = new Intent(app, UploadBackgroundService.class);
+    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(upload,
+        new ComponentName(app, UploadBackgroundService.class),
+        Robolectric.buildService(UploadBackgroundService.class).create().get().onBind(upload));
+    backend = AppTestSupport.startBackend();
+    login = AppTestSupport.signIn();
+  }
+
+  @After
+  public void tearDown() throws Exception {
+    // The bus outlives a test, and with it the screens a test left registered: a fresh one for the next test.
+    Field bus = EventBus.class.getDeclaredField("defaultInstance");
+    bus.setAccessible(true);
+    bus.set(null, null);
+    AppTestSupport.resetRouter();
+    backend.stop();
+  }
+
+  @Test
+  public void attachmentWithoutPreviewDownloadsAndOpens() throws Exception {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    // On a device the public Download folder lies in external storage; Robolectric keeps the two apart.
+    ShadowEnvironment.setExternalStorageDirectory(
+        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
+    byte[] content = new byte[64 * 1024];
+    Arrays.fill(content, (byte) 7);
+    String url = file("samples.zip", content);
+    MailDetailActivity detail = openDetail(mailWith(attachment("样品资料.zip", url)));
+    clickPreview(detail, 0);
+    MailUnsupportedFilePreviewActivity preview = started(detail, MailUnsupportedFilePreviewActivity.class);
+    MailActivityFilePreviewUnsupportBinding page = preview.getBinding();
+    assertEquals("样品资料.zip", page.txtTitle.getText().toString());
+
+    page.btnDownload.performClick();
+    assertTrue("the download did not finish", AppTestSupport.waitFor(() ->
+        preview.getString(R.string.open_file).equals(page.btnDownload.getText().toString())));
+    String path = page.txtDownloadTip.getText().toString().replace("文件保存在", "");
+    assertArrayEquals(content, Files.readAllBytes(new File(path).toPath()));
+    assertEquals(View.GONE, page.downloadProgress.getVisibility());
+
+    page.btnDownload.performClick();
+    Intent open = AppTestSupport.nextStartedActivity(preview);
+    assertNotNull("the file was not opened", open);
+    // A type the built-in reader does not take goes to the apps that handle it, through the app's file provider.
+    assertEquals(Intent.ACTION_VIEW, open.getAction());
+    assertEquals("content", open.getData().getScheme());
+  }
+
+  @Test
+  public void imageAttachmentOpensInTheViewerAndForwardsByMail() throws Exception {
+    MailDetailActivity detail = openDetail(mailWith(
+        attachment("现场1.jpg", backend.domain() + "/oss/123456/1002/site1.jpg"),
+        attachment("现场2.jpg", backend.domain() + "/oss/123456/1002/site2.jpg")));
+    clickPreview(detail, 1);
+    MailImageViewerActivity viewer = started(detail, MailImageViewerActivity.class);
+    assertTrue(AppTestSupport.waitFor(() -> "2/2".equals(viewer.getBinding().txtIndex.getText().toString())));
+
+    viewer.getBinding().btnMenu.performClick();
+    clickRow(find(latestPopup(), RecyclerView.class), 0);
+    NewMailActivity compose = started(viewer, NewMailActivity.class);
+    RecyclerView attachments = compose.getBinding().rcyAttachments;
+    assertTrue("the image was not attached", AppTestSupport.waitFor(() -> attachments.getAdapter() != null
+        && attachments.getAdapter().getItemCount() == 1 && hasText(attachments, "现场2.jpg")));
+  }
+
+  @Test
+  public void notificationDetailShowsWhoWhenAndWhat() throws Exception {
+    ARouter.getInstance().build("/mail/notification_detail")
+        .withSerializable("detail", new NotifyDetailBean("李丽", "2026-12-01 09:30:00", "日程提醒", "<p>下午三点<b>客户拜访</b></p>"))
+        .navigation(login);
+    NotifyDetailActivity notify = started(login, NotifyDetailActivity.class);
+    String shown = notify.getBinding().txtDetail.getText().toString();
+    assertTrue(shown, shown.contains("发起人：李丽") && shown.contains("时间：2026-12-01 09:30:00") && shown.contains("下午三点客户拜访"));
+  }
+
+  @Test
+  public void outgoingMailPreviewShowsWhatWillBeSent() throws Exception {
+    EmailSendParam param = new EmailSendParam();
+    param.setEmailSubject("年度合同");
+    param.setAddresseeEmail(new ArrayList<>(Arrays.asList("lili@example.com", "buyer@client.example")));
+    param.setEmailCarbonCopy(new ArrayList<>());
+    param.setApproval(3);
+    ARouter.getInstance().build("/mail/approve_edit").withString("subject", "年度合同").withSerializable("emailParam", param)
+        .withInt("sendType", 1).navigation(login);
+    Activity edit = started(login, com.zl.module.mail.functions.approve.ApproveEditActivity.class);
+    edit.findViewById(R.id.txtMailSubject).performClick();
+    MailDetailPreviewActivity preview = started(edit, MailDetailPreviewActivity.class);
+    MailActivityDetailPreviewBinding page = preview.getBinding();
+    assertEquals("年度合同", page.txtSubject.getText().toString());
+    assertEquals("收件人：lili@example.com,buyer@client.example", page.txtReceiver.getText().toString());
+    assertEquals("抄送人：无", page.txtCopyTo.getText().toString());
+    assertEquals(View.GONE, page.attachmentLayout.getVisibility());
+  }
+
+  /** A file stored earlier in the tenant's object store; its download address. */
+  private String file(String name, byte[] bytes) {
+    JSONObject row = new JSONObject();
+    row.put("key", "123456/1002/" + name);
+    row.put("name", name);
+    row.put("bytes", bytes);
+    backend.store.insert("files", row);
+    return backend.domain() + "/oss/123456/1002/" + name;
+  }
+
+  private static JSONObject attachment(String name, String url) {
+    JSONObject a = new JSONObject();
+    a.put("picName", name);
+    a.put("fileGuid", url);
+    a.put("fileSize", "64KB");
+    return a;
+  }
+
+  /** A colleague's mail in the user's inbox with the given attachments. */
+  private JSONObject mailWith(JSONObject... attachments) {
+    JSONObject mail = new JSONObject();
+    mail.put("temailInfoId", 42L);
+    mail.put("boxId", 0);
+    mail.put("userEmail", ME);
+    mail.put("userId", 1001);
+    mail.put("emailType", 1);
+    mail.put("senderEmail", "lili@example.com");
+    mail.put("emailSubject", "现场资料");
+    mail.put("emailContent", "<p>见附件</p>");
+    mail.put("createTime", "2026-12-01 09:30:00");
+    mail.put("emailHtmlpicList", new JSONArray(Arrays.asList((Object[]) attachments)));
+    mail.put("attachmentNumber", attachments.length);
+    JSONObject customer = new JSONObject();
+    customer.put("type", 0);
+    mail.put("emailCustomerVO", customer);
+    return backend.store.insert("mails", mail);
+  }
+
+  private MailDetailActivity openDetail(JSONObject mail) throws Exception {
+    ARouter.getInstance().build("/mail/detail").withString("id", mail.getString("temailInfoId")).navigation(login);
+    MailDetailActivity detail = started(login, MailDetailActivity.class);
+    assertTrue("the mail was not shown", AppTestSupport.waitFor(() ->
+        mail.getString("emailSubject").equals(((TextView) detail.findViewById(R.id.txtMailTitle)).getText().toString())));
+    return detail;
+  }
+
+  private static void clickPreview(MailDetailActivity detail, int position) throws InterruptedException {
+    RecyclerView attachments = detail.findViewById(R.id.rcyAttachment);
+    assertTrue(AppTestSupport.waitFor(() -> attachments.getAdapter() != null && attachments.getAdapter().getItemCount() > position));
+    layout(attachments);
+    attachments.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.btnPreview).performClick();
+  }
+
+  private static View latestPopup() {
+    PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    assertNotNull("no dialog opened", popup);
+    return popup.getContentView();
+  }
+
+  private static <T extends Activity> T started(Activity from, Class<T> type) throws InterruptedException {
+    Intent next;
+    do {
+      next = AppTestSupport.nextStartedActivity(from);
+      if (next == null) throw new AssertionError("nothing opened for " + type.getSimpleName());
+    } while (!type.getName().equals(next.getComponent().getClassName()));
+    return Robolectric.buildActivity(type, next).setup().get();
+  }
+
+  private static void layout(View view) {
+    view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+    view.layout(0, 0, 1080, view.getMeasuredHeight());
+  }
+
+  private static void clickRow(RecyclerView list, int position) throws InterruptedException {
+    AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+    layout(list);
+    RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+    assertNotNull("row " + position + " is not shown", holder);
+    holder.itemView.performClick();
+  }
+
+  private static boolean hasText(View root, String text) {
+    if (root instanceof RecyclerView) layout(root);
+    if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) return true;
+    if (root instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+        if (hasText(((ViewGroup) root).getChildAt(i), text)) return true;
+      }
+    }
+    return false;
+  }
+
+  @SuppressWarnings("unchecked")
+  private static <V extends View> V find(View root, Class<V> type) {
+    if (type.isInstance(root)) return (V) root;
+    if (root instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+        V found = find(((ViewGroup) root).getChildAt(i), type);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+}

@@ -1,0 +1,336 @@
+package com.zl.module.todo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.zl.erp.AppTestSupport;
+import com.zl.module.common.functions.login.LoginActivity;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
+import com.zl.module.common.functions.selector.TreeSelectorActivity;
+import com.zl.module.common.service.upload.UploadBackgroundService;
+import com.zl.module.todo.functions.TodoActivity;
+import com.zl.module.todo.functions.add.TodoAddActivity;
+import com.zl.module.todo.functions.add.TodoAddViewModel;
+import com.zl.module.todo.functions.person.TodoPersonListActivity;
+import com.zl.module.todo.functions.person.TodoPersonListFragment;
+import com.zl.module.todo.functions.search.TodoSearchActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import backend.Backend;
+
+/**
+ * To-dos against the back-end stand-in, after a login: the list grouped by deadline, its types, sort, star, finish and
+ * delete; adding, viewing and editing one; its people; the search.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TodoJobsTest {
+  private static final long DAY = 24 * 3600 * 1000L;
+  private Backend backend;
+  private LoginActivity login;
+
+  @Before
+  public void setUp() throws Exception {
+    AppTestSupport.serveAppService();
+    serveUploadService();
+    backend = AppTestSupport.startBackend();
+    login = AppTestSupport.signIn();
+  }
+
+  @After
+  public void tearDown() {
+    AppTestSupport.resetRouter();
+    backend.stop();
+  }
+
+  /** The add screen binds the upload service: it gets the real service's binder (Robolectric binds none). */
+  public static void serveUploadService() {
+    Application app = RuntimeEnvironment.getApplication();
+    Intent intent = new Intent(app, UploadBackgroundService.class);
+    UploadBackgroundService service = Robolectric.buildService(UploadBackgroundService.class).create().get();
+    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), service.onBind(intent));
+  }
+
+  static String day(long offset) {
+    return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + offset));
+  }
+
+  /** A to-do the admin created earlier, with the admin as its executor. */
+  String todo(String title, String endDate, String createTime) {
+    JSONObject b = new JSONObject();
+    b.put("title", title);
+    b.put("describe", "");
+    b.put("endDate", endDate);
+    b.put("createUserId", "1001");
+    b.put("userName", "王明");
+    b.put("createTime", createTime);
+    b.put("editTime", createTime);
+    backend.store.insert("backlogs", b);
+    JSONObject u = new JSONObject();
+    u.put("backlogId", b.getString("id"));
+    u.put("userId", "1001");
+    u.put("userName", "王明");
+    u.put("type", 0);
+    u.put("finish", 0);
+    backend.store.insert("backlogUsers", u);
+    return b.getString("id");
+  }
+
+  public static void tall(RecyclerView rows) {
+    rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+    rows.layout(0, 0, 720, 4000);
+  }
+
+  static String titles(RecyclerView rows) {
+    tall(rows);
+    StringBuilder out = new StringBuilder();
+    for (int i = 0; i < rows.getChildCount(); i++) {
+      out.append(i == 0 ? "" : ",").append(((TextView) rows.getChildAt(i).findViewById(R.id.txtTitle)).getText());
+    }
+    return out.toString();
+  }
+
+  /** The rows of the latest popup's list, laid out. */
+  static RecyclerView popupList(int id) {
+    RecyclerView rows = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
+    tall(rows);
+    return rows;
+  }
+
+  @Test
+  public void listGroupsByDeadlineAndStarsAndFinishes() throws Exception {
+    String overdue = todo("逾期的待办", day(-DAY) + " 18:00:00", "2026-12-01 10:00:00");
+    todo("今天的待办", day(0) + " 23:59:00", "2026-12-02 10:00:00");
+    String later = todo("以后的待办", day(3 * DAY) + " 18:00:00", "2026-12-03 10:00:00");
+
+    TodoActivity list = AppTestSupport.open(login, "/todo/list", TodoActivity.class);
+    assertTrue("the groups stayed empty", AppTestSupport.waitFor(() -> "逾期的待办".equals(titles(list.getBinding().rcyList1))
+        && "今天的待办".equals(titles(list.getBinding().rcyList2)) && "以后的待办".equals(titles(list.getBinding().rcyList3))));
+    assertEquals("1", list.getBinding().txtCount1.getText().toString());
+
+    list.getBinding().rcyList3.getChildAt(0).findViewById(R.id.imgMark).performClick();
+    assertTrue("the star was not stored", AppTestSupport.waitFor(() -> backend.store.first("backlogStars", s -> later.equals(s.getString("backlogId"))) != null));
+    list.getBinding().rcyList1.getChildAt(0).findViewById(R.id.imgCheck).performClick();
+    assertTrue("the finish was not stored", AppTestSupport.waitFor(() -> backend.store.first("backlogUsers",
+        u -> overdue.equals(u.getString("backlogId")) && u.getIntValue("finish") == 1) != null));
+
+    list.getBinding().topBar.findViewById(R.id.txtTitle).performClick();
+    RecyclerView types = popupList(R.id.rcyList);
+    assertTrue("the type counts did not show", AppTestSupport.waitFor(() -> {
+      tall(types);
+      return "星标（1）".equals(((TextView) types.getChildAt(4).findViewById(R.id.txtName)).getText().toString());
+    }));
+    assertEquals("我的待办（2）", ((TextView) types.getChildAt(0).findViewById(R.id.txtName)).getText().toString());
+    types.getChildAt(5).performClick(); // 已处理的
+    assertTrue("the finished type did not show", AppTestSupport.waitFor(() -> "逾期的待办".equals(titles(list.getBinding().rcyList))));
+  }
+
+  @Test
+  public void listSortsByCreationAndDeletesWhatIsMarked() throws Exception {
+    todo("先建的", day(3 * DAY) + " 18:00:00", "2026-12-01 10:00:00");
+    String second = todo("后建的", day(4 * DAY) + " 18:00:00", "2026-12-02 10:00:00");
+    TodoActivity list = AppTestSupport.open(login, "/todo/list", TodoActivity.class);
+    assertTrue(AppTestSupport.waitFor(() -> "先建的,后建的".equals(titles(list.getBinding().rcyList3))));
+
+    list.getBinding().topBar.getMenuLayout().getChildAt(1).performClick();
+    popupList(R.id.rcyList).getChildAt(0).performClick(); // 排序
+    popupList(R.id.rcyList).getChildAt(1).performClick(); // 按最近创建时间
+    assertTrue("the sort was not applied", AppTestSupport.waitFor(() -> "后建的,先建的".equals(titles(list.getBinding().rcyList))));
+
+    list.getBinding().topBar.getMenuLayout().getChildAt(1).performClick();
+    popupList(R.id.rcyList).getChildAt(1).performClick(); // 删除
+    tall(list.getBinding().rcyList);
+    list.getBinding().rcyList.getChildAt(0).performClick();
+    list.getBinding().btnDelete.performClick();
+    shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btnConfirm).performClick();
+    assertTrue("the marked to-do was not deleted", AppTestSupport.waitFor(() -> backend.store.byId("backlogs", second) == null));
+    assertTrue(AppTestSupport.waitFor(() -> "先建的".equals(titles(list.getBinding().rcyList))));
+  }
+
+  public static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
+    Intent next;
+    do {
+      next = AppTestSupport.nextStartedActivity(from);
+      if (next == null) throw new AssertionError("nothing opened " + type.getSimpleName());
+    } while (!type.getName().equals(next.getComponent().getClassName()));
+    return Robolectric.buildActivity(type, next).setup().get();
+  }
+
+  /** Picks a person in the tree selector the button (or the screen itself, when null) opens, clicking the rows of the path down to them. */
+  public static void pickPerson(Activity from, View button, String... path) throws InterruptedException {
+    if (button != null) button.performClick();
+    Intent open;
+    do {
+      open = AppTestSupport.nextStartedActivity(from);
+    } while (!TreeSelectorActivity.class.getName().equals(open.getComponent().getClassName()));
+    ActivityController<TreeSelectorActivity> screen = Robolectric.buildActivity(TreeSelectorActivity.class, open).setup();
+    TreeSelectorActivity selector = screen.get();
+    RecyclerView rows = selector.findViewById(R.id.rcyList);
+    for (String name : path) {
+      boolean found = AppTestSupport.waitFor(() -> {
+        tall(rows);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+          if (name.contentEquals(((TextView) rows.getChildAt(i).findViewById(R.id.txtItem)).getText())) {
+            rows.getChildAt(i).performClick();
+            return true;
+          }
+        }
+        return false;
+      });
+      assertTrue("no row " + name, found);
+    }
+    selector.findViewById(R.id.btnConfirm).performClick();
+    screen.pause().stop().destroy(); // as the finished selector would be
+  }
+
+  /** Picks a day in the add screen's date picker, then the time picker's default time. */
+  static void pickDeadline(TodoAddActivity add, long offset) {
+    add.getBinding().btnDeadline.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    Calendar day = Calendar.getInstance();
+    day.setTimeInMillis(System.currentTimeMillis() + offset);
+    DatePickerDialog date = (DatePickerDialog) add.getSupportFragmentManager().findFragmentByTag("DatePicker");
+    date.onDayOfMonthSelected(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+    date.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    TimePickerDialog time = (TimePickerDialog) add.getSupportFragmentManager().findFragmentByTag("TimePicker");
+    time.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  @Test
+  public void aNewTodoIsSavedWithItsPeopleAndDeadline() throws Exception {
+    TodoActivity list = AppTestSupport.open(login, "/todo/list", TodoActivity.class);
+    list.getBinding().btnAdd.performClick();
+    TodoAddActivity add = next(list, TodoAddActivity.class);
+    add.getBinding().edtTitle.setText("准备展会样品");
+    add.getBinding().edtRemark.setText("周五前寄出");
+    assertTrue("the colleagues never came", AppTestSupport.waitFor(() ->
+        !((TodoAddViewModel) add.getViewModel()).getMSubordinateChooseList().isEmpty()));
+    pickPerson(add, add.getBinding().btnExecutor, "外贸一部", "李丽");
+    pickPerson(add, add.getBinding().btnParticipant, "王明");
+    pickDeadline(add, 2 * DAY);
+    add.getBinding().btnSure.performClick();
+
+    assertTrue("the to-do was not stored", AppTestSupport.waitFor(() -> backend.store.first("backlogs", b -> "准备展会样品".equals(b.getString("title"))) != null));
+    AppTestSupport.waitFor(() -> backend.store.all("backlogUsers").size() >= 3);
+    JSONObject b = backend.store.first("backlogs", x -> "准备展会样品".equals(x.getString("title")));
+    assertEquals("周五前寄出", b.getString("describe"));
+    assertTrue(b.getString("endDate"), b.getString("endDate").startsWith(day(2 * DAY)));
+    List<String> people = backend.store.where("backlogUsers", u -> b.getString("id").equals(u.getString("backlogId"))).stream()
+        .map(u -> u.getString("userId") + "/" + u.getString("type")).collect(Collectors.toList());
+    // 李丽 executes (executors also take part); 王明 takes part
+    assertTrue(people.toString(), people.containsAll(Arrays.asList("1002/0", "1002/1", "1001/1")));
+  }
+
+  @Test
+  public void anExistingTodoIsViewedEditedStarredFinishedAndDeleted() throws Exception {
+    String id = todo("核对报价", day(3 * DAY) + " 18:00:00", "2026-12-01 10:00:00");
+    TodoActivity list = AppTestSupport.open(login, "/todo/list", TodoActivity.class);
+    assertTrue(AppTestSupport.waitFor(() -> "核对报价".equals(titles(list.getBinding().rcyList3))));
+    list.getBinding().rcyList3.getChildAt(0).performClick();
+    TodoAddActivity view = next(list, TodoAddActivity.class);
+    assertTrue("the to-do did not show", AppTestSupport.waitFor(() -> "核对报价".equals(view.getBinding().edtTitle.getText().toString())));
+
+    view.getBinding().btnMark.performClick();
+    assertTrue("the star was not stored", AppTestSupport.waitFor(() -> backend.store.first("backlogStars", s -> id.equals(s.getString("backlogId"))) != null));
+    view.getBinding().btnMarkFinish.performClick();
+    assertTrue("the finish was not stored", AppTestSupport.waitFor(() -> backend.store.first("backlogUsers", u -> id.equals(u.getString("backlogId")) && u.getIntValue("finish") == 1) != null));
+
+    view.getBinding().btnEdit.performClick();
+    view.getBinding().edtTitle.setText("核对最终报价");
+    view.getBinding().btnSure.performClick();
+    assertTrue("the edit was not stored", AppTestSupport.waitFor(() -> "核对最终报价".equals(backend.store.byId("backlogs", id).getString("title"))));
+
+    view.getBinding().btnMore.performClick();
+    popupList(R.id.rcyList).getChildAt(0).performClick();
+    shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btnConfirm).performClick();
+    assertTrue("the to-do was not deleted", AppTestSupport.waitFor(() -> backend.store.byId("backlogs", id) == null));
+  }
+
+  @Test
+  public void thePersonScreenAddsAndRemovesParticipants() throws Exception {
+    String id = todo("寄出样品", day(3 * DAY) + " 18:00:00", "2026-12-01 10:00:00");
+    JSONObject lili = new JSONObject();
+    lili.put("backlogId", id);
+    lili.put("userId", "1002");
+    lili.put("userName", "李丽");
+    lili.put("type", 1);
+    lili.put("finish", 0);
+    backend.store.insert("backlogUsers", lili);
+    Intent open = new Intent(login, TodoAddActivity.class).putExtra("id", id);
+    TodoAddActivity view = Robolectric.buildActivity(TodoAddActivity.class, open).setup().get();
+    assertTrue(AppTestSupport.waitFor(() -> "寄出样品".equals(view.getBinding().edtTitle.getText().toString())));
+    view.getBinding().btnParticipant.performClick();
+    TodoPersonListActivity people = next(view, TodoPersonListActivity.class);
+
+    RecyclerView rows = null;
+    for (Fragment f : people.getSupportFragmentManager().getFragments()) {
+      if (rows == null && f instanceof TodoPersonListFragment && f.getView() != null) rows = f.getView().findViewById(R.id.rcyList);
+    }
+    RecyclerView unfinished = rows;
+    assertTrue("李丽 was not listed", AppTestSupport.waitFor(() -> row(unfinished, "李丽") != null));
+    row(unfinished, "李丽").findViewById(R.id.btnRemove).performClick();
+    assertTrue("the participant was not removed", AppTestSupport.waitFor(() -> participant(id, "1002") == null));
+    assertTrue("the removed participant stayed listed", AppTestSupport.waitFor(() -> row(unfinished, "李丽") == null));
+
+    pickPerson(people, people.getBinding().toolbar.findViewById(R.id.btnConfirm), "外贸一部", "李丽");
+    assertTrue("the participant was not added", AppTestSupport.waitFor(() -> participant(id, "1002") != null));
+    assertTrue(AppTestSupport.waitFor(() -> row(unfinished, "李丽") != null));
+  }
+
+  JSONObject participant(String backlogId, String userId) {
+    return backend.store.first("backlogUsers",
+        u -> backlogId.equals(u.getString("backlogId")) && userId.equals(u.getString("userId")) && u.getIntValue("type") == 1);
+  }
+
+  static View row(RecyclerView rows, String name) {
+    tall(rows);
+    for (int i = 0; i < rows.getChildCount(); i++) {
+      if (name.contentEquals(((TextView) rows.getChildAt(i).findViewById(R.id.txtName)).getText())) return rows.getChildAt(i);
+    }
+    return null;
+  }
+
+  @Test
+  public void searchFindsTodosByTitle() throws Exception {
+    todo("联系物流公司", day(3 * DAY) + " 18:00:00", "2026-12-01 10:00:00");
+    todo("核对发票", day(3 * DAY) + " 18:00:00", "2026-12-02 10:00:00");
+    TodoActivity list = AppTestSupport.open(login, "/todo/list", TodoActivity.class);
+    list.getBinding().topBar.getMenuLayout().getChildAt(0).performClick();
+    TodoSearchActivity search = next(list, TodoSearchActivity.class);
+    search.getBinding().edtSearch.setText("物流");
+    search.getBinding().edtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    assertTrue("the search found nothing", AppTestSupport.waitFor(() -> "联系物流公司".equals(titles(search.getBinding().rcyList))));
+    assertEquals("搜索结果（1）条", search.getBinding().txtResultCount.getText().toString());
+  }
+}
