@@ -15,6 +15,7 @@ import com.erp.imageviewer.start.ImageViewer;
 import com.zl.module.common.constant.Url;
 import com.zl.module.common.core.AppService;
 import com.zl.module.common.databinding.ActivityLoginBinding;
+import com.zl.module.common.service.upload.UploadBackgroundService;
 import com.zl.module.common.functions.login.LoginActivity;
 import com.zl.module.common.utils.AccountUtils;
 import com.zl.module.common.utils.AppManager;
@@ -60,12 +61,18 @@ public final class AppTestSupport {
     return Robolectric.buildActivity(type, next).setup().get();
   }
 
-  /** Robolectric does not bind services by itself: every screen's bindService gets the real AppService's binder. */
+  /**
+   * Robolectric does not bind services by itself: every screen's bindService gets the real AppService's binder, and
+   * the screens that upload get the real upload service's.
+   */
   public static void serveAppService() {
     Application app = RuntimeEnvironment.getApplication();
     AppService service = Robolectric.buildService(AppService.class).create().get();
     shadowOf(app).setComponentNameAndServiceForBindService(
         new ComponentName(app, AppService.class), service.onBind(new Intent(app, AppService.class)));
+    Intent upload = new Intent(app, UploadBackgroundService.class);
+    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(upload, upload.getComponent(),
+        Robolectric.buildService(UploadBackgroundService.class).create().get().onBind(upload));
   }
 
   /**

@@ -29,9 +29,7 @@ import com.zl.module.common.functions.imageviewer.ImageViewerActivity;
 import com.zl.module.common.functions.login.LoginActivity;
 import com.zl.module.common.functions.test.CommonTestActivity;
 import com.zl.module.common.functions.webview.H5Activity;
-import com.zl.module.common.utils.AppManager;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -64,13 +62,8 @@ public class DebugPagesTest {
 
   @After
   public void tearDown() {
-    // The sign-in screen stays subscribed otherwise, and would follow a later test's sign-in too.
-    EventBus.getDefault().unregister(login);
-    ImageViewer.Companion.get().release();
     backend.stop();
     AppTestSupport.resetRouter();
-    AppManager manager = AppManager.Companion.getAppManager();
-    for (Activity a = manager.currentActivity(); a != null; a = manager.currentActivity()) manager.finishActivity(a);
   }
 
   @Test

@@ -3,10 +3,7 @@ package com.zl.module.clew;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +25,6 @@ import com.zl.module.clew.functions.search.ClewSearchActivity;
 import com.zl.module.common.event.BusEvent;
 import com.zl.module.common.functions.login.LoginActivity;
 import com.zl.module.common.model.CompanyUserBean;
-import com.zl.module.common.service.upload.UploadBackgroundService;
 import com.zl.module.customer.functions.add.CustomerAddOrEditActivity;
 import com.zl.module.customer.functions.detail.CustomerRecordEditActivity;
 
@@ -63,12 +59,6 @@ public class ClewJobsTest {
     // Robolectric creates no content provider of the manifest by itself: the popup library's initializer is started
     // as a device starts it.
     Robolectric.setupContentProvider(razerdp.basepopup.BasePopupInitializer.class);
-    // The follow-up screen binds the upload service for its images.
-    Application app = RuntimeEnvironment.getApplication();
-    Intent upload = new Intent(app, UploadBackgroundService.class);
-    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(upload,
-        new ComponentName(app, UploadBackgroundService.class),
-        Robolectric.buildService(UploadBackgroundService.class).create().get().onBind(upload));
     backend = AppTestSupport.startBackend();
     login = AppTestSupport.signIn();
   }

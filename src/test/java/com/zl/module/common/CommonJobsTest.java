@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -36,14 +35,12 @@ import com.zl.module.common.service.upload.callback.UploadState;
 import com.zl.module.common.service.upload.impl.UploadTaskRunner;
 import com.zl.module.common.utils.ARouterUtils;
 import com.zl.module.common.utils.AccountUtils;
-import com.zl.module.common.utils.AppManager;
 import com.zl.module.mail.functions.approve.detail.MailApproveDetailActivity;
 import com.zl.module.mail.functions.detail.MailDetailActivity;
 import com.zl.module.report.functions.add.ReportAddActivity;
 import com.zl.module.service.DictionarySyncWorker;
 import com.zl.module.todo.functions.add.TodoAddActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -55,7 +52,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -84,14 +80,10 @@ public class CommonJobsTest {
 
   @After
   public void tearDown() {
-    // The sign-in screen stays subscribed otherwise, and would follow a later test's sign-in too.
-    EventBus.getDefault().unregister(login);
     // The image viewer keeps its pages in a singleton until its screen is destroyed.
     for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
     backend.stop();
     AppTestSupport.resetRouter();
-    AppManager manager = AppManager.Companion.getAppManager();
-    for (Activity a = manager.currentActivity(); a != null; a = manager.currentActivity()) manager.finishActivity(a);
   }
 
   @Test
@@ -121,10 +113,7 @@ public class CommonJobsTest {
     byte[] bytes = new byte[64 * 1024];
     for (int i = 0; i < bytes.length; i++) bytes[i] = (byte) i;
     Files.write(contract.toPath(), bytes);
-    // Bound as the add/edit screens bind it (Robolectric hands the real service's binder over).
-    UploadBackgroundService service = Robolectric.buildService(UploadBackgroundService.class).create().get();
-    shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UploadBackgroundService.class),
-        service.onBind(new Intent(app, UploadBackgroundService.class)));
+    // Bound as the add/edit screens bind it (AppTestSupport.serveAppService hands the real service's binder over).
     UploadBackgroundService[] bound = new UploadBackgroundService[1];
     app.bindService(new Intent(app, UploadBackgroundService.class), new ServiceConnection() {
       @Override

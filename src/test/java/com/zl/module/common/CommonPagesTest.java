@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -36,7 +35,6 @@ import com.zl.module.common.model.CountryBean;
 import com.zl.module.common.model.Node;
 import com.zl.module.common.model.SelectorConfig;
 import com.zl.module.common.utils.AccountUtils;
-import com.zl.module.common.utils.AppManager;
 import com.zl.module.common.utils.SPUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -77,9 +75,6 @@ public class CommonPagesTest {
   public void tearDown() {
     if (backend != null) backend.stop();
     AppTestSupport.resetRouter();
-    // AppManager's stack outlives a test too; a screen left on it would host the next test's navigation.
-    AppManager manager = AppManager.Companion.getAppManager();
-    for (Activity a = manager.currentActivity(); a != null; a = manager.currentActivity()) manager.finishActivity(a);
   }
 
   @Test

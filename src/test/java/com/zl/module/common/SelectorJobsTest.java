@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -69,16 +68,12 @@ public class SelectorJobsTest {
   @After
   public void tearDown() {
     EventBus.getDefault().unregister(events);
-    // The sign-in screen stays subscribed otherwise, and would follow a later test's sign-in too.
-    EventBus.getDefault().unregister(login);
     EventBus.getDefault().removeAllStickyEvents();
     // EventBus outlives a test: a selector left registered would take the next test's options.
     for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
     screens.clear();
     backend.stop();
     AppTestSupport.resetRouter();
-    AppManager manager = AppManager.Companion.getAppManager();
-    for (Activity a = manager.currentActivity(); a != null; a = manager.currentActivity()) manager.finishActivity(a);
   }
 
   @Test

@@ -1,13 +1,9 @@
 package com.zl.module.customer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zl.erp.AppTestSupport;
-import com.zl.module.common.service.upload.UploadBackgroundService;
 import com.zl.module.customer.functions.add.CustomerAddOrEditActivity;
 import com.zl.module.customer.functions.manage.CustomerManageActivity;
 
@@ -41,12 +36,6 @@ public class CustomerAddTest {
   @Before
   public void setUp() throws Exception {
     AppTestSupport.serveAppService();
-    // The basic-info form binds the upload service for its attachments.
-    Application app = RuntimeEnvironment.getApplication();
-    Intent upload = new Intent(app, UploadBackgroundService.class);
-    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(upload,
-        new ComponentName(app, UploadBackgroundService.class),
-        Robolectric.buildService(UploadBackgroundService.class).create().get().onBind(upload));
     backend = AppTestSupport.startBackend();
     AppTestSupport.signIn();
   }

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -28,7 +26,6 @@ import com.zl.module.common.event.BusEvent;
 import com.zl.module.common.functions.login.LoginActivity;
 import com.zl.module.common.functions.selector.TreeSelectorActivity;
 import com.zl.module.common.functions.selector.normal.NormalSelectorActivity;
-import com.zl.module.common.service.upload.UploadBackgroundService;
 import com.zl.module.customer.functions.add.CustomerAddOrEditActivity;
 import com.zl.module.customer.functions.add.CustomerLinkerAddActivity;
 import com.zl.module.customer.functions.detail.CustomerContactListActivity;
@@ -72,12 +69,6 @@ public class CustomerJobsTest {
   @Before
   public void setUp() throws Exception {
     AppTestSupport.serveAppService();
-    // The basic-info form binds the upload service for its attachments.
-    Application app = RuntimeEnvironment.getApplication();
-    Intent upload = new Intent(app, UploadBackgroundService.class);
-    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(upload,
-        new ComponentName(app, UploadBackgroundService.class),
-        Robolectric.buildService(UploadBackgroundService.class).create().get().onBind(upload));
     backend = AppTestSupport.startBackend();
     login = AppTestSupport.signIn();
   }

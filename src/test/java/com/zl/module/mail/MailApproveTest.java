@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +26,6 @@ import com.zl.erp.AppTestSupport;
 import com.zl.module.common.event.BusEvent;
 import com.zl.module.common.functions.login.LoginActivity;
 import com.zl.module.common.model.CompanyUserBean;
-import com.zl.module.common.service.upload.UploadBackgroundService;
 import com.zl.module.mail.databinding.MailActivityApproveDetailBinding;
 import com.zl.module.mail.databinding.MailActivityNewmailBinding;
 import com.zl.module.mail.functions.approve.ApproveEditActivity;
@@ -48,7 +46,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -69,22 +66,12 @@ public class MailApproveTest {
   @Before
   public void setUp() throws Exception {
     AppTestSupport.serveAppService();
-    // The compose and approval screens bind the upload service for their attachments.
-    Application app = RuntimeEnvironment.getApplication();
-    Intent upload = new Intent(app, UploadBackgroundService.class);
-    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(upload,
-        new ComponentName(app, UploadBackgroundService.class),
-        Robolectric.buildService(UploadBackgroundService.class).create().get().onBind(upload));
     backend = AppTestSupport.startBackend();
     login = AppTestSupport.signIn();
   }
 
   @After
   public void tearDown() throws Exception {
-    // The bus outlives a test, and with it the screens a test left registered: a fresh one for the next test.
-    Field bus = EventBus.class.getDeclaredField("defaultInstance");
-    bus.setAccessible(true);
-    bus.set(null, null);
     AppTestSupport.resetRouter();
     backend.stop();
   }

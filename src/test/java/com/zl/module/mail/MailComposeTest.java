@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,14 +25,12 @@ import com.alibaba.fastjson.JSONObject;
 import com.zhihu.matisse.ui.MatisseActivity;
 import com.zl.erp.AppTestSupport;
 import com.zl.module.common.functions.login.LoginActivity;
-import com.zl.module.common.service.upload.UploadBackgroundService;
 import com.zl.module.mail.databinding.MailActivityNewmailBinding;
 import com.zl.module.mail.functions.detail.MailDetailActivity;
 import com.zl.module.mail.functions.newmail.NewMailActivity;
 import com.zl.module.mail.functions.select_contact.SelectContactActivity;
 import com.zl.module.mail.widget.MailboxSelector;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -45,7 +41,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -65,22 +60,12 @@ public class MailComposeTest {
   @Before
   public void setUp() throws Exception {
     AppTestSupport.serveAppService();
-    // The compose screen binds the upload service for its attachments.
-    Application app = RuntimeEnvironment.getApplication();
-    Intent upload = new Intent(app, UploadBackgroundService.class);
-    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(upload,
-        new ComponentName(app, UploadBackgroundService.class),
-        Robolectric.buildService(UploadBackgroundService.class).create().get().onBind(upload));
     backend = AppTestSupport.startBackend();
     login = AppTestSupport.signIn();
   }
 
   @After
   public void tearDown() throws Exception {
-    // The bus outlives a test, and with it the screens a test left registered: a fresh one for the next test.
-    Field bus = EventBus.class.getDeclaredField("defaultInstance");
-    bus.setAccessible(true);
-    bus.set(null, null);
     AppTestSupport.resetRouter();
     backend.stop();
   }

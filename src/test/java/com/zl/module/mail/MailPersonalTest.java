@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -24,7 +22,6 @@ import com.zl.erp.AppTestSupport;
 import com.zl.module.common.constant.RPath;
 import com.zl.module.common.functions.login.LoginActivity;
 import com.zl.module.common.functions.webview.H5Activity;
-import com.zl.module.common.service.upload.UploadBackgroundService;
 import com.zl.module.common.utils.AccountUtils;
 import com.zl.module.mail.functions.approve.detail.MailApproveDetailActivity;
 import com.zl.module.mail.functions.check.MailCheckActivity;
@@ -62,12 +59,6 @@ public class MailPersonalTest {
   @Before
   public void setUp() throws Exception {
     AppTestSupport.serveAppService();
-    // The info and feedback screens bind the upload service for their images.
-    Application app = RuntimeEnvironment.getApplication();
-    Intent upload = new Intent(app, UploadBackgroundService.class);
-    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(upload,
-        new ComponentName(app, UploadBackgroundService.class),
-        Robolectric.buildService(UploadBackgroundService.class).create().get().onBind(upload));
     backend = AppTestSupport.startBackend();
     LoginActivity login = AppTestSupport.signIn();
     main = AppTestSupport.open(login, RPath.MAIL_MAIN, MailMainAct.class);

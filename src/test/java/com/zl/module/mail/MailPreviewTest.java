@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
@@ -26,7 +24,6 @@ import com.zl.erp.AppTestSupport;
 import com.zl.module.common.functions.login.LoginActivity;
 import com.zl.module.common.model.EmailSendParam;
 import com.zl.module.common.model.NotifyDetailBean;
-import com.zl.module.common.service.upload.UploadBackgroundService;
 import com.zl.module.mail.databinding.MailActivityDetailPreviewBinding;
 import com.zl.module.mail.databinding.MailActivityFilePreviewUnsupportBinding;
 import com.zl.module.mail.functions.detail.MailDetailActivity;
@@ -36,7 +33,6 @@ import com.zl.module.mail.functions.notify.NotifyDetailActivity;
 import com.zl.module.mail.functions.preview.MailImageViewerActivity;
 import com.zl.module.mail.functions.preview.MailUnsupportedFilePreviewActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -47,7 +43,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -64,22 +59,12 @@ public class MailPreviewTest {
   @Before
   public void setUp() throws Exception {
     AppTestSupport.serveAppService();
-    // The approval screen binds the upload service for its attachment.
-    Application app = RuntimeEnvironment.getApplication();
-    Intent upload = new Intent(app, UploadBackgroundService.class);
-    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(upload,
-        new ComponentName(app, UploadBackgroundService.class),
-        Robolectric.buildService(UploadBackgroundService.class).create().get().onBind(upload));
     backend = AppTestSupport.startBackend();
     login = AppTestSupport.signIn();
   }
 
   @After
   public void tearDown() throws Exception {
-    // The bus outlives a test, and with it the screens a test left registered: a fresh one for the next test.
-    Field bus = EventBus.class.getDeclaredField("defaultInstance");
-    bus.setAccessible(true);
-    bus.set(null, null);
     AppTestSupport.resetRouter();
     backend.stop();
   }

@@ -45,7 +45,6 @@ public class ReportJobsTest {
   @Before
   public void setUp() throws Exception {
     AppTestSupport.serveAppService();
-    TodoJobsTest.serveUploadService();
     backend = AppTestSupport.startBackend();
     login = AppTestSupport.signIn();
   }

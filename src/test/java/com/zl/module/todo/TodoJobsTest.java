@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -21,7 +20,6 @@ import com.zl.module.common.functions.login.LoginActivity;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 import com.zl.module.common.functions.selector.TreeSelectorActivity;
-import com.zl.module.common.service.upload.UploadBackgroundService;
 import com.zl.module.todo.functions.TodoActivity;
 import com.zl.module.todo.functions.add.TodoAddActivity;
 import com.zl.module.todo.functions.add.TodoAddViewModel;
@@ -60,7 +58,6 @@ public class TodoJobsTest {
   @Before
   public void setUp() throws Exception {
     AppTestSupport.serveAppService();
-    serveUploadService();
     backend = AppTestSupport.startBackend();
     login = AppTestSupport.signIn();
   }
@@ -69,14 +66,6 @@ public class TodoJobsTest {
   public void tearDown() {
     AppTestSupport.resetRouter();
     backend.stop();
-  }
-
-  /** The add screen binds the upload service: it gets the real service's binder (Robolectric binds none). */
-  public static void serveUploadService() {
-    Application app = RuntimeEnvironment.getApplication();
-    Intent intent = new Intent(app, UploadBackgroundService.class);
-    UploadBackgroundService service = Robolectric.buildService(UploadBackgroundService.class).create().get();
-    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), service.onBind(intent));
   }
 
   static String day(long offset) {
