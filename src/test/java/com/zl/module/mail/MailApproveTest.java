@@ -4,15 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.zl.module.mail.MailViews.*;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -41,7 +40,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -363,76 +361,5 @@ public class MailApproveTest {
 
   private static Application app() {
     return RuntimeEnvironment.getApplication();
-  }
-
-  @SuppressWarnings("unchecked")
-  private static <V extends View> V find(View root, Class<V> type) {
-    if (type.isInstance(root)) return (V) root;
-    if (root instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-        V found = find(((ViewGroup) root).getChildAt(i), type);
-        if (found != null) return found;
-      }
-    }
-    return null;
-  }
-
-  private static View latestPopup() {
-    PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    assertNotNull("no dialog opened", popup);
-    return popup.getContentView();
-  }
-
-  private static <T extends Activity> T started(Activity from, Class<T> type) throws InterruptedException {
-    Intent next;
-    do {
-      next = AppTestSupport.nextStartedActivity(from);
-      if (next == null) throw new AssertionError("nothing opened for " + type.getSimpleName());
-    } while (!type.getName().equals(next.getComponent().getClassName()));
-    return Robolectric.buildActivity(type, next).setup().get();
-  }
-
-  private static void layout(View view) {
-    view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-    view.layout(0, 0, 1080, view.getMeasuredHeight());
-  }
-
-  private static void clickRow(RecyclerView list, int position) throws InterruptedException {
-    AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
-    layout(list);
-    RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-    assertNotNull("row " + position + " is not shown", holder);
-    holder.itemView.performClick();
-  }
-
-  private static boolean hasText(View root, String text) {
-    if (root instanceof RecyclerView) layout(root);
-    return findText(root, text) != null;
-  }
-
-  private static TextView findText(View root, String text) {
-    if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) return (TextView) root;
-    if (root instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-        TextView found = findText(((ViewGroup) root).getChildAt(i), text);
-        if (found != null) return found;
-      }
-    }
-    return null;
-  }
-
-  private static void clickText(View root, String text) {
-    assertTrue("no " + text + " to press", click(root, text));
-  }
-
-  private static boolean click(View root, String text) {
-    if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return root.performClick();
-    if (root instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-        if (click(((ViewGroup) root).getChildAt(i), text)) return true;
-      }
-    }
-    return false;
   }
 }

@@ -1,20 +1,18 @@
 package com.zl.module.mail;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.zl.module.mail.MailViews.*;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,7 +33,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -320,71 +317,5 @@ public class MailComposeTest {
 
   private static RecyclerView addresses(MailboxSelector selector) {
     return selector.findViewById(R.id.rcyMails);
-  }
-
-  private static View latestPopup() {
-    PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    assertNotNull("no dialog opened", popup);
-    return popup.getContentView();
-  }
-
-  private static <T extends Activity> T started(Activity from, Class<T> type) throws InterruptedException {
-    Intent next;
-    do {
-      next = AppTestSupport.nextStartedActivity(from);
-      if (next == null) throw new AssertionError("nothing opened for " + type.getSimpleName());
-    } while (!type.getName().equals(next.getComponent().getClassName()));
-    return Robolectric.buildActivity(type, next).setup().get();
-  }
-
-  private static void clickRow(RecyclerView list, int position) throws InterruptedException {
-    AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
-    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-    list.layout(0, 0, 1080, list.getMeasuredHeight());
-    RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-    assertNotNull("row " + position + " is not shown", holder);
-    holder.itemView.performClick();
-  }
-
-  private static boolean hasText(View root, String text) {
-    if (root instanceof RecyclerView) {
-      root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-          View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-      root.layout(0, 0, 1080, root.getMeasuredHeight());
-    }
-    if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) return true;
-    if (root instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-        if (hasText(((ViewGroup) root).getChildAt(i), text)) return true;
-      }
-    }
-    return false;
-  }
-
-  @SuppressWarnings("unchecked")
-  private static <V extends View> V find(View root, Class<V> type) {
-    if (type.isInstance(root)) return (V) root;
-    if (root instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-        V found = find(((ViewGroup) root).getChildAt(i), type);
-        if (found != null) return found;
-      }
-    }
-    return null;
-  }
-
-  private static void clickText(View root, String text) {
-    assertTrue("no " + text + " to press", click(root, text));
-  }
-
-  private static boolean click(View root, String text) {
-    if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return root.performClick();
-    if (root instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-        if (click(((ViewGroup) root).getChildAt(i), text)) return true;
-      }
-    }
-    return false;
   }
 }
