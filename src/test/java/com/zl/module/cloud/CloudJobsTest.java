@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import com.zl.module.cloud.functions.search.CloudFileSearchActivity;
 import com.zl.module.common.event.BusEvent;
 import com.zl.module.common.model.CloudFileBean;
 import com.zl.module.custom.Custom_MainAct;
+import com.zl.module.mail.functions.preview.MailUnsupportedFilePreviewActivity;
 import com.zl.module.marketing.Marketing_MainAct;
 import com.zl.module.todo.TodoJobsTest;
 import com.zl.module.common.functions.login.LoginActivity;
@@ -69,6 +71,12 @@ public class CloudJobsTest {
     assertTrue("the folder did not open", AppTestSupport.waitFor(() -> rows.getChildCount() == 3));
     assertEquals("合同", ((TextView) rows.getChildAt(0).findViewById(R.id.txtFileName)).getText().toString());
     assertEquals("报价单.txt", ((TextView) rows.getChildAt(2).findViewById(R.id.txtFileName)).getText().toString());
+
+    // a file that is no image opens the file page, which downloads it
+    rows.getChildAt(2).performClick();
+    Intent file = AppTestSupport.nextStartedActivity(drive);
+    assertEquals(MailUnsupportedFilePreviewActivity.class.getName(), file.getComponent().getClassName());
+    assertEquals("报价单.txt", file.getStringExtra("fileName"));
 
     drive.onBackPressed();
     assertTrue("back did not return to the roots", AppTestSupport.waitFor(() -> rows.getChildCount() == 2));
