@@ -14,4 +14,8 @@ data class DetailItemBean<T>(
     val t: T?,
     val isTitle: Boolean = false,
     val clickable: Boolean = false,
-)
+) {
+    /** A plain row as the product detail builds it: the label under key, the shown value under clickValue. */
+    constructor(value: String, key: String, clickValue: String = "") :
+        this(key = value, name = key, value = clickValue, images = null, t = null)
+}

@@ -22,22 +22,22 @@ class ProductDetailCommonViewModel : BaseViewModel() {
         // a field is set.
         return if (product != null) {
             mutableListOf(
-                DetailItemBean<String>(key = "", images = null, t = null, name = "产品规格：", value = product.productSpecification ?: ""),
-                DetailItemBean<String>(key = "", images = null, t = null, name = "产品分组：", value = product.typeName ?: ""),
-                DetailItemBean<String>(key = "", images = null, t = null, name = "计量单位：", value = product.productUnitName ?: ""),
-                DetailItemBean<String>(key = "", images = null, t = null, name = "最小起订量：", value = product.minimum ?: ""),
-                DetailItemBean<String>(key = "", images = null, t = null, name = "海关编码：", value = product.hsCode ?: ""),
-                DetailItemBean<String>(key = "", images = null, t = null, name = "产品关键词：", value = product.productKeyWord ?: ""),
+                DetailItemBean(value = "", key = "产品规格：", clickValue = product.productSpecification ?: ""),
+                DetailItemBean(value = "", key = "产品分组：", clickValue = product.typeName ?: ""),
+                DetailItemBean(value = "", key = "计量单位：", clickValue = product.productUnitName ?: ""),
+                DetailItemBean(value = "", key = "最小起订量：", clickValue = product.minimum ?: ""),
+                DetailItemBean(value = "", key = "海关编码：", clickValue = product.hsCode ?: ""),
+                DetailItemBean(value = "", key = "产品关键词：", clickValue = product.productKeyWord ?: ""),
             )
         } else {
             // Without a product, the same six labels appear in the same order with no values.
             mutableListOf(
-                DetailItemBean<String>(key = "", images = null, t = null, name = "产品规格：", value = ""),
-                DetailItemBean<String>(key = "", images = null, t = null, name = "产品分组：", value = ""),
-                DetailItemBean<String>(key = "", images = null, t = null, name = "计量单位：", value = ""),
-                DetailItemBean<String>(key = "", images = null, t = null, name = "最小起订量：", value = ""),
-                DetailItemBean<String>(key = "", images = null, t = null, name = "海关编码：", value = ""),
-                DetailItemBean<String>(key = "", images = null, t = null, name = "产品关键词：", value = ""),
+                DetailItemBean(value = "", key = "产品规格："),
+                DetailItemBean(value = "", key = "产品分组："),
+                DetailItemBean(value = "", key = "计量单位："),
+                DetailItemBean(value = "", key = "最小起订量："),
+                DetailItemBean(value = "", key = "海关编码："),
+                DetailItemBean(value = "", key = "产品关键词："),
             )
         }
     }
@@ -74,46 +74,46 @@ class ProductDetailCommonViewModel : BaseViewModel() {
                 }
             // Fees, unit price and sample price all take the unit-price currency name as their
             // suffix.
-            val list = mutableListOf(
-                DetailItemBean<String>(key = "", images = null, t = null, name = "供应商：", value = product.custName ?: ""),
-                DetailItemBean<String>(
-                    key = "", images = null, t = null,
-                    name = "单价对应数量：",
-                    value = product.productSpec?.unitPriceNumber?.toString() ?: "",
+            val list: MutableList<DetailItemBean<String>> = mutableListOf(
+                DetailItemBean(value = "", key = "供应商：", clickValue = product.custName ?: ""),
+                DetailItemBean(
+                    value = "",
+                    key = "单价对应数量：",
+                    clickValue = product.productSpec?.unitPriceNumber?.toString() ?: "",
                 ),
-                DetailItemBean<String>(
-                    key = "", images = null, t = null,
-                    name = "是否含税：",
-                    value = if (product.taxInclusive == 1) "是" else "否",
+                DetailItemBean(
+                    value = "",
+                    key = "是否含税：",
+                    clickValue = if (product.taxInclusive == 1) "是" else "否",
                 ),
-                DetailItemBean<String>(
-                    key = "", images = null, t = null,
-                    name = "其他费用总额：",
-                    value = getMoneyFormat(
+                DetailItemBean(
+                    value = "",
+                    key = "其他费用总额：",
+                    clickValue = getMoneyFormat(
                         BigDecimal(otherPrice.sumOf { if (it.price.isNullOrEmpty()) 0.0 else it.price?.toDouble() ?: 0.0 }.toString()).setScale(3, BigDecimal.ROUND_HALF_UP).toDouble().toString(),
                         product.productSpec?.unitPriceCurrencyName
                     ),
                 ),
-                DetailItemBean<String>(
-                    key = "", images = null, t = null,
-                    name = "采购单价：",
-                    value = getMoneyFormat(
+                DetailItemBean(
+                    value = "",
+                    key = "采购单价：",
+                    clickValue = getMoneyFormat(
                         product.productSpec?.unitPrice,
                         product.productSpec?.unitPriceCurrencyName
                     ),
                 ),
-                DetailItemBean<String>(
-                    key = "", images = null, t = null,
-                    name = "样品价格：",
-                    value = getMoneyFormat(
+                DetailItemBean(
+                    value = "",
+                    key = "样品价格：",
+                    clickValue = getMoneyFormat(
                         product.productSpec?.samplePrice,
                         product.productSpec?.unitPriceCurrencyName
                     ),
                 ),
-                DetailItemBean<String>(
-                    key = "", images = null, t = null,
-                    name = "样品数量：",
-                    value = (product.productSpec?.sampleNumber?.toString() ?: ""),
+                DetailItemBean(
+                    value = "",
+                    key = "样品数量：",
+                    clickValue = (product.productSpec?.sampleNumber?.toString() ?: ""),
                 ),
             )
             // Each price tier adds two rows, price then quantity, numbered from 1 in the parsed
@@ -121,20 +121,20 @@ class ProductDetailCommonViewModel : BaseViewModel() {
             // no tier rows appear at all.
             for (index in gradePrice.indices) {
                 list.add(
-                    DetailItemBean<String>(
-                        key = "", images = null, t = null,
-                        name = "${index + 1}档价格：",
-                        value = getMoneyFormat(
+                    DetailItemBean(
+                        value = "",
+                        key = "${index + 1}档价格：",
+                        clickValue = getMoneyFormat(
                             gradePrice[index].price,
                             product.productSpec?.unitPriceCurrencyName
                         )
                     )
                 )
                 list.add(
-                    DetailItemBean<String>(
-                        key = "", images = null, t = null,
-                        name = "${index + 1}档数量：",
-                        value = gradePrice[index].number ?: ""
+                    DetailItemBean(
+                        value = "",
+                        key = "${index + 1}档数量：",
+                        clickValue = gradePrice[index].number ?: ""
                     )
                 )
             }
@@ -144,17 +144,17 @@ class ProductDetailCommonViewModel : BaseViewModel() {
             // after them. The loaded-product branch puts the sample rows before any tier rows, so
             // row order and count differ between the two branches.
             mutableListOf(
-                DetailItemBean<String>(key = "", images = null, t = null, name = "供应商：", value = ""),
-                DetailItemBean<String>(key = "", images = null, t = null, name = "单价对应数量：", value = ""),
-                DetailItemBean<String>(key = "", images = null, t = null, name = "是否含税：", value = ""),
-                DetailItemBean<String>(key = "", images = null, t = null, name = "其他费用总额：", value = ""),
-                DetailItemBean<String>(key = "", images = null, t = null, name = "采购单价：", value = ""),
-                DetailItemBean<String>(key = "", images = null, t = null, name = "1档价格：", value = ""),
-                DetailItemBean<String>(key = "", images = null, t = null, name = "1档数量：", value = ""),
-                DetailItemBean<String>(key = "", images = null, t = null, name = "2档价格：", value = ""),
-                DetailItemBean<String>(key = "", images = null, t = null, name = "2档数量：", value = ""),
-                DetailItemBean<String>(key = "", images = null, t = null, name = "样品价格：", value = ""),
-                DetailItemBean<String>(key = "", images = null, t = null, name = "样品数量：", value = ""),
+                DetailItemBean(value = "", key = "供应商："),
+                DetailItemBean(value = "", key = "单价对应数量："),
+                DetailItemBean(value = "", key = "是否含税："),
+                DetailItemBean(value = "", key = "其他费用总额："),
+                DetailItemBean(value = "", key = "采购单价："),
+                DetailItemBean(value = "", key = "1档价格："),
+                DetailItemBean(value = "", key = "1档数量："),
+                DetailItemBean(value = "", key = "2档价格："),
+                DetailItemBean(value = "", key = "2档数量："),
+                DetailItemBean(value = "", key = "样品价格："),
+                DetailItemBean(value = "", key = "样品数量："),
             )
         }
     }
@@ -169,65 +169,65 @@ class ProductDetailCommonViewModel : BaseViewModel() {
         // missing value shows as an empty string, not as a bare unit.
         return if (product != null) {
             mutableListOf(
-                DetailItemBean<String>(
-                    key = "", images = null, t = null,
-                    name = "包装单位：",
-                    value = product.productSpec?.packingUnitName ?: ""
+                DetailItemBean(
+                    value = "",
+                    key = "包装单位：",
+                    clickValue = product.productSpec?.packingUnitName ?: ""
                 ),
-                DetailItemBean<String>(
-                    key = "", images = null, t = null,
-                    name = "包装数量：",
-                    value = product.productSpec?.packageNumber?.toString() ?: ""
+                DetailItemBean(
+                    value = "",
+                    key = "包装数量：",
+                    clickValue = product.productSpec?.packageNumber?.toString() ?: ""
                 ),
-                DetailItemBean<String>(
-                    key = "", images = null, t = null,
-                    name = "包装体积：",
-                    value = if (product.productSpec?.packageVolume.isNullOrEmpty()) "" else "${product.productSpec?.packageVolume} m³"
+                DetailItemBean(
+                    value = "",
+                    key = "包装体积：",
+                    clickValue = if (product.productSpec?.packageVolume.isNullOrEmpty()) "" else "${product.productSpec?.packageVolume} m³"
                 ),
-                DetailItemBean<String>(
-                    key = "", images = null, t = null,
-                    name = "包装毛重：",
-                    value = if (product.productSpec?.packagingGrossWeight.isNullOrEmpty()) "" else "${product.productSpec?.packagingGrossWeight} kg"
+                DetailItemBean(
+                    value = "",
+                    key = "包装毛重：",
+                    clickValue = if (product.productSpec?.packagingGrossWeight.isNullOrEmpty()) "" else "${product.productSpec?.packagingGrossWeight} kg"
                 ),
-                DetailItemBean<String>(
-                    key = "", images = null, t = null,
-                    name = "包装净重：",
-                    value = if (product.productSpec?.productWeight.isNullOrEmpty()) "" else "${product.productSpec?.productWeight} kg"
+                DetailItemBean(
+                    value = "",
+                    key = "包装净重：",
+                    clickValue = if (product.productSpec?.productWeight.isNullOrEmpty()) "" else "${product.productSpec?.productWeight} kg"
                 ),
-                DetailItemBean<String>(
-                    key = "", images = null, t = null,
-                    name = "外箱长：",
-                    value = if (product.productSpec?.outerBoxLong.isNullOrEmpty()) "" else "${product.productSpec?.outerBoxLong} cm"
+                DetailItemBean(
+                    value = "",
+                    key = "外箱长：",
+                    clickValue = if (product.productSpec?.outerBoxLong.isNullOrEmpty()) "" else "${product.productSpec?.outerBoxLong} cm"
                 ),
-                DetailItemBean<String>(
-                    key = "", images = null, t = null,
-                    name = "外箱宽：",
-                    value = if (product.productSpec?.outerBoxWidth.isNullOrEmpty()) "" else "${product.productSpec?.outerBoxWidth} cm"
+                DetailItemBean(
+                    value = "",
+                    key = "外箱宽：",
+                    clickValue = if (product.productSpec?.outerBoxWidth.isNullOrEmpty()) "" else "${product.productSpec?.outerBoxWidth} cm"
                 ),
-                DetailItemBean<String>(
-                    key = "", images = null, t = null,
-                    name = "外箱高：",
-                    value = if (product.productSpec?.outerBoxHigh.isNullOrEmpty()) "" else "${product.productSpec?.outerBoxHigh} cm"
+                DetailItemBean(
+                    value = "",
+                    key = "外箱高：",
+                    clickValue = if (product.productSpec?.outerBoxHigh.isNullOrEmpty()) "" else "${product.productSpec?.outerBoxHigh} cm"
                 ),
-                DetailItemBean<String>(
-                    key = "", images = null, t = null,
-                    name = "包装说明",
-                    value = product.productSpec?.packageInstruction ?: ""
+                DetailItemBean(
+                    value = "",
+                    key = "包装说明",
+                    clickValue = product.productSpec?.packageInstruction ?: ""
                 ),
             )
         } else {
             // These placeholder rows list net weight after the box dimensions. The loaded branch
             // puts it before them, so row positions differ between the two branches.
             mutableListOf(
-                DetailItemBean<String>(key = "", images = null, t = null, name = "包装单位：", value = ""),
-                DetailItemBean<String>(key = "", images = null, t = null, name = "包装数量：", value = ""),
-                DetailItemBean<String>(key = "", images = null, t = null, name = "包装体积：", value = ""),
-                DetailItemBean<String>(key = "", images = null, t = null, name = "包装毛重：", value = ""),
-                DetailItemBean<String>(key = "", images = null, t = null, name = "外箱长：", value = ""),
-                DetailItemBean<String>(key = "", images = null, t = null, name = "外箱宽：", value = ""),
-                DetailItemBean<String>(key = "", images = null, t = null, name = "外箱高：", value = ""),
-                DetailItemBean<String>(key = "", images = null, t = null, name = "包装净重：", value = ""),
-                DetailItemBean<String>(key = "", images = null, t = null, name = "包装说明", value = ""),
+                DetailItemBean(value = "", key = "包装单位："),
+                DetailItemBean(value = "", key = "包装数量："),
+                DetailItemBean(value = "", key = "包装体积："),
+                DetailItemBean(value = "", key = "包装毛重："),
+                DetailItemBean(value = "", key = "外箱长："),
+                DetailItemBean(value = "", key = "外箱宽："),
+                DetailItemBean(value = "", key = "外箱高："),
+                DetailItemBean(value = "", key = "包装净重："),
+                DetailItemBean(value = "", key = "包装说明"),
             )
         }
     }
@@ -242,45 +242,45 @@ class ProductDetailCommonViewModel : BaseViewModel() {
         // instead.
         return if (productSpec != null) {
             mutableListOf(
-                DetailItemBean<String>(key = "", images = null, t = null, name = "sku编码：", value = productSpec.skuCode ?: ""),
-                DetailItemBean<String>(key = "", images = null, t = null, name = "库存：", value = productSpec.inventory?.toString() ?: ""),
-                DetailItemBean<String>(key = "", images = null, t = null, name = "销售单价：", value = productSpec.salesPrice?.toString() ?: ""),
-                DetailItemBean<String>(key = "", images = null, t = null, name = "销售其他费用：", value = productSpec.salesOtherExpenses?.toString() ?: ""),
-                DetailItemBean<String>(key = "", images = null, t = null, name = "采购单价：", value = productSpec.unitPrice ?: ""),
-                DetailItemBean<String>(key = "", images = null, t = null, name = "采购其他费用：", value = productSpec.purchaseOtherPrice?.toString() ?: ""),
-                DetailItemBean<String>(key = "", images = null, t = null, name = "样品单价：", value = productSpec.samplePrice ?: ""),
-                DetailItemBean<String>(key = "", images = null, t = null, name = "供应商：", value = productSpec.supplierName ?: ""),
-                DetailItemBean<String>(key = "", images = null, t = null, name = "包装单位：", value = productSpec.packingUnitName ?: ""),
-                DetailItemBean<String>(key = "", images = null, t = null, name = "包装毛重(KG)：", value = productSpec.packagingGrossWeight ?: ""),
-                DetailItemBean<String>(key = "", images = null, t = null, name = "每包装数量：", value = productSpec.packageNumber?.toString() ?: ""),
-                DetailItemBean<String>(key = "", images = null, t = null, name = "包装净重(KG)：", value = productSpec.productWeight ?: ""),
-                DetailItemBean<String>(key = "", images = null, t = null, name = "外箱长(CM)：", value = productSpec.outerBoxLong ?: ""),
-                DetailItemBean<String>(key = "", images = null, t = null, name = "外箱宽(CM)：", value = productSpec.outerBoxWidth ?: ""),
-                DetailItemBean<String>(key = "", images = null, t = null, name = "外箱高(CM)：", value = productSpec.outerBoxHigh ?: ""),
-                DetailItemBean<String>(key = "", images = null, t = null, name = "包装体积(M3)：", value = productSpec.packageVolume ?: ""),
-                DetailItemBean<String>(key = "", images = null, t = null, name = "包装说明", value = productSpec.packageInstruction ?: ""),
+                DetailItemBean(value = "", key = "sku编码：", clickValue = productSpec.skuCode ?: ""),
+                DetailItemBean(value = "", key = "库存：", clickValue = productSpec.inventory?.toString() ?: ""),
+                DetailItemBean(value = "", key = "销售单价：", clickValue = productSpec.salesPrice?.toString() ?: ""),
+                DetailItemBean(value = "", key = "销售其他费用：", clickValue = productSpec.salesOtherExpenses?.toString() ?: ""),
+                DetailItemBean(value = "", key = "采购单价：", clickValue = productSpec.unitPrice ?: ""),
+                DetailItemBean(value = "", key = "采购其他费用：", clickValue = productSpec.purchaseOtherPrice?.toString() ?: ""),
+                DetailItemBean(value = "", key = "样品单价：", clickValue = productSpec.samplePrice ?: ""),
+                DetailItemBean(value = "", key = "供应商：", clickValue = productSpec.supplierName ?: ""),
+                DetailItemBean(value = "", key = "包装单位：", clickValue = productSpec.packingUnitName ?: ""),
+                DetailItemBean(value = "", key = "包装毛重(KG)：", clickValue = productSpec.packagingGrossWeight ?: ""),
+                DetailItemBean(value = "", key = "每包装数量：", clickValue = productSpec.packageNumber?.toString() ?: ""),
+                DetailItemBean(value = "", key = "包装净重(KG)：", clickValue = productSpec.productWeight ?: ""),
+                DetailItemBean(value = "", key = "外箱长(CM)：", clickValue = productSpec.outerBoxLong ?: ""),
+                DetailItemBean(value = "", key = "外箱宽(CM)：", clickValue = productSpec.outerBoxWidth ?: ""),
+                DetailItemBean(value = "", key = "外箱高(CM)：", clickValue = productSpec.outerBoxHigh ?: ""),
+                DetailItemBean(value = "", key = "包装体积(M3)：", clickValue = productSpec.packageVolume ?: ""),
+                DetailItemBean(value = "", key = "包装说明", clickValue = productSpec.packageInstruction ?: ""),
             )
         } else {
             // Some placeholder labels here lack the trailing colon used in the loaded branch, and
             // the last label differs from its loaded counterpart.
             mutableListOf(
-                DetailItemBean<String>(key = "", images = null, t = null, name = "sku编码：", value = ""),
-                DetailItemBean<String>(key = "", images = null, t = null, name = "库存：", value = ""),
-                DetailItemBean<String>(key = "", images = null, t = null, name = "销售单价：", value = ""),
-                DetailItemBean<String>(key = "", images = null, t = null, name = "销售其他费用：", value = ""),
-                DetailItemBean<String>(key = "", images = null, t = null, name = "采购单价：", value = ""),
-                DetailItemBean<String>(key = "", images = null, t = null, name = "采购其他费用：", value = ""),
-                DetailItemBean<String>(key = "", images = null, t = null, name = "样品单价：", value = ""),
-                DetailItemBean<String>(key = "", images = null, t = null, name = "供应商：", value = ""),
-                DetailItemBean<String>(key = "", images = null, t = null, name = "包装单位", value = ""),
-                DetailItemBean<String>(key = "", images = null, t = null, name = "包装毛重(KG)", value = ""),
-                DetailItemBean<String>(key = "", images = null, t = null, name = "每包装数量", value = ""),
-                DetailItemBean<String>(key = "", images = null, t = null, name = "包装净重(KG)", value = ""),
-                DetailItemBean<String>(key = "", images = null, t = null, name = "外箱长(CM)", value = ""),
-                DetailItemBean<String>(key = "", images = null, t = null, name = "外箱宽(CM)", value = ""),
-                DetailItemBean<String>(key = "", images = null, t = null, name = "外箱高(CM)", value = ""),
-                DetailItemBean<String>(key = "", images = null, t = null, name = "包装体积(M3)", value = ""),
-                DetailItemBean<String>(key = "", images = null, t = null, name = "包装说明(CM)", value = ""),
+                DetailItemBean(value = "", key = "sku编码："),
+                DetailItemBean(value = "", key = "库存："),
+                DetailItemBean(value = "", key = "销售单价："),
+                DetailItemBean(value = "", key = "销售其他费用："),
+                DetailItemBean(value = "", key = "采购单价："),
+                DetailItemBean(value = "", key = "采购其他费用："),
+                DetailItemBean(value = "", key = "样品单价："),
+                DetailItemBean(value = "", key = "供应商："),
+                DetailItemBean(value = "", key = "包装单位"),
+                DetailItemBean(value = "", key = "包装毛重(KG)"),
+                DetailItemBean(value = "", key = "每包装数量"),
+                DetailItemBean(value = "", key = "包装净重(KG)"),
+                DetailItemBean(value = "", key = "外箱长(CM)"),
+                DetailItemBean(value = "", key = "外箱宽(CM)"),
+                DetailItemBean(value = "", key = "外箱高(CM)"),
+                DetailItemBean(value = "", key = "包装体积(M3)"),
+                DetailItemBean(value = "", key = "包装说明(CM)"),
             )
         }
     }
