@@ -148,9 +148,11 @@ final class LeadArea implements Area {
     return l;
   }
 
-  /** The list filter: each field given (comma list or date range) must hold. */
+  /** The list filter: each field given (comma list, date range, least days without contact) must hold. */
   private static boolean filtered(JSONObject l, JSONObject q) {
-    return in(l, "interest", q.getString("interests")) && in(l, "hasEmail", q.getString("hasEmails"))
+    String days = q.getString("noContactDays");
+    return (days == null || days.isEmpty() || noContactDays(l).getLongValue("noContactDays") >= Long.parseLong(days))
+        && in(l, "interest", q.getString("interests")) && in(l, "hasEmail", q.getString("hasEmails"))
         && in(l, "aiState", q.getString("aiStates")) && in(l, "resourceId", q.getString("resourceIds"))
         && in(l, "countryId", q.getString("countryIds"))
         && within(l.getString("createTime"), q.getString("createTimeStart"), q.getString("createTimeEnd"))

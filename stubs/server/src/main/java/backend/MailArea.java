@@ -8,6 +8,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
@@ -141,12 +142,37 @@ final class MailArea implements Area {
       logs.sort(Comparator.comparing((JSONObject t) -> t.getString("createTime")).reversed());
       return logs;
     });
+    // Forwarded as an attachment: the mail written out as a message file (.eml) into the file storage (FileArea
+    // serves it), named after its subject, for the compose screen to attach.
+    backend.get("/blade-app-email/emailInfo/forward/accessory/{id}", call -> {
+      JSONObject m = mail(backend, call, call.pathParam("id"));
+      if (m == null) throw new Backend.Failure(400, "邮件不存在");
+      String subject = m.getString("emailSubject") == null ? "" : m.getString("emailSubject");
+      byte[] eml = ("From: " + m.getString("senderEmail") + "\r\nTo: " + m.getString("addresseeEmail")
+          + "\r\nSubject: =?UTF-8?B?" + Base64.getEncoder().encodeToString(subject.getBytes(StandardCharsets.UTF_8))
+          + "?=\r\nDate: " + m.getString("sendTime") + "\r\nContent-Type: text/html; charset=UTF-8\r\n\r\n"
+          + m.getString("emailContent")).getBytes(StandardCharsets.UTF_8);
+      String key = call.tenantId() + "/" + call.user().getString("id") + "/mail-" + m.getString("temailInfoId") + ".eml";
+      backend.store.where("files", f -> key.equals(f.getString("key"))).forEach(f -> backend.store.delete("files", f.getString("id")));
+      JSONObject file = new JSONObject();
+      file.put("key", key);
+      file.put("name", subject + ".eml");
+      file.put("type", "message/rfc822");
+      file.put("bytes", eml);
+      backend.store.insert("files", file);
+      JSONObject out = new JSONObject();
+      out.put("fileName", subject + ".eml");
+      out.put("fileSize", String.valueOf(eml.length));
+      out.put("fileUrl", call.base() + "/oss/" + key);
+      return out;
+    });
     // The archive folders of a mailbox ("mailFolders" rows: id, text, pid "0" at the top), as a tree;
     // with no mailbox named (all mail shown), those of all the user's mailboxes.
     backend.get("/blade-app-email/emailArchive/{email}", call -> folders(backend, List.of(call.pathParam("email")), "0"));
     backend.get("/blade-app-email/emailArchive", call -> folders(backend, addresses(backend, call), "0"));
     // Send (or save to drafts, boxId "2"): the sender's copy in sent or drafts, and one in the inbox of every
-    // receiver whose address an account holds.
+    // receiver, copied or secretly copied address an account holds. A timed mail (approval 2) waits in the
+    // sender's drafts until its time, then goes out.
     backend.post("/blade-app-email/emailInfo", call -> {
       JSONObject p = call.json();
       String sender = p.getString("senderEmail");
@@ -157,21 +183,44 @@ final class MailArea implements Area {
       String draftId = p.getString("temailInfoId");
       if (!empty(draftId)) backend.store.where("mails", m -> draftId.equals(m.getString("temailInfoId")))
           .forEach(m -> backend.store.delete("mails", m.getString("id")));
-      JSONObject own = message(call, p, draft ? 2 : 3, sender);
+      boolean timed = !draft && p.getIntValue("approval") == 2 && !empty(p.getString("emailSendTiming"));
+      JSONObject own = message(call, p, draft || timed ? 2 : 3, sender);
       backend.store.insert("mails", own);
-      if (!draft) {
-        for (String to : p.getJSONArray("addresseeEmail").toJavaList(String.class)) {
-          JSONObject receiver = backend.store.first("accounts", a -> to.equals(a.getString("email")));
-          if (receiver == null) continue;
-          JSONObject copy = message(call, p, 0, to);
-          copy.put("userId", receiver.getString("id"));
-          copy.put("emailType", 1);
-          copy.put("readStatus", 1);
-          backend.store.insert("mails", copy);
-        }
+      if (timed) {
+        Date at = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(p.getString("emailSendTiming"));
+        SEND_LATER.schedule(new java.util.TimerTask() {
+          @Override
+          public void run() {
+            // Unless the user took it out of the drafts meanwhile (deleted, or reopened and sent).
+            if (own.getIntValue("boxId") != 2 || backend.store.byId("mails", own.getString("id")) == null) return;
+            own.put("boxId", 3);
+            deliver(backend, call, p);
+          }
+        }, at);
+      } else if (!draft) {
+        deliver(backend, call, p);
       }
       return own.getString("temailInfoId");
     });
+  }
+
+  private static final java.util.Timer SEND_LATER = new java.util.Timer("timed-mail", true);
+
+  /** A copy in the inbox of every receiver, copied and secretly copied address an account holds. */
+  private static void deliver(Backend backend, Call call, JSONObject p) {
+    java.util.Set<String> to = new java.util.LinkedHashSet<>();
+    for (String list : new String[] {"addresseeEmail", "emailCarbonCopy", "emailSecretDelivery"}) {
+      if (p.getJSONArray(list) != null) to.addAll(p.getJSONArray(list).toJavaList(String.class));
+    }
+    for (String address : to) {
+      JSONObject receiver = backend.store.first("accounts", a -> address.equals(a.getString("email")));
+      if (receiver == null) continue;
+      JSONObject copy = message(call, p, 0, address);
+      copy.put("userId", receiver.getString("id"));
+      copy.put("emailType", 1);
+      copy.put("readStatus", 1);
+      backend.store.insert("mails", copy);
+    }
   }
 
   private static JSONObject mailbox(JSONObject account) {
@@ -190,9 +239,13 @@ final class MailArea implements Area {
     return box;
   }
 
-  /** A mail row of the given box owned by {@code owner}; the body arrives URL-encoded. */
+  /**
+   * A mail row of the given box owned by {@code owner}; the body arrives URL-encoded (the compose screen's HTML) or as
+   * plain text (the detail page's quick reply and receipt), which holds what no URL encoding leaves.
+   */
   static JSONObject message(Call call, JSONObject p, int box, String owner) {
-    String html = p.getString("emailContent") == null ? "" : URLDecoder.decode(p.getString("emailContent"), StandardCharsets.UTF_8);
+    String body = p.getString("emailContent") == null ? "" : p.getString("emailContent");
+    String html = body.matches("[\\w%+*.\\-]*") ? URLDecoder.decode(body, StandardCharsets.UTF_8) : body;
     JSONObject m = new JSONObject();
     m.put("temailInfoId", NEXT_MAIL.incrementAndGet());
     m.put("boxId", box);
@@ -216,6 +269,7 @@ final class MailArea implements Area {
     m.put("attachmentNumber", attachments == null ? 0 : attachments.size());
     m.put("emailTrack", p.getIntValue("emailTrack"));
     m.put("emailSendTiming", p.getString("emailSendTiming"));
+    m.put("tsignatureContent", p.getString("tsignatureContent"));
     m.put("sendTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
     m.put("createTime", m.getString("sendTime"));
     JSONObject customer = new JSONObject();

@@ -59,10 +59,13 @@ final class MailSendArea implements Area {
       }
       return new ArrayList<>(recent.values());
     });
+    // typeIds: the customer groups (custTypes ids, csv) the contacts' customers are in, none for all.
     backend.get("/blade-custom/tCustLinker/app/page", call -> {
       String q = call.query("query") == null ? "" : call.query("query");
+      String types = call.query("typeIds") == null ? "" : call.query("typeIds");
       List<JSONObject> rows = new ArrayList<>();
       for (JSONObject c : contacts(backend, call)) {
+        if (!types.isEmpty() && !Arrays.asList(types.split(",")).contains(c.getString("typeId"))) continue;
         if (c.getString("fullname").contains(q) || c.getString("linker").contains(q) || c.getString("email").contains(q)) rows.add(c);
       }
       return page(rows, parse(call.query("current"), 1), parse(call.query("size"), 20));
@@ -228,7 +231,7 @@ final class MailSendArea implements Area {
     backend.store.insert("approvalLogs", l);
   }
 
-  /** Customers' contacts (fullname, linker, email) and the colleagues of the user's company. */
+  /** Customers' contacts (fullname, linker, email, the customer's typeId) and the colleagues of the user's company. */
   private static List<JSONObject> contacts(Backend backend, Call call) {
     List<JSONObject> out = new ArrayList<>();
     for (JSONObject c : backend.store.all("customers")) {
@@ -237,7 +240,9 @@ final class MailSendArea implements Area {
       for (int i = 0; i < links.size(); i++) {
         JSONObject l = links.getJSONObject(i);
         if (l.getString("email") == null || l.getString("email").isEmpty()) continue;
-        out.add(contact(c.getString("fullname"), l.getString("linker"), l.getString("email")));
+        JSONObject contact = contact(c.getString("fullname"), l.getString("linker"), l.getString("email"));
+        contact.put("typeId", c.getString("typeId"));
+        out.add(contact);
       }
     }
     for (JSONObject a : backend.store.where("accounts", a -> call.tenantId().equals(a.getString("tenant_id")))) {

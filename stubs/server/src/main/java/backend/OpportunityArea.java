@@ -48,7 +48,10 @@ final class OpportunityArea implements Area {
         if (ids != null) return ids.stream().anyMatch(id -> String.valueOf(id).equals(o.getString("id")));
         String owner = o.getString("userId");
         boolean match = users != null && !users.isEmpty() ? users.contains(owner) : me.equals(owner);
-        return match && filtered(o, q)
+        // The overview's lists (a dataType given): opportunities added in its period, or won in it (status 1).
+        if (q.containsKey("dataType")) return match && (q.getIntValue("opportunityStatus") == 1
+            ? OverviewArea.won(backend, o) && period(o, "stageChangeDate", q) : period(o, "createTime", q));
+        return match && filtered(backend, o, q)
             && (words == null || words.isEmpty() || contains(o, "opportunityName", words) || contains(o, "custName", words));
       });
       Comparator<JSONObject> amount = Comparator.comparing((JSONObject o) -> new java.math.BigDecimal(
@@ -123,8 +126,11 @@ final class OpportunityArea implements Area {
       o.put("suggestFollowDate", body.getString("suggestFollowDate"));
       return "操作成功";
     });
+    // A finished comment is done with: the opportunity carries no comment any more.
     backend.post("/blade-opportunity/opportunity/finish/note/{id}", call -> {
-      opportunity(backend, call.pathParam("id")).put("noteFinished", 1);
+      JSONObject o = opportunity(backend, call.pathParam("id"));
+      o.put("note", "");
+      o.put("suggestFollowDate", "");
       return "操作成功";
     });
     backend.get("/blade-opportunity/opportunityProduct/list/{id}", call ->
@@ -151,7 +157,7 @@ final class OpportunityArea implements Area {
     backend.get("/blade-order/orderInfo/opportunityOrder", call ->
         backend.store.where("orders", o -> call.query("opportunityId") != null && call.query("opportunityId").equals(o.getString("opportunityId"))));
 
-    // releaseStatus and typeIds filter; query matches name, code or model.
+    // releaseStatus, typeIds and productSourceStr (the product's productSource) filter; query matches name, code or model.
     backend.post("/blade-product/product/page", call -> {
       JSONObject q = call.json();
       String words = q.getString("query");
@@ -160,7 +166,8 @@ final class OpportunityArea implements Area {
       List<JSONObject> rows = backend.store.where("products", p ->
           (words == null || words.isEmpty() || contains(p, "productName", words) || contains(p, "productCode", words) || contains(p, "productModel", words))
               && (types == null || types.isEmpty() || List.of(types.split(",")).contains(p.getString("typeId")))
-              && (status == null || status.isEmpty() || status.equals(p.getString("releaseStatus"))));
+              && (status == null || status.isEmpty() || status.equals(p.getString("releaseStatus")))
+              && in(p, "productSource", q.getString("productSourceStr")));
       return PublicArea.page(rows, q.getIntValue("current"), q.getIntValue("size"));
     });
     backend.get("/blade-product/product/{productId}", call -> {
@@ -169,6 +176,9 @@ final class OpportunityArea implements Area {
       return p;
     });
     backend.get("/blade-product/tProductType/tree", call -> backend.store.all("productTypes"));
+    // A dictionary's entries (the rows under its root, in the "dicts" table), as the product filter lists its sources.
+    backend.get("/blade-system/dict/dictionary", call -> backend.store.where("dicts",
+        d -> String.valueOf(call.query("code")).equals(d.getString("code")) && !"0".equals(d.getString("parentId"))));
   }
 
   private static JSONObject opportunity(Backend backend, String id) throws Backend.Failure {
@@ -200,12 +210,22 @@ final class OpportunityArea implements Area {
   }
 
   /** The list filter: each field given (comma list or date range) must hold. */
-  private static boolean filtered(JSONObject o, JSONObject q) {
+  private static boolean filtered(Backend backend, JSONObject o, JSONObject q) {
     return in(o, "stage", q.getString("stage")) && in(o, "opportunitySource", q.getString("opportunitySource"))
         && in(o, "opportunityType", q.getString("opportunityType")) && in(o, "loseReasonId", q.getString("loseReasonId"))
         && in(o, "attention", q.getString("attention")) && in(o, "isNote", q.getString("isNote"))
         && within(o.getString("endDate"), q.getString("startDate"), q.getString("endDate"))
-        && within(o.getString("lastFollowTime"), q.getString("followStartTime"), q.getString("followEndTime"));
+        && within(lastFollowUp(backend, o), q.getString("followStartTime"), q.getString("followEndTime"));
+  }
+
+  /** The time of the opportunity's latest follow-up record, or null. */
+  private static String lastFollowUp(Backend backend, JSONObject o) {
+    return backend.store.where("operLogs", l -> o.getString("id").equals(l.getString("opportunityId"))).stream()
+        .map(l -> l.getString("logTime")).filter(t -> t != null).max(Comparator.naturalOrder()).orElse(null);
+  }
+
+  private static boolean period(JSONObject o, String field, JSONObject q) {
+    return OverviewArea.inPeriod(o.getString(field), q.getIntValue("dataType"), q.getString("startDate"), q.getString("endDate"));
   }
 
   private static boolean in(JSONObject row, String key, String wanted) {

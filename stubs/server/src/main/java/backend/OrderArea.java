@@ -73,6 +73,8 @@ final class OrderArea implements Area {
           && (status == null || status.isEmpty() || status.equals(o.getString("orderStatus")))
           && (words == null || words.isEmpty() || matches(o, words))
           && inRange(o.getString("createTime"), q.getString("orderCreateStartTime"), q.getString("orderCreateEndTime"))
+          && (!q.containsKey("dateType") || OverviewArea.inPeriod(o.getString("createTime"), q.getIntValue("dateType"),
+              q.getString("orderCreateStartTime"), q.getString("orderCreateEndTime")))
           && inRange(o.getString("editTime"), q.getString("orderUpdateStartTime"), q.getString("orderUpdateEndTime")));
       rows.sort(Comparator.comparing((JSONObject o) -> o.getString("createTime")).reversed());
       return PublicArea.page(rows, q.getIntValue("current"), q.getIntValue("size"));

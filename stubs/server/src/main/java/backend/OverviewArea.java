@@ -139,7 +139,7 @@ final class OverviewArea implements Area {
         && inPeriod(mail.getString("sendTime"), q.getIntValue("dateType"), q.getString("startTime"), q.getString("endTime"));
   }
 
-  private static boolean won(Backend backend, JSONObject opportunity) {
+  static boolean won(Backend backend, JSONObject opportunity) {
     JSONObject stage = backend.store.byId("opportunityStages", opportunity.getString("stage"));
     return stage != null && "赢单".equals(stage.getString("stageName"));
   }

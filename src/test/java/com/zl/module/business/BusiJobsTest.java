@@ -13,19 +13,25 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zl.erp.AppTestSupport;
 import com.zl.module.business.functions.create.BusiEditActivity;
 import com.zl.module.business.functions.detail.BusiDetailActivity;
+import com.zl.module.business.functions.detail.BusiRelevantFragment;
 import com.zl.module.business.functions.filter.BusiFilterActivity;
 import com.zl.module.business.functions.list.BusiListActivity;
 import com.zl.module.business.functions.notice.BusiActivityNoticeListActivity;
+import com.zl.module.business.functions.product.detail.ProductDetailActivity;
 import com.zl.module.business.functions.search.BusiSearchActivity;
 import com.zl.module.common.event.BusEvent;
 import com.zl.module.common.functions.login.LoginActivity;
+import com.zl.module.common.functions.selector.normal.NormalSelectorActivity;
 import com.zl.module.common.functions.selector.stage.StageSelectorActivity;
 import com.zl.module.common.model.CompanyUserBean;
+import com.zl.module.customer.functions.detail.CustomerDetailActivity;
+import com.zl.module.customer.functions.detail.CustomerRecordEditActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -34,9 +40,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -136,6 +144,80 @@ public class BusiJobsTest {
 
     RecyclerView rows = list.getBinding().rcyList;
     assertTrue("the filter was not applied: " + texts(rows), AppTestSupport.waitFor(() -> shows(rows, 1, "报价中")));
+  }
+
+  @Test
+  public void filterByLoseReasonAndSource() throws Exception {
+    JSONObject fair = new JSONObject();
+    fair.put("name", "展会");
+    backend.store.insert("custResources", fair);
+    JSONObject wanted = opportunity("输给对手", "1001", "100", "1");
+    wanted.put("loseReasonId", "2");
+    wanted.put("opportunitySource", fair.getString("id"));
+    opportunity("嫌贵", "1001", "100", "1").put("loseReasonId", "1");
+    opportunity("无来源", "1001", "100", "1").put("loseReasonId", "2");
+    BusiListActivity list = openList(3);
+    list.getBinding().btnFilter.performClick();
+    BusiFilterActivity filter = started(list, BusiFilterActivity.class);
+
+    filter.getBinding().btnReason.performClick();
+    ActivityController<NormalSelectorActivity> reasons = Robolectric.buildActivity(NormalSelectorActivity.class, nextStarted(filter)).setup();
+    clickRow(reasons.get().findViewById(com.zl.module.common.R.id.rcyList), 1);
+    reasons.get().findViewById(com.zl.module.common.R.id.btnConfirm).performClick();
+    assertTrue(AppTestSupport.waitFor(() -> "选择了竞争对手".equals(filter.getBinding().txtReason.getText().toString())));
+    // The closed picker is gone before the user picks again (its next options would go to it otherwise).
+    reasons.destroy();
+    filter.getBinding().btnFrom.performClick();
+    NormalSelectorActivity sources = started(filter, NormalSelectorActivity.class);
+    clickRow(sources.findViewById(com.zl.module.common.R.id.rcyList), 0);
+    sources.findViewById(com.zl.module.common.R.id.btnConfirm).performClick();
+    assertTrue(AppTestSupport.waitFor(() -> "展会".equals(filter.getBinding().txtFrom.getText().toString())));
+    filter.getBinding().btnSure.performClick();
+
+    RecyclerView rows = list.getBinding().rcyList;
+    assertTrue("the filter was not applied: " + texts(rows), AppTestSupport.waitFor(() -> shows(rows, 1, "输给对手")));
+  }
+
+  /** An opportunity of the given type, expected to close on {@code dealDay}, last followed up on {@code followedOn}. */
+  private JSONObject dated(String name, String type, LocalDate dealDay, LocalDate followedOn) {
+    JSONObject o = opportunity(name, "1001", "100", "1");
+    o.put("opportunityType", type);
+    o.put("endDate", dealDay.toString());
+    JSONObject record = new JSONObject();
+    record.put("opportunityId", o.getIntValue("id"));
+    record.put("operContent", "跟进");
+    record.put("logTime", followedOn + " 09:00:00");
+    backend.store.insert("operLogs", record);
+    return o;
+  }
+
+  @Test
+  public void filterByTypeDealDateAndLastFollowUp() throws Exception {
+    LocalDate recent = LocalDate.now().minusDays(5), old = LocalDate.now().minusDays(30), from = LocalDate.now().minusDays(10);
+    dated("新客户-近期", "1", recent, recent);
+    dated("老客户-近期", "0", recent, recent);
+    dated("新客户-早成交", "1", old, recent);
+    dated("新客户-久未跟进", "1", recent, old);
+    BusiListActivity list = openList(4);
+    list.getBinding().btnFilter.performClick();
+    BusiFilterActivity filter = started(list, BusiFilterActivity.class);
+
+    filter.getBinding().btnType.performClick();
+    ActivityController<NormalSelectorActivity> types = Robolectric.buildActivity(NormalSelectorActivity.class, nextStarted(filter)).setup();
+    clickRow(types.get().findViewById(com.zl.module.common.R.id.rcyList), 0);
+    types.get().findViewById(com.zl.module.common.R.id.btnConfirm).performClick();
+    assertTrue(AppTestSupport.waitFor(() -> "新客户商机".equals(filter.getBinding().txtType.getText().toString())));
+    types.destroy();
+    filter.getBinding().txtStartTime1.performClick();
+    pickDay(filter, from);
+    assertEquals(from.toString(), filter.getBinding().txtStartTime1.getText().toString());
+    filter.getBinding().txtStartTime3.performClick();
+    pickDay(filter, from);
+    assertEquals(from.toString(), filter.getBinding().txtStartTime3.getText().toString());
+    filter.getBinding().btnSure.performClick();
+
+    RecyclerView rows = list.getBinding().rcyList;
+    assertTrue("the filter was not applied: " + texts(rows), AppTestSupport.waitFor(() -> shows(rows, 1, "新客户-近期")));
   }
 
   @Test
@@ -255,6 +337,68 @@ public class BusiJobsTest {
   }
 
   @Test
+  public void productLineOpensTheProductsDetail() throws Exception {
+    JSONObject o = opportunity("灯具采购", "1001", "1200", "1");
+    JSONObject line = new JSONObject();
+    line.put("opportunityId", o.getString("id"));
+    line.put("productId", "8001");
+    line.put("productName", "LED吸顶灯");
+    backend.store.insert("opportunityProducts", line);
+    BusiDetailActivity detail = openDetail(o);
+    detail.getBinding().pager.setCurrentItem(2, false);
+    View related = detail.getSupportFragmentManager().getFragments().stream()
+        .filter(f -> f instanceof BusiRelevantFragment).findFirst().get().getView();
+    RecyclerView lines = related.findViewById(R.id.rcyList);
+    assertTrue(AppTestSupport.waitFor(() -> shows(lines, 1, "LED吸顶灯")));
+    clickRow(lines, 0);
+    ProductDetailActivity product = started(detail, ProductDetailActivity.class);
+    assertTrue("the product was not shown", AppTestSupport.waitFor(() ->
+        "LED吸顶灯".equals(product.getBinding().txtName.getText().toString())
+            && "产品编码：P-001".equals(product.getBinding().txtCode.getText().toString())));
+  }
+
+  /** A customer a user created earlier, and an opportunity of it (the opportunity's add names the customer). */
+  private JSONObject opportunityOfCustomer(String name, String company) {
+    JSONObject customer = new JSONObject();
+    customer.put("fullname", company);
+    customer.put("userid", "1001");
+    customer.put("custLinkDtos", new JSONArray());
+    backend.store.insert("customers", customer);
+    JSONObject o = opportunity(name, "1001", "100", "1");
+    o.put("custId", customer.getString("id"));
+    o.put("custName", company);
+    o.put("custExist", 1);
+    return o;
+  }
+
+  @Test
+  public void customerOfTheOpportunityOpens() throws Exception {
+    JSONObject o = opportunityOfCustomer("灯具采购", "远航贸易");
+    BusiDetailActivity detail = openDetail(o);
+    assertTrue(AppTestSupport.waitFor(() -> "远航贸易 >".equals(detail.getBinding().txtCustomer.getText().toString())));
+    detail.getBinding().txtCustomer.performClick();
+    CustomerDetailActivity customer = started(detail, CustomerDetailActivity.class);
+    assertTrue("the customer was not shown", AppTestSupport.waitFor(() -> hasText(customer.getWindow().getDecorView(), "远航贸易")));
+  }
+
+  @Test
+  public void writtenFollowUpIsStoredAndShownInRecords() throws Exception {
+    JSONObject o = opportunityOfCustomer("灯具采购", "远航贸易");
+    BusiDetailActivity detail = openDetail(o);
+    detail.getBinding().btnRecordEdit.performClick();
+    CustomerRecordEditActivity record = started(detail, CustomerRecordEditActivity.class);
+    ((EditText) record.findViewById(com.zl.module.customer.R.id.edtContent)).setText("报价单已发出");
+    record.findViewById(com.zl.module.common.R.id.btnConfirm).performClick();
+
+    assertTrue("the follow-up was not stored", AppTestSupport.waitFor(() -> !backend.store.all("operLogs").isEmpty()));
+    JSONObject saved = backend.store.all("operLogs").get(0);
+    assertEquals(o.getString("id"), saved.getString("opportunityId"));
+    assertEquals(o.getString("custId"), saved.getString("custid"));
+    View root = detail.getWindow().getDecorView();
+    assertTrue("the records tab did not show it", AppTestSupport.waitFor(() -> hasText(root, "报价单已发出")));
+  }
+
+  @Test
   public void followTurnsOnAndOff() throws Exception {
     JSONObject o = opportunity("灯具采购", "1001", "100", "1");
     BusiDetailActivity detail = openDetail(o);
@@ -343,6 +487,21 @@ public class BusiJobsTest {
     comment.setText("尽快报价");
     ((View) comment.getParent()).findViewById(R.id.btnConfirm).performClick();
     assertTrue("the comment was not stored", AppTestSupport.waitFor(() -> "尽快报价".equals(o.getString("note"))));
+  }
+
+  @Test
+  public void ownerFinishesTheSupervisorsComment() throws Exception {
+    JSONObject o = opportunity("灯具采购", "1001", "100", "1");
+    o.put("note", "尽快报价");
+    o.put("suggestFollowDate", "2026-12-20 10:00:00");
+    BusiDetailActivity detail = openDetail(o);
+    detail.getBinding().pager.setCurrentItem(3, false);
+    View root = detail.getWindow().getDecorView();
+    assertTrue(AppTestSupport.waitFor(() -> root.findViewById(R.id.edtComment) != null && hasText(root, "确认完成")));
+    clickText(root, "确认完成");
+    clickText(latestPopup(), "确定");
+    assertTrue("the comment was not finished", AppTestSupport.waitFor(() -> o.getString("note").isEmpty()));
+    assertTrue("the comment still shows", AppTestSupport.waitFor(() -> !root.findViewById(R.id.edtComment).isShown()));
   }
 
   @Test

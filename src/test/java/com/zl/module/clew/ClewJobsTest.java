@@ -1,10 +1,13 @@
 package com.zl.module.clew;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -18,15 +21,20 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zl.erp.AppTestSupport;
 import com.zl.module.clew.functions.add.ClewAddOrEditActivity;
 import com.zl.module.clew.functions.detail.ClewDetailActivity;
+import com.zl.module.clew.functions.detail.ClewRecordListFragment;
 import com.zl.module.clew.functions.filter.ClewFilterActivity;
 import com.zl.module.clew.functions.list.ClewListActivity;
 import com.zl.module.clew.functions.notice.ClewActivityNoticeListActivity;
 import com.zl.module.clew.functions.search.ClewSearchActivity;
 import com.zl.module.common.event.BusEvent;
 import com.zl.module.common.functions.login.LoginActivity;
+import com.zl.module.common.functions.selector.country.CountrySelectorActivity;
+import com.zl.module.common.functions.selector.normal.NormalSelectorActivity;
 import com.zl.module.common.model.CompanyUserBean;
 import com.zl.module.customer.functions.add.CustomerAddOrEditActivity;
+import com.zl.module.customer.functions.detail.CustomerRecordDetailActivity;
 import com.zl.module.customer.functions.detail.CustomerRecordEditActivity;
+import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -37,14 +45,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import backend.Backend;
 
 import static com.zl.module.business.CrmViews.*;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Leads after a login, against the back-end stand-in: list, filter, search, add/edit, detail and its actions. */
 @RunWith(RobolectricTestRunner.class)
@@ -134,6 +148,87 @@ public class ClewJobsTest {
   }
 
   @Test
+  public void filterKeepsLeadsLongWithoutContact() throws Exception {
+    lead("冷落的线索", "客户甲", "1001", java.time.LocalDate.now().minusDays(30) + " 10:00:00");
+    lead("新线索", "客户乙", "1001", java.time.LocalDate.now() + " 09:00:00");
+    ClewListActivity list = AppTestSupport.open(login, "/clew/list", ClewListActivity.class);
+    RecyclerView rows = list.getBinding().rcyList;
+    assertTrue(AppTestSupport.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2
+        && list.getBinding().smartRefreshLayout.getState() == RefreshState.None));
+    list.getBinding().btnFilter.performClick();
+    ClewFilterActivity filter = started(list, ClewFilterActivity.class);
+    filter.getBinding().edtDays.setText("7");
+    filter.getBinding().btnSure.performClick();
+    assertTrue("the filter was not applied", AppTestSupport.waitFor(() -> shows(rows, 1, "冷落的线索")));
+  }
+
+  @Test
+  public void filterKeepsLeadsMadeWithinTheChosenDays() throws Exception {
+    java.time.LocalDate today = java.time.LocalDate.now();
+    lead("上月线索", "客户甲", "1001", today.minusDays(30) + " 10:00:00");
+    lead("上周线索", "客户乙", "1001", today.minusDays(5) + " 10:00:00");
+    lead("今天线索", "客户丙", "1001", today + " 09:00:00");
+    ClewListActivity list = AppTestSupport.open(login, "/clew/list", ClewListActivity.class);
+    RecyclerView rows = list.getBinding().rcyList;
+    assertTrue(AppTestSupport.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3
+        && list.getBinding().smartRefreshLayout.getState() == RefreshState.None));
+    list.getBinding().btnFilter.performClick();
+    ClewFilterActivity filter = started(list, ClewFilterActivity.class);
+    filter.getBinding().txtStartTime1.performClick();
+    pickDay(filter, today.minusDays(10));
+    filter.getBinding().txtEndTime1.performClick();
+    pickDay(filter, today.minusDays(1));
+    assertEquals(today.minusDays(1).toString(), filter.getBinding().txtEndTime1.getText().toString());
+    filter.getBinding().btnSure.performClick();
+    assertTrue("the filter was not applied: " + texts(rows), AppTestSupport.waitFor(() -> shows(rows, 1, "上周线索")));
+  }
+
+  @Test
+  public void filterBySourceAndCountry() throws Exception {
+    JSONObject fair = new JSONObject();
+    fair.put("fixId", "3");
+    fair.put("name", "展会");
+    backend.store.insert("custResources", fair);
+    JSONObject site = new JSONObject();
+    site.put("fixId", "5");
+    site.put("name", "官网");
+    backend.store.insert("custResources", site);
+    JSONObject wanted = lead("展会线索-美国", "客户甲", "1001", "2026-12-01 10:00:00");
+    wanted.put("resourceId", "3");
+    wanted.put("countryId", 2);
+    JSONObject other = lead("展会线索-德国", "客户乙", "1001", "2026-12-02 10:00:00");
+    other.put("resourceId", "3");
+    other.put("countryId", 3);
+    lead("官网线索-美国", "客户丙", "1001", "2026-12-03 10:00:00").put("resourceId", "5");
+    ClewListActivity list = AppTestSupport.open(login, "/clew/list", ClewListActivity.class);
+    RecyclerView rows = list.getBinding().rcyList;
+    assertTrue(AppTestSupport.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3
+        && list.getBinding().smartRefreshLayout.getState() == RefreshState.None));
+    list.getBinding().btnFilter.performClick();
+    ClewFilterActivity filter = started(list, ClewFilterActivity.class);
+    settle(500);
+
+    filter.getBinding().btnClewFrom.performClick();
+    NormalSelectorActivity sources = started(filter, NormalSelectorActivity.class);
+    clickRow(sources.findViewById(com.zl.module.common.R.id.rcyList), 0);
+    sources.findViewById(com.zl.module.common.R.id.btnConfirm).performClick();
+    assertTrue(AppTestSupport.waitFor(() -> "展会".equals(filter.getBinding().txtClewFrom.getText().toString())));
+
+    filter.getBinding().btnArea.performClick();
+    CountrySelectorActivity countries = started(filter, CountrySelectorActivity.class);
+    RecyclerView countryRows = countries.findViewById(com.zl.module.common.R.id.rcyList);
+    assertTrue(AppTestSupport.waitFor(() -> countryRows.getAdapter() != null && countryRows.getAdapter().getItemCount() == 3));
+    int usa = 0;
+    while (!hasText(rowAt(countryRows, usa).itemView, "美国")) usa++;
+    rowAt(countryRows, usa).itemView.findViewById(com.zl.module.common.R.id.btnItemLayout).performClick();
+    countries.findViewById(com.zl.module.common.R.id.btnConfirm).performClick();
+    assertTrue(AppTestSupport.waitFor(() -> "美国".equals(filter.getBinding().txtArea.getText().toString())));
+
+    filter.getBinding().btnSure.performClick();
+    assertTrue("the filter was not applied: " + texts(rows), AppTestSupport.waitFor(() -> shows(rows, 1, "展会线索-美国")));
+  }
+
+  @Test
   public void searchFindsLeadByCompany() throws Exception {
     lead("展会线索-灯具", "远航贸易", "1001", "2026-12-01 10:00:00");
     lead("展会线索-五金", "客户乙", "1001", "2026-12-02 10:00:00");
@@ -171,9 +266,9 @@ public class ClewJobsTest {
   @Test
   public void editedLeadIsPrefilledAndStored() throws Exception {
     JSONObject lead = lead("展会线索-灯具", "远航贸易", "1001", "2026-12-01 10:00:00");
-    Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClewAddOrEditActivity.class)
-        .putExtra("clew_id", lead.getString("leadsId"));
-    ClewAddOrEditActivity edit = Robolectric.buildActivity(ClewAddOrEditActivity.class, intent).setup().get();
+    ClewDetailActivity detail = openDetail(lead);
+    detail.getBinding().btnEdit.performClick();
+    ClewAddOrEditActivity edit = started(detail, ClewAddOrEditActivity.class);
     assertTrue("the lead was not filled in", AppTestSupport.waitFor(() -> input(edit.getBinding().getRoot(), "线索名称") != null
         && "展会线索-灯具".equals(input(edit.getBinding().getRoot(), "线索名称").getText().toString())));
     input(edit.getBinding().getRoot(), "线索名称").setText("展会线索-LED");
@@ -181,6 +276,7 @@ public class ClewJobsTest {
 
     assertTrue("the edit was not stored", AppTestSupport.waitFor(() -> "展会线索-LED".equals(lead.getString("leadsName"))));
     assertEquals("远航贸易", lead.getString("fullname"));
+    assertTrue("the detail did not reload", AppTestSupport.waitFor(() -> "展会线索-LED".equals(detail.getBinding().txtClewName.getText().toString())));
   }
 
   /** The detail screen of a lead, as the list opens it (row tap), once the lead is shown. */
@@ -309,5 +405,43 @@ public class ClewJobsTest {
     assertTrue(AppTestSupport.waitFor(record::isFinishing));
     View root = detail.getWindow().getDecorView();
     assertTrue("the records tab did not show it: " + texts(root), AppTestSupport.waitFor(() -> hasText(root, "寄了样品")));
+    assertFalse("the empty text stays beside the record", hasText(root, "跟进记录列表为空"));
+  }
+
+  @Test
+  public void followUpWithImagesCarriesTheUploadedImages() throws Exception {
+    JSONObject lead = lead("展会线索-灯具", "远航贸易", "1001", "2026-12-01 10:00:00");
+    ClewDetailActivity detail = openDetail(lead);
+    detail.getBinding().btnRecord.performClick();
+    CustomerRecordEditActivity record = started(detail, CustomerRecordEditActivity.class);
+    RecyclerView images = record.findViewById(com.zl.module.customer.R.id.rcyAttachList);
+    clickRow(images, 0);
+    // The image picker answers with a photo from the device.
+    ShadowActivity.IntentForResult picker = shadowOf(record).getNextStartedActivityForResult();
+    assertEquals(MatisseActivity.class.getName(), picker.intent.getComponent().getClassName());
+    File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "sample.png");
+    try (FileOutputStream out = new FileOutputStream(photo)) {
+      Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    shadowOf(record).receiveResult(picker.intent, Activity.RESULT_OK, new Intent()
+        .putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(List.of(photo.getPath()))));
+    assertTrue("the image was not uploaded", AppTestSupport.waitFor(() -> images.getAdapter().getItemCount() == 2));
+    ((EditText) record.findViewById(com.zl.module.customer.R.id.edtContent)).setText("寄了样品，附照片");
+    record.findViewById(com.zl.module.common.R.id.btnConfirm).performClick();
+
+    assertTrue("the follow-up was not stored", AppTestSupport.waitFor(() -> !backend.store.all("operLogs").isEmpty()));
+    JSONArray attached = backend.store.all("operLogs").get(0).getJSONArray("operLogAttachList");
+    assertEquals(1, attached.size());
+    assertEquals("sample.png", attached.getJSONObject(0).getString("fileName"));
+    assertTrue(attached.getJSONObject(0).getString("fileUrl").startsWith(backend.domain()));
+
+    // The record, opened from the records tab, shows the image.
+    RecyclerView records = detail.getSupportFragmentManager().getFragments().stream()
+        .filter(f -> f instanceof ClewRecordListFragment).findFirst().get().getView().findViewById(R.id.rcyList);
+    assertTrue(AppTestSupport.waitFor(() -> records.getAdapter() != null && records.getAdapter().getItemCount() == 1));
+    clickRow(records, 0);
+    CustomerRecordDetailActivity opened = started(detail, CustomerRecordDetailActivity.class);
+    RecyclerView shown = opened.findViewById(com.zl.module.customer.R.id.rcyAttachList);
+    assertTrue("the image was not shown", AppTestSupport.waitFor(() -> shown.getAdapter() != null && shown.getAdapter().getItemCount() == 1));
   }
 }

@@ -11,9 +11,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+import com.erp.imageviewer.start.ImageViewer;
 import com.zl.erp.AppTestSupport;
+import com.zl.module.business.CrmViews;
+import com.zl.module.common.functions.imageviewer.ImageViewerActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zl.module.cloud.functions.chooser.CloudFileSelectorActivity;
 import com.zl.module.cloud.functions.list.CloudFileListActivity;
@@ -33,12 +38,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 import backend.Backend;
 
-/** The company drive against the back-end stand-in, after a login: browse the folder tree, search it, pick files for a caller; the module shells. */
+/** The company drive against the back-end stand-in, after a login: browse the folder tree (list or grid), open an image, search it, pick files for a caller; the module shells. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudJobsTest {
   private Backend backend;
@@ -80,6 +86,31 @@ public class CloudJobsTest {
 
     drive.onBackPressed();
     assertTrue("back did not return to the roots", AppTestSupport.waitFor(() -> rows.getChildCount() == 2));
+
+    drive.getBinding().toolbar.getMenuLayout().getChildAt(1).performClick(); // the grid (the search button came after it, in front)
+    assertTrue(rows.getLayoutManager() instanceof GridLayoutManager);
+    assertTrue(AppTestSupport.waitFor(() -> row(rows, R.id.txtFileName, "公司目录") != null));
+    row(rows, R.id.txtFileName, "公司目录").performClick();
+    assertTrue("the folder did not open in the grid", AppTestSupport.waitFor(() -> row(rows, R.id.txtFileName, "报价单.txt") != null));
+  }
+
+  @Test
+  public void anImageOpensInTheViewerDownloaded() throws Exception {
+    CloudFileListActivity drive = AppTestSupport.open(login, "/cloud/file", CloudFileListActivity.class);
+    RecyclerView rows = drive.getBinding().rcyList;
+    assertTrue(AppTestSupport.waitFor(() -> row(rows, R.id.txtFileName, "公司目录") != null));
+    row(rows, R.id.txtFileName, "公司目录").performClick();
+    assertTrue(AppTestSupport.waitFor(() -> row(rows, R.id.txtFileName, "图片") != null));
+    row(rows, R.id.txtFileName, "图片").performClick();
+    assertTrue(AppTestSupport.waitFor(() -> row(rows, R.id.txtFileName, "展会.png") != null));
+    row(rows, R.id.txtFileName, "展会.png").performClick();
+
+    ImageViewerActivity viewer = TodoJobsTest.next(drive, ImageViewerActivity.class);
+    SubsamplingScaleImageView image = CrmViews.find(viewer.findViewById(R.id.contentLayout), SubsamplingScaleImageView.class);
+    // the drive's 4x4 PNG, downloaded and shown (a failed load shows the failure icon instead)
+    assertTrue("the image was not shown", AppTestSupport.waitFor(() -> image.getSWidth() == 4));
+    assertFalse(ImageViewer.Companion.get().getConfig().getImages().get(0).getCachePath().isEmpty());
+    assertEquals("1/1", ((TextView) viewer.findViewById(R.id.txtIndex)).getText().toString());
   }
 
   static void tall(RecyclerView rows) {
@@ -89,7 +120,7 @@ public class CloudJobsTest {
   }
 
   /** The row of the list whose text view {@code id} shows {@code name}, laid out, or null. */
-  static View row(RecyclerView rows, int id, String name) {
+  public static View row(RecyclerView rows, int id, String name) {
     tall(rows);
     for (int i = 0; i < rows.getChildCount(); i++) {
       if (name.contentEquals(((TextView) rows.getChildAt(i).findViewById(id)).getText())) return rows.getChildAt(i);
@@ -108,7 +139,7 @@ public class CloudJobsTest {
   }
 
   @Test
-  public void selectorPicksFilesUpToTheMaxAndHandsThemBack() throws Exception {
+  public void selectorPicksFilesUpToTheMaxLetsTheSelectionBeEditedAndHandsItBack() throws Exception {
     ARouter.getInstance().build("/cloud/file_selector").withInt("max", 1).navigation(login);
     CloudFileSelectorActivity selector = TodoJobsTest.next(login, CloudFileSelectorActivity.class);
     RecyclerView rows = selector.getBinding().rcyList;
@@ -118,14 +149,23 @@ public class CloudJobsTest {
     row(rows, R.id.txtItem, "报价单.txt").performClick();
     row(rows, R.id.txtItem, "合同").performClick();
     assertTrue(AppTestSupport.waitFor(() -> row(rows, R.id.txtItem, "销售合同.txt") != null));
-    row(rows, R.id.txtItem, "销售合同.txt").performClick(); // one past the max of 1
+    row(rows, R.id.txtItem, "销售合同.txt").performClick(); // one past the max of 1: refused
+
+    // the selection's sheet lists 报价单.txt; removing it there makes room for 销售合同.txt
+    selector.getBinding().btnSelectedFileCount.performClick();
+    RecyclerView chosen = CrmViews.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
+    assertTrue(CrmViews.hasText(CrmViews.rowAt(chosen, 0).itemView, "报价单.txt"));
+    CrmViews.rowAt(chosen, 0).itemView.findViewById(R.id.btnRemove).performClick();
+    assertEquals("已选择0个文件", selector.getBinding().txtSelectedFileCount.getText().toString());
+    ShadowDialog.getLatestDialog().dismiss();
+    row(rows, R.id.txtItem, "销售合同.txt").performClick();
 
     Picked picked = new Picked();
     EventBus.getDefault().register(picked);
     try {
       selector.getBinding().txtConfirm.performClick();
       assertEquals(1, picked.files.size());
-      assertEquals("报价单.txt", ((CloudFileBean) picked.files.get(0)).getFolderName());
+      assertEquals("销售合同.txt", ((CloudFileBean) picked.files.get(0)).getFolderName());
     } finally {
       EventBus.getDefault().unregister(picked);
     }
@@ -142,6 +182,19 @@ public class CloudJobsTest {
       return result != null && result.getView() != null
           && row(result.getView().findViewById(R.id.rcyList), R.id.txtFileName, "说明.txt") != null;
     }));
+
+    // another root, another keyword; a folder found opens in place
+    View result = search.getSupportFragmentManager().findFragmentByTag("result").getView();
+    RecyclerView rows = result.findViewById(R.id.rcyList);
+    result.findViewById(R.id.txtCatalog).performClick();
+    CrmViews.clickRow(CrmViews.latestPopupList(), 0); // 公司目录
+    input.setText("合同");
+    input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    assertTrue("the search found nothing under 公司目录", AppTestSupport.waitFor(() -> row(rows, R.id.txtFileName, "销售合同.txt") != null
+        && row(rows, R.id.txtFileName, "合同") != null));
+    assertFalse("the empty text of the search before stayed", CrmViews.hasText(result, "没有文件"));
+    row(rows, R.id.txtFileName, "合同").performClick();
+    assertTrue("the folder did not open", AppTestSupport.waitFor(() -> row(rows, R.id.txtFileName, "销售合同.txt") != null && rows.getChildCount() == 1));
   }
 
   @Test

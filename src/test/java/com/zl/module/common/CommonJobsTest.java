@@ -1,5 +1,9 @@
 package com.zl.module.common;
 
+import static com.zl.module.business.CrmViews.clickRow;
+import static com.zl.module.business.CrmViews.hasText;
+import static com.zl.module.business.CrmViews.input;
+import static com.zl.module.business.CrmViews.row;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,17 +19,25 @@ import android.content.ServiceConnection;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.IBinder;
+import android.view.View;
 
 import androidx.work.ListenableWorker;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 import androidx.work.testing.TestWorkerBuilder;
 
 import com.alibaba.fastjson.JSONObject;
 import com.erp.imageviewer.model.ImageInfo;
 import com.erp.imageviewer.start.ImageViewer;
 import com.erp.imageviewer.start.ViewConfig;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 import com.zl.erp.AppTestSupport;
+import com.zl.module.business.functions.create.BusiEditActivity;
 import com.zl.module.common.functions.imageviewer.ImageViewerActivity;
 import com.zl.module.common.functions.login.LoginActivity;
+import com.zl.module.common.functions.selector.TreeSelectorActivity;
+import com.zl.module.common.functions.selector.normal.NormalSelectorActivity;
 import com.zl.module.common.model.ApproveListBean;
 import com.zl.module.common.service.upload.UploadBackgroundService;
 import com.zl.module.common.service.upload.bean.AliCloudUploadResult;
@@ -35,6 +47,7 @@ import com.zl.module.common.service.upload.callback.UploadState;
 import com.zl.module.common.service.upload.impl.UploadTaskRunner;
 import com.zl.module.common.utils.ARouterUtils;
 import com.zl.module.common.utils.AccountUtils;
+import com.zl.module.customer.functions.manage.CustomerManageActivity;
 import com.zl.module.mail.functions.approve.detail.MailApproveDetailActivity;
 import com.zl.module.mail.functions.detail.MailDetailActivity;
 import com.zl.module.report.functions.add.ReportAddActivity;
@@ -53,8 +66,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Executors;
 
@@ -197,6 +212,63 @@ public class CommonJobsTest {
   }
 
   @Test
+  public void customerScreenSchedulesTheDailyDictionarySync() throws Exception {
+    AppTestSupport.open(login, "/customer/manage", CustomerManageActivity.class);
+
+    List<WorkInfo> sync = WorkManager.getInstance(app).getWorkInfosForUniqueWork("dictionary_sync").get();
+    assertEquals(1, sync.size());
+    assertEquals(WorkInfo.State.ENQUEUED, sync.get(0).getState());
+    assertTrue(sync.get(0).getTags().contains(DictionarySyncWorker.class.getName()));
+  }
+
+  @Test
+  public void formFieldsWithoutOptionsOfferTheServersDictionaryAndPickedDatesAreSubmitted() throws Exception {
+    // Fields the administrator added to the opportunity form (the stage made optional), and the dictionary one uses.
+    String level = dict("0", "-1", "客户等级").getString("id");
+    dict(level, "1", "A级");
+    dict(level, "2", "B级");
+    formField("客户等级", 1, "custLevel");
+    formField("行业", 10, "industry");
+    formField("下次联系时间", 6, "nextTime");
+    backend.store.first("opportunityFields", f -> "stage".equals(f.getString("submitFieldName"))).put("required", 0);
+    BusiEditActivity add = AppTestSupport.open(login, "/busi/edit", BusiEditActivity.class);
+    View root = add.getWindow().getDecorView();
+    assertTrue("the form was not shown", AppTestSupport.waitFor(() -> input(root, "商机名称") != null));
+    input(root, "商机名称").setText("灯具采购");
+
+    ((View) row(root, "客户等级").getParent()).findViewById(R.id.txtChoose).performClick();
+    NormalSelectorActivity levels = started(NormalSelectorActivity.class);
+    clickRow(levels.findViewById(R.id.rcyList), 1);
+    levels.findViewById(R.id.btnConfirm).performClick();
+    assertTrue(AppTestSupport.waitFor(() -> hasText(root, "B级")));
+    // A tree field offers the dictionary's tree (the seed's 行业: 制造业 > 机械制造).
+    ((View) row(root, "行业").getParent()).findViewById(R.id.txtChoose).performClick();
+    TreeSelectorActivity industries = started(TreeSelectorActivity.class);
+    clickRow(industries.findViewById(R.id.rcyList), 1);
+    industries.findViewById(R.id.btnConfirm).performClick();
+    assertTrue(AppTestSupport.waitFor(() -> hasText(root, "机械制造")));
+    ((View) row(root, "预计成交日期").getParent()).findViewById(R.id.txtChoose).performClick();
+    DatePickerDialog picker = (DatePickerDialog) add.getSupportFragmentManager().findFragmentByTag("DatePicker");
+    picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+    String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    assertTrue(hasText(root, today));
+    // A date-time field asks for the time after the date.
+    ((View) row(root, "下次联系时间").getParent()).findViewById(R.id.txtChoose).performClick();
+    ((DatePickerDialog) add.getSupportFragmentManager().findFragmentByTag("DatePicker"))
+        .getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+    ((TimePickerDialog) add.getSupportFragmentManager().findFragmentByTag("TimePicker"))
+        .getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+    add.findViewById(R.id.btnConfirm).performClick();
+
+    assertTrue("nothing was saved", AppTestSupport.waitFor(() -> !backend.store.all("opportunities").isEmpty()));
+    JSONObject saved = backend.store.all("opportunities").get(0);
+    assertEquals("2", saved.getString("custLevel"));
+    assertEquals("11", saved.getString("industry"));
+    assertEquals(today, saved.getString("endDate"));
+    assertTrue(saved.getString("nextTime"), saved.getString("nextTime").matches(today + " \\d\\d:\\d\\d:00"));
+  }
+
+  @Test
   public void dictionarySyncFetchesTheDictionary() {
     assertEquals(ListenableWorker.Result.success(), syncWorker().doWork());
   }
@@ -209,6 +281,28 @@ public class CommonJobsTest {
 
   private DictionarySyncWorker syncWorker() {
     return TestWorkerBuilder.from(app, DictionarySyncWorker.class, Executors.newSingleThreadExecutor()).build();
+  }
+
+  /** A field of the opportunity form: its label, type (1 choice, 6 date-time, 10 tree) and submitted key. */
+  private void formField(String text, int type, String key) {
+    JSONObject field = new JSONObject();
+    field.put("fieldName", key);
+    field.put("fieldText", text);
+    field.put("fieldType", type);
+    field.put("submitFieldName", key);
+    field.put("required", 0);
+    backend.store.insert("opportunityFields", field);
+  }
+
+  /** A row of the "custLevel" dictionary (a tree by parentId). */
+  private JSONObject dict(String parentId, String key, String value) {
+    JSONObject d = new JSONObject();
+    d.put("code", "custLevel");
+    d.put("parentId", parentId);
+    d.put("dictKey", key);
+    d.put("dictValue", value);
+    d.put("sort", Integer.parseInt(key) + 1);
+    return backend.store.insert("dicts", d);
   }
 
   /** The next screen the app opened of the given type, started. */

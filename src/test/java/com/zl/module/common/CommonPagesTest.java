@@ -11,10 +11,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -23,6 +26,7 @@ import com.erp.imageviewer.start.ImageViewer;
 import com.erp.imageviewer.start.ViewConfig;
 import com.zl.erp.AppTestSupport;
 import com.zl.module.common.event.BusEvent;
+import com.zl.module.common.functions.apply.ApplyResultActivity;
 import com.zl.module.common.functions.imageviewer.ImageViewerActivity;
 import com.zl.module.common.functions.login.LoginActivity;
 import com.zl.module.common.functions.result.ResultActivity;
@@ -31,11 +35,14 @@ import com.zl.module.common.functions.selector.TestNodeBean;
 import com.zl.module.common.functions.selector.TreeSelectorActivity;
 import com.zl.module.common.functions.selector.country.CountrySelectorActivity;
 import com.zl.module.common.functions.webview.H5Activity;
+import com.zl.module.common.js.AndroidJavaScriptInterface;
 import com.zl.module.common.model.CountryBean;
 import com.zl.module.common.model.Node;
 import com.zl.module.common.model.SelectorConfig;
 import com.zl.module.common.utils.AccountUtils;
 import com.zl.module.common.utils.SPUtils;
+import com.zl.module.common.widget.ContactIndexBar;
+import com.zl.module.common.widget.toolbar.CommonToolbar;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -93,6 +100,54 @@ public class CommonPagesTest {
     Intent call = shadowOf(page).getNextStartedActivity();
     assertEquals(Intent.ACTION_CALL, call.getAction());
     assertEquals("tel:400-820-8820", call.getData().toString());
+  }
+
+  @Test
+  public void resultPageSaysWhatEachTypeMeans() {
+    assertEquals("提示", resultTitle(ResultType.TYPE_EMPTY));
+    assertEquals("登录提示", resultTitle(ResultType.TYPE_UNLOGIN));
+    assertEquals("提示", resultTitle(ResultType.TYPE_NO_PERMISSION));
+    assertEquals("错误提示", resultTitle(ResultType.TYPE_PAGE_NOT_EXISTS));
+    ResultActivity applied = result(ResultType.TYPE_APPLY_SUCCESS);
+    assertEquals("提交成功", ((CommonToolbar) applied.findViewById(R.id.toolbar)).title().toString());
+    assertEquals("申请提交成功", ((TextView) applied.findViewById(R.id.txtContentTitle)).getText().toString());
+    assertEquals("我们的销售人员会在1~2个工作日内与您取得联系", ((TextView) applied.findViewById(R.id.txtDesc)).getText().toString());
+  }
+
+  private String resultTitle(int type) {
+    return ((CommonToolbar) result(type).findViewById(R.id.toolbar)).title().toString();
+  }
+
+  private ResultActivity result(int type) {
+    return Robolectric.buildActivity(ResultActivity.class, new Intent(app, ResultActivity.class).putExtra("type", type)).setup().get();
+  }
+
+  @Test
+  public void applyResultPageOpensByItsRouteAndCloses() throws Exception {
+    LoginActivity from = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    ApplyResultActivity page = AppTestSupport.open(from, "/common/apply_result", ApplyResultActivity.class);
+
+    page.findViewById(R.id.toolbar).findViewById(R.id.btnBack).performClick();
+    assertTrue(page.isFinishing());
+  }
+
+  @Test
+  public void webPageScriptOpensTheTappedImageAmongThePagesImages() throws Exception {
+    Intent open = new Intent(app, H5Activity.class).putExtra("url", "file:///android_asset/zhilu_user_agreement.html");
+    H5Activity page = Robolectric.buildActivity(H5Activity.class, open).setup().get();
+    com.tencent.smtt.sdk.WebView web =
+        (com.tencent.smtt.sdk.WebView) ((ViewGroup) page.findViewById(R.id.webviewContainer)).getChildAt(0);
+    AndroidJavaScriptInterface bridge =
+        (AndroidJavaScriptInterface) shadowOf((android.webkit.WebView) web.getView()).getJavascriptInterface("android");
+    String a = image("a.png").getSavedPath();
+    String b = image("b.png").getSavedPath();
+
+    // What the page's script calls on a tap: android.onImageClick(url, urlsJson).
+    bridge.onImageClick(b, "[\"" + a + "\",\"" + b + "\"]");
+    Intent next = AppTestSupport.nextStartedActivity(page);
+    assertEquals(ImageViewerActivity.class.getName(), next.getComponent().getClassName());
+    ImageViewerActivity viewer = Robolectric.buildActivity(ImageViewerActivity.class, next).setup().get();
+    assertEquals("2/2", ((TextView) viewer.findViewById(R.id.txtIndex)).getText().toString());
   }
 
   @Test
@@ -158,19 +213,10 @@ public class CommonPagesTest {
 
   @Test
   public void countrySelectorKeepsTheCountriesAndHandsThePickBack() throws Exception {
-    backend = AppTestSupport.startBackend();
-    AppTestSupport.signIn();
     Results results = new Results();
     EventBus.getDefault().register(results);
     try {
-      Intent open = new Intent(app, CountrySelectorActivity.class)
-          .putExtra("title", "选择国家").putExtra("max", 1).putExtra("from", "customer");
-      CountrySelectorActivity page = Robolectric.buildActivity(CountrySelectorActivity.class, open).setup().get();
-      // The list refreshes itself after 100 ms; the answer and the store come on the main thread.
-      for (int i = 0; i < 200 && LitePal.findAll(CountryBean.class).size() < 3; i++) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        Thread.sleep(25);
-      }
+      CountrySelectorActivity page = countries();
       assertEquals("the countries were not kept", 3, LitePal.findAll(CountryBean.class).size());
 
       RecyclerView list = page.findViewById(R.id.rcyList);
@@ -192,6 +238,51 @@ public class CommonPagesTest {
     } finally {
       EventBus.getDefault().unregister(results);
     }
+  }
+
+  @Test
+  public void countrySelectorJumpsToTheTouchedLetterAndSearchesByName() throws Exception {
+    CountrySelectorActivity page = countries();
+    RecyclerView list = page.findViewById(R.id.rcyList);
+    // One row high, so that a jump shows.
+    list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(1, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 720, 1);
+    ContactIndexBar letters = page.findViewById(R.id.contactIndexBar);
+    letters.measure(View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY));
+    letters.layout(0, 0, 40, 540);
+
+    // #, A..Z: 20 px a letter; Z is the last. The groups: 德国 (D), 美国 (M), 中国 (Z).
+    letters.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, 530, 0));
+    assertEquals("Z", ((TextView) page.findViewById(R.id.txtCurrentWord)).getText().toString());
+    list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(1, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 720, 1);
+    assertEquals(2, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
+
+    ((EditText) page.findViewById(R.id.edtSearch)).setText("美");
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(1, list.getAdapter().getItemCount());
+  }
+
+  /** The country selector as the customer form opens it, once it has the server's countries. */
+  private CountrySelectorActivity countries() throws Exception {
+    if (backend == null) {
+      backend = AppTestSupport.startBackend();
+      AppTestSupport.signIn();
+    }
+    Intent open = new Intent(app, CountrySelectorActivity.class)
+        .putExtra("title", "选择国家").putExtra("max", 1).putExtra("from", "customer");
+    CountrySelectorActivity page = Robolectric.buildActivity(CountrySelectorActivity.class, open).setup().get();
+    RecyclerView list = page.findViewById(R.id.rcyList);
+    // The list refreshes itself after 100 ms; the answer and the store come on the main thread.
+    for (int i = 0; i < 200 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 3
+        || LitePal.findAll(CountryBean.class).size() < 3); i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      Thread.sleep(25);
+    }
+    return page;
   }
 
   @Test

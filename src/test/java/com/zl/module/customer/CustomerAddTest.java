@@ -2,9 +2,15 @@ package com.zl.module.customer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -12,8 +18,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.WhichButton;
+import com.afollestad.materialdialogs.actions.DialogActionExtKt;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.yalantis.ucrop.UCropActivity;
+import com.zhihu.matisse.ui.MatisseActivity;
 import com.zl.erp.AppTestSupport;
+import com.zl.module.business.CrmViews;
 import com.zl.module.customer.functions.add.CustomerAddOrEditActivity;
 import com.zl.module.customer.functions.manage.CustomerManageActivity;
 
@@ -24,6 +37,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 
 import backend.Backend;
@@ -86,6 +108,62 @@ public class CustomerAddTest {
 
     assertTrue(AppTestSupport.waitFor(() -> hasText(add.getWindow().getDecorView(), "公司名称不能为空")));
     assertTrue(backend.store.all("customers").isEmpty());
+  }
+
+  @Test
+  public void imageAndFileFieldsUploadWhatIsPickedAndSaveIt() throws Exception {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+    CustomerAddOrEditActivity add = openAddForm();
+    View root = add.getBinding().getRoot();
+    input(root, "公司名称").setText("远航贸易");
+    input(add.getMContactInfoFragment().getBinding().getRoot(), "联系人").setText("李雷");
+
+    // The logo: the album's picture, cut square.
+    ViewGroup logo = (ViewGroup) CrmViews.row(root, "公司Logo").getParent();
+    ((ViewGroup) logo.findViewById(com.zl.module.common.R.id.picLayout)).getChildAt(0).performClick();
+    ShadowActivity.IntentForResult picker = shadowOf(add).getNextStartedActivityForResult();
+    assertEquals(MatisseActivity.class.getName(), picker.intent.getComponent().getClassName());
+    File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "logo.png");
+    try (FileOutputStream out = new FileOutputStream(photo)) {
+      Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    shadowOf(add).receiveResult(picker.intent, Activity.RESULT_OK, new Intent()
+        .putParcelableArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION, new ArrayList<>(List.of(Uri.fromFile(photo))))
+        .putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(List.of(photo.getPath()))));
+    ShadowActivity.IntentForResult crop = shadowOf(add).getNextStartedActivityForResult();
+    assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
+    UCropActivity cropped = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
+    shadowOf(add).receiveResult(crop.intent, shadowOf(cropped).getResultCode(), shadowOf(cropped).getResultIntent());
+    assertTrue("the logo was not uploaded", AppTestSupport.waitFor(() -> backend.store.all("files").size() == 1));
+
+    // The attachment: a file of the device, from the chooser's local files.
+    File quote = new File(RuntimeEnvironment.getApplication().getDir(Environment.DIRECTORY_DOWNLOADS, 0), "报价单.pdf");
+    Files.write(quote.toPath(), "报价".getBytes(StandardCharsets.UTF_8));
+    ViewGroup files = (ViewGroup) CrmViews.row(root, "附件").getParent();
+    files.findViewById(com.zl.module.common.R.id.imgUpload).performClick();
+    CrmViews.clickRow(CrmViews.latestPopupList(), 0); // 本地上传
+    MaterialDialog chooser = (MaterialDialog) ShadowDialog.getLatestDialog();
+    RecyclerView entries = CrmViews.find(chooser.getView(), RecyclerView.class);
+    assertTrue("the file was not listed", AppTestSupport.waitFor(() -> {
+      com.zl.module.todo.TodoJobsTest.tall(entries);
+      for (int i = 0; i < entries.getChildCount(); i++) {
+        if (hasText(entries.getChildAt(i), "报价单.pdf")) return entries.getChildAt(i).performClick();
+      }
+      return false;
+    }));
+    DialogActionExtKt.getActionButton(chooser, WhichButton.POSITIVE).performClick();
+    RecyclerView attached = files.findViewById(com.zl.module.common.R.id.rcyFiles);
+    assertTrue("the file was not uploaded", AppTestSupport.waitFor(() -> attached.getAdapter() != null
+        && attached.getAdapter().getItemCount() == 1));
+
+    add.findViewById(com.zl.module.common.R.id.btnConfirm).performClick();
+    assertTrue("nothing was saved", AppTestSupport.waitFor(() -> !backend.store.all("customers").isEmpty()));
+    JSONObject saved = backend.store.all("customers").get(0);
+    assertTrue(saved.getString("logoUrl"), saved.getString("logoUrl").startsWith(backend.domain() + "/oss/"));
+    JSONArray enclosure = JSONArray.parseArray(saved.getString("enclosure"));
+    assertEquals(1, enclosure.size());
+    assertEquals("报价单.pdf", enclosure.getJSONObject(0).getString("fileName"));
+    assertTrue(enclosure.getJSONObject(0).getString("fileGuid").startsWith(backend.domain() + "/oss/"));
   }
 
   /** The text box of the form row whose label reads {@code label} (a required label may carry a mark). */

@@ -1,6 +1,7 @@
 package com.zl.module.mail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.zhihu.matisse.ui.MatisseActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zl.erp.AppTestSupport;
 import com.zl.module.common.event.BusEvent;
 import com.zl.module.common.functions.login.LoginActivity;
@@ -174,10 +177,11 @@ public class MailApproveTest {
     approval("1002", "1001", "报价审批-已过", 2);
     approval("1001", "1002", "我的合同审批", 0);
     MailApproveListActivity list = AppTestSupport.open(login, "/mail/approve_list", MailApproveListActivity.class);
+    // listed, and the list's refresh ended: a refresh asked while the last one still closes is not taken
     assertTrue(AppTestSupport.waitFor(() -> shownList(list) != null && rows(shownList(list)) == 1
-        && hasText(shownList(list), "报价审批-待定")));
+        && hasText(shownList(list), "报价审批-待定") && idle(list)));
     clickTab(fragmentView(list), "已审批");
-    assertTrue(AppTestSupport.waitFor(() -> rows(shownList(list)) == 1 && hasText(shownList(list), "报价审批-已过")));
+    assertTrue(AppTestSupport.waitFor(() -> rows(shownList(list)) == 1 && hasText(shownList(list), "报价审批-已过") && idle(list)));
     clickTab(list.getBinding().segmentTabLayout, "我提交的");
     assertTrue(AppTestSupport.waitFor(() -> shownList(list) != null && rows(shownList(list)) == 1
         && hasText(shownList(list), "我的合同审批")));
@@ -289,6 +293,7 @@ public class MailApproveTest {
     RecyclerView rows = pending.getBinding().content.rcyList;
     assertTrue("the pending approval was not listed", AppTestSupport.waitFor(() -> rows.getAdapter() != null
         && rows(rows) == 1 && hasText(rows, "样品邮件审批")));
+    assertFalse("the empty text showed beside the list", pending.getBinding().content.txtDesc.isShown());
     clickRow(rows, 0);
     MailExamineDetailActivity examine = started(pending, MailExamineDetailActivity.class);
     assertTrue("the mail under approval was not shown", AppTestSupport.waitFor(() ->
@@ -345,6 +350,11 @@ public class MailApproveTest {
   private static RecyclerView shownList(MailApproveListActivity list) {
     View shown = fragmentView(list);
     return shown == null ? null : shown.findViewById(R.id.rcyList);
+  }
+
+  private static boolean idle(MailApproveListActivity list) {
+    SmartRefreshLayout refresh = fragmentView(list).findViewById(R.id.smartRefreshLayout);
+    return refresh.getState() == RefreshState.None;
   }
 
   private static int rows(RecyclerView list) {

@@ -20,12 +20,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 import com.zhihu.matisse.ui.MatisseActivity;
 import com.zl.erp.AppTestSupport;
 import com.zl.module.common.functions.login.LoginActivity;
+import com.zl.module.mail.databinding.MailActivityContactSelectedBinding;
 import com.zl.module.mail.databinding.MailActivityNewmailBinding;
 import com.zl.module.mail.functions.detail.MailDetailActivity;
 import com.zl.module.mail.functions.newmail.NewMailActivity;
+import com.zl.module.mail.functions.newmail.NewMailViewModel;
 import com.zl.module.mail.functions.select_contact.SelectContactActivity;
 import com.zl.module.mail.widget.MailboxSelector;
 
@@ -40,8 +44,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 import backend.Backend;
@@ -258,6 +264,147 @@ public class MailComposeTest {
     assertTrue(AppTestSupport.waitFor(() -> addresses(page.receiverSelector).getAdapter().getItemCount() == 2));
     assertTrue(hasText(addresses(page.receiverSelector), LILI));
     assertTrue(hasText(addresses(page.receiverSelector), "zhangwei@yuanhang.example"));
+  }
+
+  @Test
+  public void copiedAndSecretAddressesGoWithTheMail() throws Exception {
+    NewMailActivity compose = compose();
+    MailActivityNewmailBinding page = compose.getBinding();
+    assertEquals(View.GONE, page.copyToSelector.getVisibility());
+    page.receiverSelector.findViewById(R.id.btnShowMore).performClick();
+    assertEquals(View.VISIBLE, page.copyToSelector.getVisibility());
+    assertEquals(View.VISIBLE, page.secretToSelector.getVisibility());
+    input(page.receiverSelector).setText("zhangwei@yuanhang.example");
+    input(page.copyToSelector).setText(LILI);
+    input(page.copyToSelector).onEditorAction(EditorInfo.IME_ACTION_DONE);
+    input(page.secretToSelector).setText("boss@yuanhang.example");
+    page.edtSubject.setText("合同草案");
+    page.btnSend.performClick();
+
+    assertTrue("the copied colleague got nothing", AppTestSupport.waitFor(() -> mail(LILI, 0) != null));
+    assertEquals("合同草案", mail(LILI, 0).getString("emailSubject"));
+    JSONObject sent = mail(ME, 3);
+    assertEquals("zhangwei@yuanhang.example", sent.getString("addresseeEmail"));
+    assertEquals(LILI, sent.getString("emailCarbonCopy"));
+    assertEquals("boss@yuanhang.example", sent.getString("emailSecretDelivery"));
+  }
+
+  @Test
+  public void pickedSignatureGoesIntoTheBodyAndWithTheMail() throws Exception {
+    JSONObject signature = new JSONObject();
+    signature.put("userID", "1001");
+    signature.put("htmlName", "销售部签名");
+    signature.put("htmlContent", "<p>王明 | 销售部</p>");
+    backend.store.insert("signatures", signature);
+    NewMailActivity compose = compose();
+    MailActivityNewmailBinding page = compose.getBinding();
+    WebView editor = compose.getMEditor();
+    shadowOf(editor).getWebViewClient().onPageFinished(editor, null); // the editor page is loaded
+    NewMailViewModel model = (NewMailViewModel) compose.getViewModel();
+    assertTrue(AppTestSupport.waitFor(() -> model.getSignatureList().getValue().size() == 2));
+    page.btnSelectedSignature.performClick();
+    RecyclerView signatures = find(latestPopup(), RecyclerView.class);
+    assertTrue(hasText(signatures, "不使用签名") && hasText(signatures, "销售部签名"));
+    clickRow(signatures, 1);
+    assertEquals("RE.addHtml(\"signature\", \"<p>王明 | 销售部<\\/p>\");", shadowOf(editor).getLastEvaluatedJavascript());
+
+    input(page.receiverSelector).setText(LILI);
+    page.edtSubject.setText("报价确认");
+    page.btnSend.performClick();
+    assertTrue(AppTestSupport.waitFor(() -> mail(LILI, 0) != null));
+    assertEquals("<p>王明 | 销售部</p>", mail(LILI, 0).getString("tsignatureContent"));
+  }
+
+  @Test
+  public void trackedMailIsSentWithTracking() throws Exception {
+    NewMailActivity compose = compose();
+    MailActivityNewmailBinding page = compose.getBinding();
+    page.btnTrack.performClick();
+    input(page.receiverSelector).setText(LILI);
+    page.edtSubject.setText("报价确认");
+    page.btnSend.performClick();
+    assertTrue(AppTestSupport.waitFor(() -> mail(ME, 3) != null));
+    assertEquals(1, mail(ME, 3).getIntValue("emailTrack"));
+  }
+
+  @Test
+  public void timedMailWaitsInDraftsUntilItsTime() throws Exception {
+    NewMailActivity compose = compose();
+    MailActivityNewmailBinding page = compose.getBinding();
+    page.btnTimedSend.performClick();
+    Calendar tomorrow = Calendar.getInstance();
+    tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+    DatePickerDialog date = (DatePickerDialog) compose.getSupportFragmentManager().findFragmentByTag("DatePicker");
+    date.onDayOfMonthSelected(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
+    date.getView().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+    TimePickerDialog time = (TimePickerDialog) compose.getSupportFragmentManager().findFragmentByTag("TimePicker");
+    time.getView().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick(); // the hour shown: now
+    assertEquals(View.VISIBLE, page.timeSendTipLayout.getVisibility());
+
+    input(page.receiverSelector).setText(LILI);
+    page.edtSubject.setText("月度报表");
+    page.btnSend.performClick();
+    assertTrue("the timed mail was not kept", AppTestSupport.waitFor(() -> mail(ME, 2) != null));
+    String at = mail(ME, 2).getString("emailSendTiming");
+    assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(tomorrow.getTime()), at.substring(0, 10));
+    assertNull("the timed mail went out at once", mail(LILI, 0));
+    assertNull(mail(ME, 3));
+  }
+
+  @Test
+  public void timedSendIsRefusedUnderApprovalAndForAPastTime() throws Exception {
+    NewMailActivity compose = compose();
+    MailActivityNewmailBinding page = compose.getBinding();
+    page.btnApprove.performClick();
+    page.btnTimedSend.performClick();
+    assertEquals("已开启审批,无法设置定时发送", compose.getViewModel().getSnackbarText().getValue());
+    assertNull(compose.getSupportFragmentManager().findFragmentByTag("DatePicker"));
+    page.btnApprove.performClick();
+    // Today at the minute shown: already past when sending.
+    page.btnTimedSend.performClick();
+    DatePickerDialog date = (DatePickerDialog) compose.getSupportFragmentManager().findFragmentByTag("DatePicker");
+    date.getView().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+    TimePickerDialog time = (TimePickerDialog) compose.getSupportFragmentManager().findFragmentByTag("TimePicker");
+    time.getView().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+    input(page.receiverSelector).setText(LILI);
+    page.edtSubject.setText("月度报表");
+    page.btnSend.performClick();
+    assertEquals("定时发送时间无效，请填写将来日期", compose.getViewModel().getSnackbarText().getValue());
+    assertTrue(backend.store.where("mails", m -> true).isEmpty());
+  }
+
+  @Test
+  public void aGroupsContactsArePickedInTheFilter() throws Exception {
+    JSONObject group = new JSONObject();
+    group.put("text", "重点客户");
+    backend.store.insert("custTypes", group);
+    customerContact();
+    JSONObject keyCustomer = new JSONObject();
+    keyCustomer.put("fullname", "华信科技");
+    keyCustomer.put("typeId", group.getString("id"));
+    JSONObject linker = new JSONObject();
+    linker.put("linker", "赵强");
+    linker.put("email", "zhaoqiang@huaxin.example");
+    keyCustomer.put("custLinkDtos", new JSONArray(Arrays.asList(linker)));
+    backend.store.insert("customers", keyCustomer);
+
+    NewMailActivity compose = compose();
+    MailActivityNewmailBinding page = compose.getBinding();
+    page.receiverSelector.findViewById(R.id.btnAdd).performClick();
+    SelectContactActivity select = started(compose, SelectContactActivity.class);
+    MailActivityContactSelectedBinding screen = select.getBinding();
+    screen.btnFilter.performClick();
+    assertTrue("no group was offered", AppTestSupport.waitFor(() -> screen.primaryCategory.getChildCount() == 1
+        && hasText(screen.primaryCategory, "重点客户")));
+    screen.primaryCategory.getChildAt(0).performClick();
+    screen.btnConfirm.performClick();
+    RecyclerView contacts = screen.rcyContact;
+    assertTrue("the group's contacts were not shown", AppTestSupport.waitFor(() -> contacts.getAdapter() != null
+        && contacts.getAdapter().getItemCount() == 1 && hasText(contacts, "zhaoqiang@huaxin.example")));
+    clickRow(contacts, 0);
+    screen.btnFinish.performClick();
+    assertTrue(AppTestSupport.waitFor(() -> addresses(page.receiverSelector).getAdapter().getItemCount() == 1
+        && hasText(addresses(page.receiverSelector), "zhaoqiang@huaxin.example")));
   }
 
   /** A colleague's mail in the user's inbox. */

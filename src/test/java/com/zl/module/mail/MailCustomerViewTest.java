@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zl.erp.AppTestSupport;
 import com.zl.module.common.functions.login.LoginActivity;
 import com.zl.module.customer.functions.detail.CustomerDetailActivity;
@@ -64,7 +66,9 @@ public class MailCustomerViewTest {
     assertEquals(SENDER, detail.getBinding().txtMailAccount.getText().toString());
     assertTrue(AppTestSupport.waitFor(() -> list(detail, MailCustomerMailsFragment.class) != null));
     RecyclerView mails = list(detail, MailCustomerMailsFragment.class);
-    assertTrue("the mails were not listed", AppTestSupport.waitFor(() -> layout(mails) == 2));
+    // listed, and the list's refresh ended (a refresh asked while the last one still closes is not taken)
+    SmartRefreshLayout refresh = ((View) mails.getParent()).findViewById(R.id.smartRefreshLayout);
+    assertTrue("the mails were not listed", AppTestSupport.waitFor(() -> layout(mails) == 2 && refresh.getState() == RefreshState.None));
     assertTrue(MailOverviewTest.hasText(mails, "回复：询价函") && MailOverviewTest.hasText(mails, "询价函"));
 
     // Only what was received from them.

@@ -45,7 +45,7 @@ import backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class MailDetailTest {
   // entries of the detail's menu, in the order it shows them
-  private static final int REMARK = 0, LATER = 1, MOVE = 3, DELETE = 4;
+  private static final int REMARK = 0, LATER = 1, AS_ATTACHMENT = 2, MOVE = 3, DELETE = 4;
 
   private Backend backend;
   private MailTestSupport mail;
@@ -259,6 +259,40 @@ public class MailDetailTest {
       assertEquals(asked.getLong("temailInfoId"), ((MailBean) handed.getObj()).getTemailInfoId());
       EventBus.getDefault().removeAllStickyEvents();
     }
+  }
+
+  @Test
+  public void quickReplyStandsInSentAndTheReceiversInbox() throws Exception {
+    JSONObject asked = mail(backend, ME, 0, "明天开会吗", "2026-12-01 09:00:00");
+    asked.put("senderEmail", "lili@example.com");
+    MailDetailActivity detail = openFromInbox(1, 0);
+    assertTrue(AppTestSupport.waitFor(() -> shows(detail, "明天开会吗")));
+
+    detail.getBinding().btnQuickReply.performClick();
+    MailTestSupport.onScreen(R.id.btnSend).performClick(); // nothing typed: the text is asked for
+    assertTrue(AppTestSupport.waitFor(() -> MailOverviewTest.hasText(detail.getWindow().getDecorView(), "请输入邮件内容")));
+    android.widget.EditText reply = (android.widget.EditText) MailTestSupport.onScreen(R.id.edtContent);
+    reply.setText("同意，按 90% 报价");
+    MailTestSupport.onScreen(R.id.btnSend).performClick();
+
+    assertTrue("sent: the reply box is emptied", AppTestSupport.waitFor(() -> reply.getText().length() == 0));
+    assertNotNull("in the sender's sent box", backend.store.first("mails", m ->
+        m.getIntValue("boxId") == 3 && ME.equals(m.getString("userEmail")) && "Re: 明天开会吗".equals(m.getString("emailSubject"))
+            && "同意，按 90% 报价".equals(m.getString("emailContent"))));
+    assertNotNull("in the receiver's inbox", backend.store.first("mails", m ->
+        m.getIntValue("boxId") == 0 && "lili@example.com".equals(m.getString("userEmail")) && "Re: 明天开会吗".equals(m.getString("emailSubject"))));
+  }
+
+  @Test
+  public void forwardAsAttachmentAttachesTheMailInCompose() throws Exception {
+    mail(backend, ME, 0, "样品确认", "2026-12-01 09:00:00");
+    MailDetailActivity detail = openFromInbox(1, 0);
+    assertTrue(AppTestSupport.waitFor(() -> shows(detail, "样品确认")));
+
+    menu(detail, AS_ATTACHMENT);
+    NewMailActivity compose = mail.started(detail, NewMailActivity.class);
+    RecyclerView attached = compose.getBinding().rcyAttachments;
+    assertTrue("the mail attached", AppTestSupport.waitFor(() -> count(attached) == 1 && MailViews.hasText(attached, "样品确认.eml")));
   }
 
   @Test

@@ -86,6 +86,11 @@ public class MailMainPageTest {
     assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, page.drawerLayout.getDrawerLockMode(Gravity.START));
   }
 
+  /** The drafts entry (the fourth) of the drawer's folder list. */
+  private static String drafts(MailActivityMainBinding page) {
+    return ((TextView) laidOut(page.menu.rcyMenu).getChildAt(3).findViewById(R.id.txtMenuName)).getText().toString();
+  }
+
   @Test
   public void drawerShowsOneMailboxOrAllAndOpensAFolder() throws Exception {
     JSONObject other = new JSONObject();
@@ -112,8 +117,10 @@ public class MailMainPageTest {
     TextView second = laidOut(accounts).getChildAt(1).findViewById(R.id.txtMenuName);
     assertEquals("sales@example.com", second.getText().toString());
 
+    // each mailbox's folder counts are awaited before the next pick, as their answers may come in any order
+    assertTrue(AppTestSupport.waitFor(() -> "草稿箱 ( 1 )".equals(drafts(page))));
     accounts.getChildAt(1).performClick();
-    assertTrue("only the chosen mailbox", AppTestSupport.waitFor(() -> count(inbox) == 1));
+    assertTrue("only the chosen mailbox", AppTestSupport.waitFor(() -> count(inbox) == 1 && "草稿箱 ( 0 )".equals(drafts(page))));
     TextView subject = laidOut(inbox).getChildAt(0).findViewById(R.id.txtMailSubject);
     assertEquals("样品寄送", subject.getText().toString());
     assertEquals("sales@example.com", ((TextView) main.findViewById(R.id.txtMailAccount)).getText().toString());
@@ -124,8 +131,7 @@ public class MailMainPageTest {
 
     // the folder list of the drawer: drafts (the fourth entry)
     RecyclerView folders = laidOut(page.menu.rcyMenu);
-    assertTrue("the drafts count", AppTestSupport.waitFor(() ->
-        "草稿箱 ( 1 )".equals(((TextView) laidOut(folders).getChildAt(3).findViewById(R.id.txtMenuName)).getText().toString())));
+    assertTrue("the drafts count", AppTestSupport.waitFor(() -> "草稿箱 ( 1 )".equals(drafts(page))));
     folders.getChildAt(3).performClick();
     assertTrue(AppTestSupport.waitFor(() -> shown(main) instanceof DraftsFragment));
     RecyclerView drafts = shown(main).getView().findViewById(R.id.rcyList);

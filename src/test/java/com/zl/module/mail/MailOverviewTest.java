@@ -10,15 +10,21 @@ import android.widget.EditText;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.zl.erp.AppTestSupport;
 import com.zl.module.common.constant.RPath;
 import com.zl.module.common.functions.login.LoginActivity;
+import com.zl.module.common.functions.selector.TreeSelectorActivity;
+import com.zl.module.mail.functions.overview.OverviewFragment;
+import com.zl.module.mail.functions.overview.OverviewViewModel;
 import com.zl.module.mail.functions.overview.list.OverviewListActivity;
 import com.zl.module.mail.functions.overview.search.OverviewSearchActivity;
 import com.zl.module.mail.main.MailMainAct;
+import com.zl.module.todo.TodoJobsTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -33,7 +40,10 @@ import java.time.format.DateTimeFormatter;
 
 import backend.Backend;
 
-/** The overview tab: the figures of a period counted by the server, the lists behind them and their search. */
+/**
+ * The overview tab: the figures of a period or a picked date range, of the user, the team or the picked subordinates,
+ * counted by the server, the lists behind them and their search.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MailOverviewTest {
   private static final String NOW = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
@@ -147,6 +157,105 @@ public class MailOverviewTest {
     // The team (the user's department and those under it) keeps its own period, today at first.
     tab(main.findViewById(R.id.segmentTabLayout), "团队").performClick();
     assertTrue("the team's customers were not counted", AppTestSupport.waitFor(() -> "3".equals(block(grid, 2))));
+  }
+
+  @Test
+  public void pickingASubordinateCountsOnlyTheirFigures() throws Exception {
+    customer("我的客户", "1001", NOW);
+    customer("下属的客户", "1002", NOW);
+    customer("下属的客户二", "1002", NOW);
+
+    MailMainAct main = overview();
+    assertTrue(AppTestSupport.waitFor(() -> "1".equals(block(main, 2))));
+    tab(main.findViewById(R.id.segmentTabLayout), "团队").performClick();
+    RecyclerView grid = main.findViewById(R.id.rcyGrid);
+    assertTrue(AppTestSupport.waitFor(() -> "3".equals(block(grid, 2)) && subordinatesCame(main)));
+    TodoJobsTest.pickPerson(main, main.findViewById(R.id.btnSelect), "外贸一部", "李丽");
+    assertTrue("the subordinate's figures were not shown", AppTestSupport.waitFor(() -> "2".equals(block(grid, 2))));
+    assertEquals("外贸一部-李丽", ((TextView) main.findViewById(R.id.txtSelectedName)).getText().toString());
+  }
+
+  @Test
+  public void pickingADepartmentCountsEveryoneUnderIt() throws Exception {
+    JSONObject group = new JSONObject();
+    group.put("id", "12");
+    group.put("tenant_id", "123456");
+    group.put("parent_id", "11");
+    group.put("name", "外贸二组");
+    backend.store.insert("depts", group);
+    JSONObject zhao = new JSONObject();
+    zhao.put("id", "1003");
+    zhao.put("tenant_id", "123456");
+    zhao.put("real_name", "赵强");
+    zhao.put("dept_id", "12");
+    backend.store.insert("accounts", zhao);
+    customer("我的客户", "1001", NOW);
+    customer("李丽的客户", "1002", NOW);
+    customer("赵强的客户", "1003", NOW);
+    customer("赵强的客户二", "1003", NOW);
+
+    MailMainAct main = overview();
+    assertTrue(AppTestSupport.waitFor(() -> "1".equals(block(main, 2))));
+    tab(main.findViewById(R.id.segmentTabLayout), "团队").performClick();
+    RecyclerView grid = main.findViewById(R.id.rcyGrid);
+    assertTrue(AppTestSupport.waitFor(() -> "4".equals(block(grid, 2)) && subordinatesCame(main)));
+    main.findViewById(R.id.btnSelect).performClick();
+    ActivityController<TreeSelectorActivity> screen = Robolectric.buildActivity(TreeSelectorActivity.class, AppTestSupport.nextStartedActivity(main)).setup();
+    RecyclerView rows = screen.get().findViewById(R.id.rcyList);
+    assertTrue(AppTestSupport.waitFor(() -> count(rows) == 3));
+    for (int i = 0; i < rows.getChildCount(); i++) {
+      View row = rows.getChildAt(i);
+      if (hasText(row, "外贸一部")) row.findViewById(R.id.imgSelectStatus).performClick();
+    }
+    screen.get().findViewById(R.id.btnConfirm).performClick();
+    screen.pause().stop().destroy();
+    assertTrue("the department's figures were not shown", AppTestSupport.waitFor(() -> "3".equals(block(grid, 2))));
+    assertEquals("总经办-外贸一部", ((TextView) main.findViewById(R.id.txtSelectedName)).getText().toString());
+  }
+
+  @Test
+  public void aCustomDateRangeCountsWhatFallsInIt() throws Exception {
+    LocalDate today = LocalDate.now();
+    customer("三天前的客户", "1001", today.minusDays(3) + " 09:00:00");
+    customer("昨日客户", "1001", YESTERDAY);
+    customer("十天前的客户", "1001", today.minusDays(10) + " 09:00:00");
+
+    MailMainAct main = overview();
+    assertTrue(AppTestSupport.waitFor(() -> "0".equals(block(main, 2))));
+    main.findViewById(R.id.btnDateRange).performClick();
+    pickDay(main, today.minusDays(5));
+    pickDay(main, today.minusDays(1));
+    RecyclerView grid = main.findViewById(R.id.rcyGrid);
+    assertTrue("the range's customers were not counted", AppTestSupport.waitFor(() -> "2".equals(block(grid, 2))));
+    assertEquals(today.minusDays(5) + "~" + today.minusDays(1), ((TextView) main.findViewById(R.id.btnDateRange)).getText().toString());
+    // The list behind the figure keeps the range.
+    grid.getChildAt(2).performClick();
+    OverviewListActivity list = Robolectric.buildActivity(OverviewListActivity.class, AppTestSupport.nextStartedActivity(main)).setup().get();
+    RecyclerView rows = list.findViewById(R.id.rcyList);
+    assertTrue("the range's customers were not listed", AppTestSupport.waitFor(() -> count(rows) == 2));
+    assertTrue(hasText(rows, "三天前的客户") && hasText(rows, "昨日客户"));
+  }
+
+  /** Whether the overview has the subordinates its selector is handed. */
+  private static boolean subordinatesCame(MailMainAct main) {
+    return !((OverviewViewModel) fragment(main).getViewModel()).getMSubordinateChooseList().isEmpty();
+  }
+
+  private static OverviewFragment fragment(MailMainAct main) {
+    return (OverviewFragment) main.getSupportFragmentManager().getFragments().stream()
+        .filter(f -> f instanceof OverviewFragment).findFirst().get();
+  }
+
+  /** Picks a day in the overview's range picker once it shows, and confirms it. */
+  private static void pickDay(MailMainAct main, LocalDate day) throws InterruptedException {
+    Fragment overview = fragment(main);
+    DatePickerDialog[] dialog = new DatePickerDialog[1];
+    assertTrue("the date picker did not show", AppTestSupport.waitFor(() -> {
+      dialog[0] = (DatePickerDialog) overview.getChildFragmentManager().findFragmentByTag("my_date_range_dialog");
+      return dialog[0] != null && dialog[0].getDialog() != null && dialog[0].getDialog().isShowing();
+    }));
+    dialog[0].onDayOfMonthSelected(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+    dialog[0].getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
   }
 
   private MailMainAct overview() throws Exception {

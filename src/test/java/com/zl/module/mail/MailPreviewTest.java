@@ -10,6 +10,8 @@ import static com.zl.module.mail.MailViews.*;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
@@ -21,6 +23,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.zl.erp.AppTestSupport;
 import com.zl.module.common.functions.login.LoginActivity;
+import com.zl.module.common.model.AttachmentDownloadInfo;
 import com.zl.module.common.model.EmailSendParam;
 import com.zl.module.common.model.NotifyDetailBean;
 import com.zl.module.mail.databinding.MailActivityDetailPreviewBinding;
@@ -41,7 +44,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -70,11 +75,7 @@ public class MailPreviewTest {
 
   @Test
   public void attachmentWithoutPreviewDownloadsAndOpens() throws Exception {
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    // On a device the public Download folder lies in external storage; Robolectric keeps the two apart.
-    ShadowEnvironment.setExternalStorageDirectory(
-        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
+    downloadsInExternalStorage();
     byte[] content = new byte[64 * 1024];
     Arrays.fill(content, (byte) 7);
     String url = file("samples.zip", content);
@@ -100,6 +101,41 @@ public class MailPreviewTest {
   }
 
   @Test
+  public void brokenOffDownloadResumesWhereItStopped() throws Exception {
+    downloadsInExternalStorage();
+    byte[] content = new byte[64 * 1024];
+    Arrays.fill(content, (byte) 7);
+    String url = file("samples.zip", content);
+    // What an earlier visit left when its connection broke: half the file on disk and the download's record.
+    File part = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "样品资料.zip");
+    part.getParentFile().mkdirs();
+    byte[] before = new byte[32 * 1024];
+    Arrays.fill(before, (byte) 1);
+    Files.write(part.toPath(), before);
+    AttachmentDownloadInfo record = new AttachmentDownloadInfo();
+    record.setUrl(url);
+    record.setFilename("样品资料.zip");
+    record.setStatus(4);
+    record.setProgress(50);
+    record.setCurrentSize((long) before.length);
+    record.setTotalSize((long) content.length);
+    record.save();
+
+    MailDetailActivity detail = openDetail(mailWith(attachment("样品资料.zip", url)));
+    clickPreview(detail, 0);
+    MailUnsupportedFilePreviewActivity preview = started(detail, MailUnsupportedFilePreviewActivity.class);
+    MailActivityFilePreviewUnsupportBinding page = preview.getBinding();
+    assertEquals(preview.getString(R.string.redownload), page.btnDownload.getText().toString());
+    page.btnDownload.performClick();
+    assertTrue("the download did not finish", AppTestSupport.waitFor(() ->
+        preview.getString(R.string.open_file).equals(page.btnDownload.getText().toString())));
+    // Only the rest was fetched: what was on disk stays as it was.
+    byte[] expected = Arrays.copyOf(before, content.length);
+    System.arraycopy(content, before.length, expected, before.length, content.length - before.length);
+    assertArrayEquals(expected, Files.readAllBytes(part.toPath()));
+  }
+
+  @Test
   public void imageAttachmentOpensInTheViewerAndForwardsByMail() throws Exception {
     MailDetailActivity detail = openDetail(mailWith(
         attachment("现场1.jpg", backend.domain() + "/oss/123456/1002/site1.jpg"),
@@ -114,6 +150,31 @@ public class MailPreviewTest {
     RecyclerView attachments = compose.getBinding().rcyAttachments;
     assertTrue("the image was not attached", AppTestSupport.waitFor(() -> attachments.getAdapter() != null
         && attachments.getAdapter().getItemCount() == 1 && hasText(attachments, "现场2.jpg")));
+  }
+
+  @Test
+  public void viewerSavesTheShownImageToPictures() throws Exception {
+    byte[] png = png();
+    MailImageViewerActivity viewer = openViewer("现场.png", png);
+    menu(viewer, "保存到相册");
+    File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "现场.png");
+    assertTrue("the image was not saved", AppTestSupport.waitFor(saved::exists));
+    assertArrayEquals(png, Files.readAllBytes(saved.toPath()));
+  }
+
+  @Test
+  public void viewerSharesTheShownImageAsAFile() throws Exception {
+    byte[] png = png();
+    MailImageViewerActivity viewer = openViewer("现场.png", png);
+    menu(viewer, "发送给\n微信好友");
+    Intent share = AppTestSupport.nextStartedActivity(viewer);
+    assertNotNull("nothing was shared", share);
+    assertEquals(Intent.ACTION_SEND, share.getAction());
+    Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+    assertEquals("content", stream.getScheme());
+    try (InputStream in = viewer.getContentResolver().openInputStream(stream)) {
+      assertArrayEquals(png, in.readAllBytes());
+    }
   }
 
   @Test
@@ -143,6 +204,43 @@ public class MailPreviewTest {
     assertEquals("收件人：lili@example.com,buyer@client.example", page.txtReceiver.getText().toString());
     assertEquals("抄送人：无", page.txtCopyTo.getText().toString());
     assertEquals(View.GONE, page.attachmentLayout.getVisibility());
+  }
+
+  /** A mail whose one attachment is an image stored on the server, opened in the viewer from the mail. */
+  private MailImageViewerActivity openViewer(String name, byte[] bytes) throws Exception {
+    downloadsInExternalStorage();
+    MailDetailActivity detail = openDetail(mailWith(attachment(name, file(name, bytes))));
+    clickPreview(detail, 0);
+    MailImageViewerActivity viewer = started(detail, MailImageViewerActivity.class);
+    assertTrue(AppTestSupport.waitFor(() -> "1/1".equals(viewer.getBinding().txtIndex.getText().toString())));
+    return viewer;
+  }
+
+  /** On a device the public folders lie in external storage, where the app's file provider reaches them; Robolectric keeps the two apart. */
+  private static void downloadsInExternalStorage() {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    ShadowEnvironment.setExternalStorageDirectory(
+        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
+  }
+
+  private static void menu(MailImageViewerActivity viewer, String entry) {
+    viewer.getBinding().btnMenu.performClick();
+    RecyclerView grid = find(latestPopup(), RecyclerView.class);
+    layout(grid);
+    for (int i = 0; i < grid.getChildCount(); i++) {
+      if (findText(grid.getChildAt(i), entry) != null) {
+        grid.getChildAt(i).performClick();
+        return;
+      }
+    }
+    throw new AssertionError("no menu entry " + entry);
+  }
+
+  private static byte[] png() {
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+    return out.toByteArray();
   }
 
   /** A file stored earlier in the tenant's object store; its download address. */

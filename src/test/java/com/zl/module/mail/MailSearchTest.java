@@ -5,6 +5,7 @@ import static com.zl.module.mail.MailTestSupport.count;
 import static com.zl.module.mail.MailTestSupport.laidOut;
 import static com.zl.module.mail.MailTestSupport.mail;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
@@ -72,5 +73,6 @@ public class MailSearchTest {
     assertEquals("样品报价单", ((TextView) laidOut(results).getChildAt(0).findViewById(R.id.txtMailSubject)).getText().toString());
     TextView found = search.getSupportFragmentManager().findFragmentByTag("result").getView().findViewById(R.id.txtResultCount);
     assertEquals("收件箱 共搜索到1封邮件", found.getText().toString());
+    assertFalse("the empty text showed beside the results", ((ViewGroup) found.getParent()).findViewById(R.id.txtDesc).isShown());
   }
 }

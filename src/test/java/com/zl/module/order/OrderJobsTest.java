@@ -111,7 +111,8 @@ public class OrderJobsTest {
   @Test
   public void listShowsMyOrdersAndSwitchesToSubordinates() throws Exception {
     OrderListActivity list = AppTestSupport.open(login, "/order/list", OrderListActivity.class);
-    assertTrue("my orders did not show", AppTestSupport.waitFor(() -> titles(list, "0").split(",").length == 3));
+    // listed, and the refresh ended: a refresh asked while the last one still closes is not taken
+    assertTrue("my orders did not show", AppTestSupport.waitFor(() -> titles(list, "0").split(",").length == 3 && settled(tab(list, "0"))));
     assertEquals("订单03-电动工具,订单02-太阳能板,订单01-LED灯具", titles(list, "0"));
     assertTrue("the subordinates never came", AppTestSupport.waitFor(() ->
         !((OrderListViewModel) list.getViewModel()).getMSubordinateChooseList().isEmpty()));

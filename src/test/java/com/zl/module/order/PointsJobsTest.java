@@ -150,8 +150,8 @@ public class PointsJobsTest {
     assertEquals("李丽", text(rows, 0, R.id.txtColumn1));
     assertEquals("1", text(rows, 0, R.id.txtColumn3));
 
-    rank.getBinding().btnType.performClick();
     assertTrue("no type menu", AppTestSupport.waitFor(() -> {
+      rank.getBinding().btnType.performClick(); // the types come by their own request, which may land after the rank
       RecyclerView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rcyMenu);
       OrderJobsTest.tall(menu);
       return menu.getChildCount() == 3;

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -15,7 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
+import com.zhihu.matisse.ui.MatisseActivity;
 import com.zl.erp.AppTestSupport;
+import com.zl.module.business.CrmViews;
 import com.zl.module.common.functions.login.LoginActivity;
 import com.zl.module.common.js.AndroidJavaScriptInterface;
 import com.zl.module.report.functions.add.ReportAddActivity;
@@ -34,9 +39,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
 import backend.Backend;
 
-/** Reports against the back-end stand-in, after a login: the received, unread and sent tabs, reading, deleting, searching. */
+/** Reports against the back-end stand-in, after a login: the received, unread and sent tabs, reading, deleting, searching, writing one (with an image). */
 @RunWith(RobolectricTestRunner.class)
 public class ReportJobsTest {
   private Backend backend;
@@ -151,7 +160,7 @@ public class ReportJobsTest {
 
   @Test
   public void searchFindsReportsByTitle() throws Exception {
-    received("展会总结", "2026-12-01 18:00:00");
+    String found = received("展会总结", "2026-12-01 18:00:00");
     received("12月2日日报", "2026-12-02 18:00:00");
     ReportListActivity list = openList();
     list.getBinding().toolbar.getMenuLayout().getChildAt(1).performClick();
@@ -160,6 +169,12 @@ public class ReportJobsTest {
     input.setText("展会");
     input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     assertTrue("the search found nothing", AppTestSupport.waitFor(() -> "展会总结".equals(titles(search.getBinding().rcyList))));
+
+    search.getBinding().rcyList.getChildAt(0).performClick();
+    Intent view = AppTestSupport.nextStartedActivity(search);
+    assertEquals(ReportAddActivity.class.getName(), view.getComponent().getClassName());
+    assertFalse("a found report opened editable", view.getBooleanExtra("editable", true));
+    assertTrue("the read was not stored", AppTestSupport.waitFor(() -> record(found).getIntValue("read") == 1));
   }
 
   @Test
@@ -185,5 +200,31 @@ public class ReportJobsTest {
     assertTrue(report.getString("dataJson").contains("拜访客户"));
     assertTrue(AppTestSupport.waitFor(() -> backend.store.first("reportRecords", x -> report.getString("id").equals(x.getString("reportId"))) != null));
     assertEquals("1002", backend.store.first("reportRecords", x -> report.getString("id").equals(x.getString("reportId"))).getString("userId"));
+
+    // the screen goes back to the template's list, where the sent tab holds the report
+    ReportListActivity again = CrmViews.started(add, ReportListActivity.class);
+    again.getBinding().tabLayout.getTabAt(2).select(); // 我发出的
+    assertTrue("the sent report was not listed", AppTestSupport.waitFor(() -> "王明的日报".equals(titles(again, 2))));
+  }
+
+  @Test
+  public void anImageAttachedToAReportIsUploadedAndHandedToThePage() throws Exception {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    ReportListActivity list = openList();
+    list.getBinding().btnAdd.performClick();
+    ReportAddActivity add = TodoJobsTest.next(list, ReportAddActivity.class);
+    AndroidJavaScriptInterface page = new AndroidJavaScriptInterface();
+    page.onPageReady();
+    page.uploadFile("image", "1"); // the page's add-image button
+    Intent gallery = shadowOf(add).getNextStartedActivityForResult().intent;
+    assertEquals(MatisseActivity.class.getName(), gallery.getComponent().getClassName());
+    File photo = TodoJobsTest.jpeg("客户拜访.jpg");
+    shadowOf(add).receiveResult(gallery, Activity.RESULT_OK, new Intent()
+        .putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(List.of(photo.getPath()))));
+
+    WebView web = CrmViews.find(add.getBinding().getRoot(), WebView.class);
+    assertTrue("the uploaded image was not handed to the page", AppTestSupport.waitFor(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript())
+        .startsWith("javascript:onUploadCallback('客户拜访.jpg','" + backend.domain())));
+    assertTrue(backend.store.first("files", f -> f.getString("key").endsWith("/客户拜访.jpg")) != null);
   }
 }

@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
@@ -14,8 +19,15 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.WhichButton;
+import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.alibaba.fastjson.JSONObject;
+import com.zhihu.matisse.ui.MatisseActivity;
 import com.zl.erp.AppTestSupport;
+import com.zl.module.business.CrmViews;
+import com.zl.module.cloud.CloudJobsTest;
+import com.zl.module.cloud.functions.chooser.CloudFileSelectorActivity;
 import com.zl.module.common.functions.login.LoginActivity;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
@@ -35,19 +47,29 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import javax.imageio.ImageIO;
+
 import backend.Backend;
 
 /**
  * To-dos against the back-end stand-in, after a login: the list grouped by deadline, its types, sort, star, finish and
- * delete; adding, viewing and editing one; its people; the search.
+ * delete; adding (with attachments and a reminder), viewing and editing one; its people; the search.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TodoJobsTest {
@@ -144,6 +166,16 @@ public class TodoJobsTest {
   }
 
   @Test
+  public void aGroupLoadsItsNextPage() throws Exception {
+    for (int i = 0; i < 21; i++) todo("待办" + i, day(3 * DAY) + " 18:00:00", "2026-12-01 10:00:00");
+    TodoActivity list = AppTestSupport.open(login, "/todo/list", TodoActivity.class);
+    RecyclerView later = list.getBinding().rcyList3;
+    assertTrue("the first page did not show", AppTestSupport.waitFor(() -> later.getAdapter() != null && later.getAdapter().getItemCount() == 20));
+    list.getBinding().loadMore3.performClick();
+    assertTrue("the next page did not come", AppTestSupport.waitFor(() -> later.getAdapter().getItemCount() == 21));
+  }
+
+  @Test
   public void listSortsByCreationAndDeletesWhatIsMarked() throws Exception {
     todo("先建的", day(3 * DAY) + " 18:00:00", "2026-12-01 10:00:00");
     String second = todo("后建的", day(4 * DAY) + " 18:00:00", "2026-12-02 10:00:00");
@@ -163,6 +195,23 @@ public class TodoJobsTest {
     shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btnConfirm).performClick();
     assertTrue("the marked to-do was not deleted", AppTestSupport.waitFor(() -> backend.store.byId("backlogs", second) == null));
     assertTrue(AppTestSupport.waitFor(() -> "先建的".equals(titles(list.getBinding().rcyList))));
+  }
+
+  @Test
+  public void selectAllInTheGroupsDeletesEveryTodoShown() throws Exception {
+    String overdue = todo("逾期的待办", day(-DAY) + " 18:00:00", "2026-12-01 10:00:00");
+    String later = todo("以后的待办", day(3 * DAY) + " 18:00:00", "2026-12-02 10:00:00");
+    TodoActivity list = AppTestSupport.open(login, "/todo/list", TodoActivity.class);
+    assertTrue(AppTestSupport.waitFor(() -> "逾期的待办".equals(titles(list.getBinding().rcyList1)) && "以后的待办".equals(titles(list.getBinding().rcyList3))));
+
+    list.getBinding().topBar.getMenuLayout().getChildAt(1).performClick();
+    popupList(R.id.rcyList).getChildAt(1).performClick(); // 删除
+    list.getBinding().btnAll.performClick();
+    assertEquals("取消全选", list.getBinding().txtAll.getText().toString());
+    list.getBinding().btnDelete.performClick();
+    shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btnConfirm).performClick();
+    assertTrue("the to-dos were not deleted", AppTestSupport.waitFor(() ->
+        backend.store.byId("backlogs", overdue) == null && backend.store.byId("backlogs", later) == null));
   }
 
   public static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
@@ -201,9 +250,9 @@ public class TodoJobsTest {
     screen.pause().stop().destroy(); // as the finished selector would be
   }
 
-  /** Picks a day in the add screen's date picker, then the time picker's default time. */
-  static void pickDeadline(TodoAddActivity add, long offset) {
-    add.getBinding().btnDeadline.performClick();
+  /** Picks a day in the date picker the button opens, then the time picker's default time. */
+  static void pickDate(TodoAddActivity add, View button, long offset) {
+    button.performClick();
     shadowOf(Looper.getMainLooper()).idle();
     Calendar day = Calendar.getInstance();
     day.setTimeInMillis(System.currentTimeMillis() + offset);
@@ -227,7 +276,8 @@ public class TodoJobsTest {
         !((TodoAddViewModel) add.getViewModel()).getMSubordinateChooseList().isEmpty()));
     pickPerson(add, add.getBinding().btnExecutor, "外贸一部", "李丽");
     pickPerson(add, add.getBinding().btnParticipant, "王明");
-    pickDeadline(add, 2 * DAY);
+    pickDate(add, add.getBinding().btnDeadline, 2 * DAY);
+    pickDate(add, add.getBinding().btnRemind, DAY);
     add.getBinding().btnSure.performClick();
 
     assertTrue("the to-do was not stored", AppTestSupport.waitFor(() -> backend.store.first("backlogs", b -> "准备展会样品".equals(b.getString("title"))) != null));
@@ -235,10 +285,105 @@ public class TodoJobsTest {
     JSONObject b = backend.store.first("backlogs", x -> "准备展会样品".equals(x.getString("title")));
     assertEquals("周五前寄出", b.getString("describe"));
     assertTrue(b.getString("endDate"), b.getString("endDate").startsWith(day(2 * DAY)));
+    assertTrue(b.getString("remindDate"), b.getString("remindDate").startsWith(day(DAY)));
     List<String> people = backend.store.where("backlogUsers", u -> b.getString("id").equals(u.getString("backlogId"))).stream()
         .map(u -> u.getString("userId") + "/" + u.getString("type")).collect(Collectors.toList());
     // 李丽 executes (executors also take part); 王明 takes part
     assertTrue(people.toString(), people.containsAll(Arrays.asList("1002/0", "1002/1", "1001/1")));
+  }
+
+  @Test
+  public void attachmentsFromFilesTheGalleryAndTheCameraAreUploadedSavedAndShown() throws Exception {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+    Intent capture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+    ResolveInfo camera = new ResolveInfo();
+    camera.activityInfo = new ActivityInfo();
+    camera.activityInfo.packageName = "com.example.camera";
+    camera.activityInfo.name = "com.example.camera.Capture";
+    shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(capture, camera);
+    TodoActivity list = AppTestSupport.open(login, "/todo/list", TodoActivity.class);
+    list.getBinding().btnAdd.performClick();
+    TodoAddActivity add = next(list, TodoAddActivity.class);
+    add.getBinding().edtTitle.setText("寄样照片");
+
+    File quote = new File(RuntimeEnvironment.getApplication().getDir(Environment.DIRECTORY_DOWNLOADS, 0), "报价单.pdf");
+    Files.write(quote.toPath(), "报价".getBytes(StandardCharsets.UTF_8));
+    add.getBinding().btnAttachment.performClick();
+    CrmViews.clickRow(CrmViews.latestPopupList(), 0); // 系统文件
+    MaterialDialog chooser = (MaterialDialog) ShadowDialog.getLatestDialog();
+    RecyclerView entries = CrmViews.find(chooser.getView(), RecyclerView.class);
+    // the chooser lists the folder on another thread
+    assertTrue("the file was not listed", AppTestSupport.waitFor(() -> {
+      tall(entries);
+      for (int i = 0; i < entries.getChildCount(); i++) {
+        if (CrmViews.hasText(entries.getChildAt(i), "报价单.pdf")) return entries.getChildAt(i).performClick();
+      }
+      return false;
+    }));
+    DialogActionExtKt.getActionButton(chooser, WhichButton.POSITIVE).performClick();
+    add.getBinding().btnAttachment.performClick();
+    CrmViews.clickRow(CrmViews.latestPopupList(), 2); // 相册
+    Intent gallery = shadowOf(add).getNextStartedActivityForResult().intent;
+    File photo = jpeg("样品.jpg");
+    shadowOf(add).receiveResult(gallery, Activity.RESULT_OK, new Intent()
+        .putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(List.of(photo.getPath()))));
+    add.getBinding().btnAttachment.performClick();
+    CrmViews.clickRow(CrmViews.latestPopupList(), 3); // 拍照
+    Intent shot = shadowOf(add).getNextStartedActivityForResult().intent;
+    assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.getAction());
+    // the camera app writes its picture where the screen asked
+    try (OutputStream out = add.getContentResolver().openOutputStream(shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+      out.write(Files.readAllBytes(jpeg("shot.jpg").toPath()));
+    }
+    shadowOf(add).receiveResult(shot, Activity.RESULT_OK, null);
+    assertTrue("the attachments were not uploaded", AppTestSupport.waitFor(() -> shows(add.getBinding().rcyAttachment, 3, "样品.jpg")
+        && ((TodoAddViewModel) add.getViewModel()).observeAttachment().getValue().stream().allMatch(f -> f.getUploadStatus() == 2)));
+    add.getBinding().btnSure.performClick();
+
+    assertTrue("the attachments were not stored", AppTestSupport.waitFor(() -> backend.store.all("backlogFiles").size() == 3));
+    String id = backend.store.first("backlogs", b -> "寄样照片".equals(b.getString("title"))).getString("id");
+    List<String> files = backend.store.where("backlogFiles", f -> id.equals(f.getString("backlogId"))).stream()
+        .filter(f -> f.getString("fileUrl").startsWith(backend.domain())).map(f -> f.getString("fileName")).collect(Collectors.toList());
+    assertTrue(files.toString(), files.contains("报价单.pdf") && files.contains("样品.jpg") && files.stream().anyMatch(n -> n.startsWith("output_image_")));
+
+    TodoAddActivity view = Robolectric.buildActivity(TodoAddActivity.class, new Intent(login, TodoAddActivity.class).putExtra("id", id)).setup().get();
+    assertTrue("the attachments did not show", AppTestSupport.waitFor(() -> shows(view.getBinding().rcyAttachment, 3, "报价单.pdf")));
+  }
+
+  static boolean shows(RecyclerView rows, int count, String text) {
+    if (rows.getAdapter() == null) return false;
+    tall(rows);
+    return rows.getAdapter().getItemCount() == count && CrmViews.hasText(rows, text);
+  }
+
+  @Test
+  public void aDriveFileIsAttachedFromTheFileSelector() throws Exception {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+    TodoAddActivity add = AppTestSupport.open(login, "/todo/add", TodoAddActivity.class);
+    add.getBinding().edtTitle.setText("审阅合同");
+    add.getBinding().btnAttachment.performClick();
+    CrmViews.clickRow(CrmViews.latestPopupList(), 1); // 云文件中心
+    CloudFileSelectorActivity selector = next(add, CloudFileSelectorActivity.class);
+    RecyclerView rows = selector.getBinding().rcyList;
+    assertTrue(AppTestSupport.waitFor(() -> CloudJobsTest.row(rows, R.id.txtItem, "公司目录") != null));
+    CloudJobsTest.row(rows, R.id.txtItem, "公司目录").performClick();
+    assertTrue(AppTestSupport.waitFor(() -> CloudJobsTest.row(rows, R.id.txtItem, "报价单.txt") != null));
+    CloudJobsTest.row(rows, R.id.txtItem, "报价单.txt").performClick();
+    selector.getBinding().txtConfirm.performClick();
+    assertTrue("the drive file was not attached", AppTestSupport.waitFor(() -> shows(add.getBinding().rcyAttachment, 1, "报价单.txt")));
+
+    add.getBinding().btnSure.performClick();
+    assertTrue("the attachment was not stored", AppTestSupport.waitFor(() -> !backend.store.all("backlogFiles").isEmpty()));
+    JSONObject file = backend.store.all("backlogFiles").get(0);
+    assertEquals("报价单.txt", file.getString("fileName"));
+    assertTrue(file.getString("fileUrl"), file.getString("fileUrl").startsWith(backend.domain() + "/drive/"));
+  }
+
+  /** A small JPEG in the cache, as a gallery or a camera holds. */
+  public static File jpeg(String name) throws IOException {
+    File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+    ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", file);
+    return file;
   }
 
   @Test
@@ -264,6 +409,28 @@ public class TodoJobsTest {
     popupList(R.id.rcyList).getChildAt(0).performClick();
     shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btnConfirm).performClick();
     assertTrue("the to-do was not deleted", AppTestSupport.waitFor(() -> backend.store.byId("backlogs", id) == null));
+  }
+
+  @Test
+  public void aReminderSetOnAnExistingTodoIsStoredAtOnce() throws Exception {
+    String id = todo("回访客户", day(3 * DAY) + " 18:00:00", "2026-12-01 10:00:00");
+    TodoAddActivity view = Robolectric.buildActivity(TodoAddActivity.class, new Intent(login, TodoAddActivity.class).putExtra("id", id)).setup().get();
+    assertTrue(AppTestSupport.waitFor(() -> "回访客户".equals(view.getBinding().edtTitle.getText().toString())));
+    pickDate(view, view.getBinding().btnRemind, DAY);
+    assertTrue("the reminder was not stored", AppTestSupport.waitFor(() -> backend.store.first("backlogUsers",
+        u -> id.equals(u.getString("backlogId")) && u.getString("remindDate") != null && u.getString("remindDate").startsWith(day(DAY))) != null));
+    assertTrue(AppTestSupport.waitFor(() -> view.getBinding().txtRemind.getText().toString().startsWith(day(DAY))));
+  }
+
+  @Test
+  public void aFinishedTodoIsRestarted() throws Exception {
+    String id = todo("核对发票", day(3 * DAY) + " 18:00:00", "2026-12-01 10:00:00");
+    backend.store.first("backlogUsers", u -> id.equals(u.getString("backlogId"))).put("finish", 1);
+    TodoAddActivity view = Robolectric.buildActivity(TodoAddActivity.class, new Intent(login, TodoAddActivity.class).putExtra("id", id)).setup().get();
+    assertTrue("the finished to-do offered no restart", AppTestSupport.waitFor(() -> view.getBinding().btnRestart.getVisibility() == View.VISIBLE));
+    view.getBinding().btnRestart.performClick();
+    assertTrue("the restart was not stored", AppTestSupport.waitFor(() -> backend.store.first("backlogUsers", u -> id.equals(u.getString("backlogId"))).getIntValue("finish") == 0));
+    assertTrue(AppTestSupport.waitFor(() -> view.getBinding().btnMarkFinish.getVisibility() == View.VISIBLE));
   }
 
   @Test
@@ -312,7 +479,7 @@ public class TodoJobsTest {
 
   @Test
   public void searchFindsTodosByTitle() throws Exception {
-    todo("联系物流公司", day(3 * DAY) + " 18:00:00", "2026-12-01 10:00:00");
+    String found = todo("联系物流公司", day(3 * DAY) + " 18:00:00", "2026-12-01 10:00:00");
     todo("核对发票", day(3 * DAY) + " 18:00:00", "2026-12-02 10:00:00");
     TodoActivity list = AppTestSupport.open(login, "/todo/list", TodoActivity.class);
     list.getBinding().topBar.getMenuLayout().getChildAt(0).performClick();
@@ -321,5 +488,11 @@ public class TodoJobsTest {
     search.getBinding().edtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     assertTrue("the search found nothing", AppTestSupport.waitFor(() -> "联系物流公司".equals(titles(search.getBinding().rcyList))));
     assertEquals("搜索结果（1）条", search.getBinding().txtResultCount.getText().toString());
+
+    search.getBinding().rcyList.getChildAt(0).findViewById(R.id.imgMark).performClick();
+    assertTrue("the star was not stored", AppTestSupport.waitFor(() -> backend.store.first("backlogStars", s -> found.equals(s.getString("backlogId"))) != null));
+    search.getBinding().rcyList.getChildAt(0).performClick();
+    TodoAddActivity view = next(search, TodoAddActivity.class);
+    assertTrue("the found to-do did not open", AppTestSupport.waitFor(() -> "联系物流公司".equals(view.getBinding().edtTitle.getText().toString())));
   }
 }

@@ -160,6 +160,7 @@ class CustomerManageActivity : BaseActivity<CustomerActivityManageBinding>() {
         val type = intent.getIntExtra("type", 1)
         mViewModel.setType(type)
         mListFragment?.setType(type)
+        mViewModel.startSync()
     }
 
     /**
