@@ -155,6 +155,8 @@ public class MailOverviewTest {
     assertTrue("yesterday's customers were not counted", AppTestSupport.waitFor(() -> "2".equals(block(grid, 2))));
 
     // The team (the user's department and those under it) keeps its own period, today at first.
+    // the team tab shows its figures only when it is known that the user has subordinates
+    assertTrue(AppTestSupport.waitFor(() -> subordinatesCame(main)));
     tab(main.findViewById(R.id.segmentTabLayout), "团队").performClick();
     assertTrue("the team's customers were not counted", AppTestSupport.waitFor(() -> "3".equals(block(grid, 2))));
   }
@@ -167,9 +169,11 @@ public class MailOverviewTest {
 
     MailMainAct main = overview();
     assertTrue(AppTestSupport.waitFor(() -> "1".equals(block(main, 2))));
+    // the team tab shows its figures only when it is known that the user has subordinates
+    assertTrue(AppTestSupport.waitFor(() -> subordinatesCame(main)));
     tab(main.findViewById(R.id.segmentTabLayout), "团队").performClick();
     RecyclerView grid = main.findViewById(R.id.rcyGrid);
-    assertTrue(AppTestSupport.waitFor(() -> "3".equals(block(grid, 2)) && subordinatesCame(main)));
+    assertTrue(AppTestSupport.waitFor(() -> "3".equals(block(grid, 2))));
     TodoJobsTest.pickPerson(main, main.findViewById(R.id.btnSelect), "外贸一部", "李丽");
     assertTrue("the subordinate's figures were not shown", AppTestSupport.waitFor(() -> "2".equals(block(grid, 2))));
     assertEquals("外贸一部-李丽", ((TextView) main.findViewById(R.id.txtSelectedName)).getText().toString());
@@ -196,9 +200,11 @@ public class MailOverviewTest {
 
     MailMainAct main = overview();
     assertTrue(AppTestSupport.waitFor(() -> "1".equals(block(main, 2))));
+    // the team tab shows its figures only when it is known that the user has subordinates
+    assertTrue(AppTestSupport.waitFor(() -> subordinatesCame(main)));
     tab(main.findViewById(R.id.segmentTabLayout), "团队").performClick();
     RecyclerView grid = main.findViewById(R.id.rcyGrid);
-    assertTrue(AppTestSupport.waitFor(() -> "4".equals(block(grid, 2)) && subordinatesCame(main)));
+    assertTrue(AppTestSupport.waitFor(() -> "4".equals(block(grid, 2))));
     main.findViewById(R.id.btnSelect).performClick();
     ActivityController<TreeSelectorActivity> screen = Robolectric.buildActivity(TreeSelectorActivity.class, AppTestSupport.nextStartedActivity(main)).setup();
     RecyclerView rows = screen.get().findViewById(R.id.rcyList);
