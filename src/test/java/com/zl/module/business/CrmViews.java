@@ -41,12 +41,17 @@ public final class CrmViews {
 
   /** Picks {@code day} in the date picker {@code from} shows, once it shows, and confirms it (the picker then closes). */
   public static void pickDay(androidx.fragment.app.FragmentActivity from, java.time.LocalDate day) throws InterruptedException {
+    pickDay(from.getSupportFragmentManager(), "DatePicker", day);
+    AppTestSupport.waitFor(() -> from.getSupportFragmentManager().findFragmentByTag("DatePicker") == null);
+  }
+
+  /** Picks {@code day} in the date picker shown under {@code tag}, once it shows, and confirms it. */
+  public static void pickDay(androidx.fragment.app.FragmentManager screen, String tag, java.time.LocalDate day) throws InterruptedException {
     com.wdullaer.materialdatetimepicker.date.DatePickerDialog[] picker = new com.wdullaer.materialdatetimepicker.date.DatePickerDialog[1];
     org.junit.Assert.assertTrue("the date picker did not show", AppTestSupport.waitFor(() -> (picker[0] = (com.wdullaer.materialdatetimepicker.date.DatePickerDialog)
-        from.getSupportFragmentManager().findFragmentByTag("DatePicker")) != null && picker[0].getDialog() != null && picker[0].getDialog().isShowing()));
+        screen.findFragmentByTag(tag)) != null && picker[0].getDialog() != null && picker[0].getDialog().isShowing()));
     picker[0].onDayOfMonthSelected(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
     picker[0].getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
-    AppTestSupport.waitFor(() -> from.getSupportFragmentManager().findFragmentByTag("DatePicker") == null);
   }
 
   /** The content of the popup (menu, dialog) shown last. */

@@ -10,12 +10,11 @@ import android.widget.EditText;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.zl.erp.AppTestSupport;
+import com.zl.module.business.CrmViews;
 import com.zl.module.common.constant.RPath;
 import com.zl.module.common.functions.login.LoginActivity;
 import com.zl.module.common.functions.selector.TreeSelectorActivity;
@@ -229,8 +228,8 @@ public class MailOverviewTest {
     MailMainAct main = overview();
     assertTrue(AppTestSupport.waitFor(() -> "0".equals(block(main, 2))));
     main.findViewById(R.id.btnDateRange).performClick();
-    pickDay(main, today.minusDays(5));
-    pickDay(main, today.minusDays(1));
+    CrmViews.pickDay(fragment(main).getChildFragmentManager(), "my_date_range_dialog", today.minusDays(5));
+    CrmViews.pickDay(fragment(main).getChildFragmentManager(), "my_date_range_dialog", today.minusDays(1));
     RecyclerView grid = main.findViewById(R.id.rcyGrid);
     assertTrue("the range's customers were not counted", AppTestSupport.waitFor(() -> "2".equals(block(grid, 2))));
     assertEquals(today.minusDays(5) + "~" + today.minusDays(1), ((TextView) main.findViewById(R.id.btnDateRange)).getText().toString());
@@ -250,18 +249,6 @@ public class MailOverviewTest {
   private static OverviewFragment fragment(MailMainAct main) {
     return (OverviewFragment) main.getSupportFragmentManager().getFragments().stream()
         .filter(f -> f instanceof OverviewFragment).findFirst().get();
-  }
-
-  /** Picks a day in the overview's range picker once it shows, and confirms it. */
-  private static void pickDay(MailMainAct main, LocalDate day) throws InterruptedException {
-    Fragment overview = fragment(main);
-    DatePickerDialog[] dialog = new DatePickerDialog[1];
-    assertTrue("the date picker did not show", AppTestSupport.waitFor(() -> {
-      dialog[0] = (DatePickerDialog) overview.getChildFragmentManager().findFragmentByTag("my_date_range_dialog");
-      return dialog[0] != null && dialog[0].getDialog() != null && dialog[0].getDialog().isShowing();
-    }));
-    dialog[0].onDayOfMonthSelected(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-    dialog[0].getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
   }
 
   private MailMainAct overview() throws Exception {
