@@ -22,6 +22,8 @@ import com.zl.module.mail.functions.approve.list.MailApproveListActivity;
 import com.zl.module.mail.functions.box.todo.MailTodoListActivity;
 import com.zl.module.mail.functions.box.unread.MailUnreadListActivity;
 import com.zl.module.mail.functions.todo.MailTodoCenterActivity;
+import com.zl.module.mail.functions.workbench.WorkbenchFragment;
+import com.zl.module.mail.functions.workbench.WorkbenchViewModel;
 import com.zl.module.mail.main.MailMainAct;
 import com.zl.module.report.functions.add.ReportAddActivity;
 
@@ -76,7 +78,10 @@ public class MailWorkbenchTest {
     next = AppTestSupport.nextStartedActivity(main);
     assertEquals(MailApproveListActivity.class.getName(), next.getComponent().getClassName());
 
-    // 工作报告 first asks for one of the tenant's report templates.
+    // 工作报告 first asks for one of the tenant's report templates (which come by their own request).
+    WorkbenchViewModel model = (WorkbenchViewModel) ((WorkbenchFragment) main.getSupportFragmentManager().getFragments().stream()
+        .filter(f -> f instanceof WorkbenchFragment).findFirst().get()).getViewModel();
+    assertTrue("no templates came", AppTestSupport.waitFor(() -> !model.getTemplateList().isEmpty()));
     grid.getChildAt(7).performClick();
     assertTrue("no template list", AppTestSupport.waitFor(() -> templates() != null));
     RecyclerView templates = templates();
