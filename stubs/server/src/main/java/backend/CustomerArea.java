@@ -55,8 +55,9 @@ final class CustomerArea implements Area {
     backend.post("/blade-custom/appCust/noticeCustInfo", call -> {
       JSONObject q = call.json();
       List<String> wanted = ids(q.getString("custIds"));
-      return PublicArea.page(listed(backend.store.where("customers", c -> wanted.contains(c.getString("id")))),
-          q.getIntValue("current"), q.getIntValue("size"));
+      List<JSONObject> rows = listed(backend.store.where("customers", c -> wanted.contains(c.getString("id"))));
+      rows.forEach(LeadArea::noContactDays); // days since the last contact, as for leads
+      return PublicArea.page(rows, q.getIntValue("current"), q.getIntValue("size"));
     });
     backend.get("/blade-custom/custInfo/detail/{custId}", call -> {
       JSONObject c = backend.store.byId("customers", call.pathParam("custId"));
@@ -140,16 +141,18 @@ final class CustomerArea implements Area {
       return out;
     });
     // Follow-ups: written ones are kept in "operLogs" (operType = followType) and bring the customer's next follow-up time.
+    // One on an opportunity without a customer (custid "") is kept against the opportunity alone.
     backend.post("/blade-custom/custFollow/flowUp", call -> {
       JSONObject p = call.json();
-      JSONObject c = customer(backend, p.getString("custid"));
+      boolean opportunityOnly = all(p.getString("custid")) && p.getString("opportunityId") != null;
+      JSONObject c = opportunityOnly ? null : customer(backend, p.getString("custid"));
       JSONObject log = new JSONObject();
-      log.put("custid", Integer.valueOf(c.getString("id")));
+      if (c != null) log.put("custid", Integer.valueOf(c.getString("id")));
       if (p.getString("opportunityId") != null) log.put("opportunityId", p.getIntValue("opportunityId"));
       log.put("operType", p.getIntValue("followType"));
       log.put("operContent", p.getString("followContent"));
       log.put("linker", p.getString("linker"));
-      for (Object l : c.getJSONArray("custLinkDtos")) {
+      for (Object l : c == null ? new JSONArray() : c.getJSONArray("custLinkDtos")) {
         if (p.getString("linker").equals(((JSONObject) l).getString("id"))) log.put("linkerName", ((JSONObject) l).getString("linker"));
       }
       log.put("userid", call.user().getString("id"));
@@ -157,6 +160,7 @@ final class CustomerArea implements Area {
       log.put("logTime", now());
       log.put("operLogAttachList", new JSONArray());
       backend.store.insert("operLogs", log).put("id", Integer.valueOf(log.getString("id")));
+      if (c == null) return "操作成功";
       c.put("nextFollowTime", p.getString("nextFollowTime"));
       c.put("lastContactTime", log.getString("logTime"));
       c.put("lastActionContent", p.getString("followContent"));

@@ -11,7 +11,8 @@ import java.util.zip.Deflater;
 
 /**
  * Part of the back-end stand-in (see {@link Backend}): the company drive (/blade-file/file/...), read only as the
- * app uses it. Its folders and files come from other-seed.json ("driveEntries": a path, ending in "/" for a folder);
+ * app uses it. Its folders and files come from other-seed.json ("driveEntries": a path, ending in "/" for a folder; a
+ * file's uploadTime and uploader, userName and createUser);
  * GET /drive/{id} serves a file's bytes (a small PNG for images, the text otherwise), honouring Range.
  */
 final class DriveArea implements Area {
@@ -96,13 +97,13 @@ final class DriveArea implements Area {
       out.put("type", "true");
       out.put("fileExt", name.substring(name.lastIndexOf('.') + 1).toLowerCase());
       out.put("size", bytes.length + "B");
-      out.put("uploadTime", "2026-12-01 10:00:00");
+      out.put("uploadTime", e.getString("uploadTime"));
       out.put("url", call.base() + "/drive/" + e.getString("id"));
       out.put("state", "1");
       JSONObject attributes = new JSONObject();
       attributes.put("fileSize", String.valueOf(bytes.length));
-      attributes.put("userName", "王明");
-      attributes.put("createUser", "1001");
+      attributes.put("userName", e.getString("userName"));
+      attributes.put("createUser", e.getString("createUser"));
       out.put("attributes", attributes);
     }
     return out;

@@ -140,7 +140,7 @@ final class LeadArea implements Area {
   }
 
   /** Days since the lead's last follow-up (or since it was made, when it has none). */
-  private static JSONObject noContactDays(JSONObject l) {
+  static JSONObject noContactDays(JSONObject l) {
     String since = l.getString("lastContactTime") != null ? l.getString("lastContactTime") : l.getString("createTime");
     if (since != null && since.length() >= 10) {
       l.put("noContactDays", java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(since.substring(0, 10)), java.time.LocalDate.now()));

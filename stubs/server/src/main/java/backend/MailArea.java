@@ -280,7 +280,7 @@ final class MailArea implements Area {
     return m;
   }
 
-  /** The folders of the given mailboxes under {@code pid}, each with its children. */
+  /** The folders of the given mailboxes under {@code pid}, each with its children and the count of its mails. */
   private static List<JSONObject> folders(Backend backend, List<String> addresses, String pid) {
     List<JSONObject> level = backend.store.where("mailFolders", f -> addresses.contains(f.getString("email")) && pid.equals(f.getString("pid")));
     List<JSONObject> out = new ArrayList<>();
@@ -288,6 +288,8 @@ final class MailArea implements Area {
       JSONObject folder = new JSONObject(f);
       folder.put("folderName", f.getString("text"));
       folder.put("value", f.getString("id"));
+      folder.put("size", backend.store.where("mails", m -> m.getIntValue("boxId") == 7
+          && f.getString("id").equals(m.getString("archiveFolderId")) && f.getString("email").equals(m.getString("userEmail"))).size());
       folder.put("children", folders(backend, addresses, f.getString("id")));
       out.add(folder);
     }
@@ -295,7 +297,7 @@ final class MailArea implements Area {
   }
 
   /** All the user's mailbox addresses: the account's and those bound besides. */
-  private static List<String> addresses(Backend backend, Call call) {
+  static List<String> addresses(Backend backend, Call call) {
     List<String> out = new ArrayList<>();
     out.add(call.user().getString("email"));
     backend.store.where("mailboxes", b -> call.user().getString("id").equals(b.getString("userId")))

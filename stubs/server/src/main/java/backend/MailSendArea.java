@@ -59,13 +59,17 @@ final class MailSendArea implements Area {
       }
       return new ArrayList<>(recent.values());
     });
-    // typeIds: the customer groups (custTypes ids, csv) the contacts' customers are in, none for all.
+    // typeIds: the customer groups (custTypes ids, csv) the contacts' customers are in, none for all; days: only the
+    // contacts the user had mail with in the last so many days, none for all.
     backend.get("/blade-custom/tCustLinker/app/page", call -> {
       String q = call.query("query") == null ? "" : call.query("query");
       String types = call.query("typeIds") == null ? "" : call.query("typeIds");
+      String days = call.query("days");
+      String since = days == null || days.isEmpty() ? null : java.time.LocalDate.now().minusDays(Integer.parseInt(days)).toString();
       List<JSONObject> rows = new ArrayList<>();
       for (JSONObject c : contacts(backend, call)) {
         if (!types.isEmpty() && !Arrays.asList(types.split(",")).contains(c.getString("typeId"))) continue;
+        if (since != null && !mailedSince(backend, call, c.getString("email"), since)) continue;
         if (c.getString("fullname").contains(q) || c.getString("linker").contains(q) || c.getString("email").contains(q)) rows.add(c);
       }
       return page(rows, parse(call.query("current"), 1), parse(call.query("size"), 20));
@@ -249,6 +253,15 @@ final class MailSendArea implements Area {
       if (!a.getString("id").equals(call.user().getString("id"))) out.add(contact("", a.getString("real_name"), a.getString("email")));
     }
     return out;
+  }
+
+  /** Whether the user had mail with the address (received from it, or sent to it) on or after the day (yyyy-MM-dd). */
+  private static boolean mailedSince(Backend backend, Call call, String email, String day) {
+    List<String> mine = MailArea.addresses(backend, call);
+    return backend.store.first("mails", m -> mine.contains(m.getString("userEmail"))
+        && String.valueOf(m.getString("sendTime")).compareTo(day) >= 0
+        && (m.getIntValue("emailType") == 1 ? email.equals(m.getString("senderEmail"))
+            : m.getJSONArray("addresseeEmailArray") != null && m.getJSONArray("addresseeEmailArray").contains(email))) != null;
   }
 
   private static JSONObject contact(String fullname, String linker, String email) {

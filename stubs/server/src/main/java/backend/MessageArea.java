@@ -99,9 +99,9 @@ final class MessageArea implements Area {
       backend.store.insert("pushes", push);
       return "推送成功";
     });
-    // The bound mailbox answers; another address is not the user's.
+    // The user's bound mailboxes answer; another address is not the user's.
     backend.post("/blade-email/smtp/detection/{email}", call -> {
-      if (!call.pathParam("email").equals(call.user().getString("email"))) return "error: 邮箱账号未绑定";
+      if (!MailArea.addresses(backend, call).contains(call.pathParam("email"))) return "error: 邮箱账号未绑定";
       return "收件发件连接正常";
     });
   }

@@ -59,11 +59,11 @@ final class OpportunityArea implements Area {
       Comparator<JSONObject> created = Comparator.comparing((JSONObject o) -> String.valueOf(o.getOrDefault("createTime", "")));
       rows.sort((q.getIntValue("sortFieldPrice") == 0 ? amount : amount.reversed())
           .thenComparing(q.getIntValue("sortFieldDate") == 0 ? created : created.reversed()));
-      return PublicArea.page(rows.stream().map(o -> mine(o, me)).collect(Collectors.toList()),
+      return PublicArea.page(rows.stream().map(o -> mine(backend, o, me)).collect(Collectors.toList()),
           q.getIntValue("current"), q.getIntValue("size"));
     });
     backend.get("/blade-opportunity/opportunity/detail/{id}", call ->
-        mine(opportunity(backend, call.pathParam("id")), call.user().getString("id")));
+        mine(backend, opportunity(backend, call.pathParam("id")), call.user().getString("id")));
     backend.post("/blade-opportunity/opportunity", call -> {
       JSONObject o = call.json();
       o.remove("id");
@@ -142,6 +142,7 @@ final class OpportunityArea implements Area {
       for (Object o : body.getJSONArray("opportunityProductList")) {
         JSONObject p = (JSONObject) o;
         if (p.getString("id") != null && !p.getString("id").isEmpty()) backend.store.delete("opportunityProducts", p.getString("id"));
+        else p.remove("id"); // a new line (id "") gets its own id
         p.put("opportunityId", busiId);
         p.put("totalMoney", number(p, "productPrice").multiply(number(p, "productQuantity")).add(number(p, "otherPrice"))
             .setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
@@ -157,7 +158,8 @@ final class OpportunityArea implements Area {
     backend.get("/blade-order/orderInfo/opportunityOrder", call ->
         backend.store.where("orders", o -> call.query("opportunityId") != null && call.query("opportunityId").equals(o.getString("opportunityId"))));
 
-    // releaseStatus, typeIds and productSourceStr (the product's productSource) filter; query matches name, code or model.
+    // releaseStatus, typeIds, productSourceStr (the product's productSource), userIdStr (its createUser) and the
+    // createStartDate..createEndDate range (its createTime) filter; query matches name, code or model.
     backend.post("/blade-product/product/page", call -> {
       JSONObject q = call.json();
       String words = q.getString("query");
@@ -167,7 +169,8 @@ final class OpportunityArea implements Area {
           (words == null || words.isEmpty() || contains(p, "productName", words) || contains(p, "productCode", words) || contains(p, "productModel", words))
               && (types == null || types.isEmpty() || List.of(types.split(",")).contains(p.getString("typeId")))
               && (status == null || status.isEmpty() || status.equals(p.getString("releaseStatus")))
-              && in(p, "productSource", q.getString("productSourceStr")));
+              && in(p, "productSource", q.getString("productSourceStr")) && in(p, "createUser", q.getString("userIdStr"))
+              && within(p.getString("createTime"), q.getString("createStartDate"), q.getString("createEndDate")));
       return PublicArea.page(rows, q.getIntValue("current"), q.getIntValue("size"));
     });
     backend.get("/blade-product/product/{productId}", call -> {
@@ -187,11 +190,13 @@ final class OpportunityArea implements Area {
     return o;
   }
 
-  /** The row as the asking user sees it: isMine tells whether it is theirs. */
-  private static JSONObject mine(JSONObject o, String me) {
+  /** The row as the asking user sees it: isMine tells whether it is theirs; currencyName names its stored currency. */
+  private static JSONObject mine(Backend backend, JSONObject o, String me) {
     JSONObject out = new JSONObject(true);
     out.putAll(o);
     out.put("isMine", me.equals(o.getString("userId")));
+    JSONObject currency = backend.store.byId("currencies", o.getString("currency"));
+    if (currency != null) out.put("currencyName", currency.getString("currencyName"));
     return out;
   }
 

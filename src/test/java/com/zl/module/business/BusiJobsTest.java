@@ -29,7 +29,6 @@ import com.zl.module.common.event.BusEvent;
 import com.zl.module.common.functions.login.LoginActivity;
 import com.zl.module.common.functions.selector.normal.NormalSelectorActivity;
 import com.zl.module.common.functions.selector.stage.StageSelectorActivity;
-import com.zl.module.common.model.CompanyUserBean;
 import com.zl.module.customer.functions.detail.CustomerDetailActivity;
 import com.zl.module.customer.functions.detail.CustomerRecordEditActivity;
 
@@ -47,8 +46,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
 
 import backend.Backend;
 
@@ -102,12 +99,13 @@ public class BusiJobsTest {
 
   @Test
   public void opportunityListShowsMineThenSubordinates() throws Exception {
-    opportunity("灯具采购", "1001", "100", "1");
+    opportunity("灯具采购", "1001", "100", "1").put("currency", "2");
     opportunity("别人的商机", "1002", "200", "1");
 
     BusiListActivity list = openList(1);
     RecyclerView rows = list.getBinding().rcyList;
     assertTrue(AppTestSupport.waitFor(() -> shows(rows, 1, "灯具采购")));
+    assertTrue("the amount was not shown in its currency: " + texts(rows), hasText(rows, "100美元"));
 
     list.getBinding().topBar.findViewById(com.zl.module.common.R.id.txtTitle).performClick();
     clickRow(latestPopupList(), 1);
@@ -127,12 +125,18 @@ public class BusiJobsTest {
   }
 
   @Test
-  public void filterByStage() throws Exception {
-    opportunity("接洽中", "1001", "100", "1");
-    opportunity("报价中", "1001", "100", "3");
-    BusiListActivity list = openList(2);
+  public void filterByAttentionNoteAndStage() throws Exception {
+    opportunity("接洽中", "1001", "100", "1").put("attention", 1);
+    JSONObject wanted = opportunity("报价中", "1001", "100", "3");
+    wanted.put("attention", 1);
+    wanted.put("note", "尽快报价");
+    opportunity("报价中-无批注", "1001", "100", "3").put("attention", 1);
+    opportunity("报价中-未关注", "1001", "100", "3").put("note", "跟进");
+    BusiListActivity list = openList(4);
     list.getBinding().btnFilter.performClick();
     BusiFilterActivity filter = started(list, BusiFilterActivity.class);
+    filter.getBinding().tagLayout1.getChildAt(1).performClick(); // 关注
+    filter.getBinding().tagLayout2.getChildAt(1).performClick(); // 批注: 有
     filter.getBinding().btnStage.performClick();
     StageSelectorActivity stages = started(filter, StageSelectorActivity.class);
     RecyclerView stageRows = stages.findViewById(com.zl.module.common.R.id.rcyList);
@@ -381,21 +385,31 @@ public class BusiJobsTest {
     assertTrue("the customer was not shown", AppTestSupport.waitFor(() -> hasText(customer.getWindow().getDecorView(), "远航贸易")));
   }
 
-  @Test
-  public void writtenFollowUpIsStoredAndShownInRecords() throws Exception {
-    JSONObject o = opportunityOfCustomer("灯具采购", "远航贸易");
+  /** Writes a follow-up on the opportunity from its detail screen; returns what the server stored, once shown there. */
+  private JSONObject followUp(JSONObject o, String text) throws Exception {
     BusiDetailActivity detail = openDetail(o);
     detail.getBinding().btnRecordEdit.performClick();
     CustomerRecordEditActivity record = started(detail, CustomerRecordEditActivity.class);
-    ((EditText) record.findViewById(com.zl.module.customer.R.id.edtContent)).setText("报价单已发出");
+    ((EditText) record.findViewById(com.zl.module.customer.R.id.edtContent)).setText(text);
     record.findViewById(com.zl.module.common.R.id.btnConfirm).performClick();
 
     assertTrue("the follow-up was not stored", AppTestSupport.waitFor(() -> !backend.store.all("operLogs").isEmpty()));
     JSONObject saved = backend.store.all("operLogs").get(0);
     assertEquals(o.getString("id"), saved.getString("opportunityId"));
-    assertEquals(o.getString("custId"), saved.getString("custid"));
     View root = detail.getWindow().getDecorView();
-    assertTrue("the records tab did not show it", AppTestSupport.waitFor(() -> hasText(root, "报价单已发出")));
+    assertTrue("the records tab did not show it", AppTestSupport.waitFor(() -> hasText(root, text)));
+    return saved;
+  }
+
+  @Test
+  public void writtenFollowUpIsStoredAndShownInRecords() throws Exception {
+    JSONObject o = opportunityOfCustomer("灯具采购", "远航贸易");
+    assertEquals(o.getString("custId"), followUp(o, "报价单已发出").getString("custid"));
+  }
+
+  @Test
+  public void followUpOnAnOpportunityWithoutACustomerIsKeptWithIt() throws Exception {
+    assertNull(followUp(opportunity("灯具采购", "1001", "100", "1"), "电话沟通需求").getString("custid"));
   }
 
   @Test
@@ -428,15 +442,7 @@ public class BusiJobsTest {
   private void pickColleagueToTransfer(BusiDetailActivity detail) throws Exception {
     detail.getBinding().toolbar.getMenuLayout().getChildAt(0).performClick();
     clickRow(latestPopupList(), 1);
-    Intent share = nextStarted(detail);
-    assertNotNull("the colleague picker did not open", share);
-    CompanyUserBean colleague = new CompanyUserBean();
-    colleague.setId("1002");
-    colleague.setName("李丽");
-    Map<String, Object> picked = new HashMap<>();
-    picked.put("from", share.getStringExtra("from"));
-    picked.put("list", new ArrayList<>(Arrays.asList(colleague)));
-    EventBus.getDefault().post(new BusEvent(50, picked));
+    handBackColleague(nextStarted(detail), "1002", "李丽");
   }
 
   @Test

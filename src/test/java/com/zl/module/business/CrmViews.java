@@ -39,6 +39,18 @@ public final class CrmViews {
     return Robolectric.buildActivity(type, next).setup().get();
   }
 
+  /** Hands the colleague back to the screen that opened the colleague picker ({@code picker}), as the picker does. */
+  public static void handBackColleague(Intent picker, String id, String name) {
+    assertNotNull("the colleague picker did not open", picker);
+    com.zl.module.common.model.CompanyUserBean colleague = new com.zl.module.common.model.CompanyUserBean();
+    colleague.setId(id);
+    colleague.setName(name);
+    java.util.Map<String, Object> picked = new java.util.HashMap<>();
+    picked.put("from", picker.getStringExtra("from"));
+    picked.put("list", new java.util.ArrayList<>(java.util.List.of(colleague)));
+    org.greenrobot.eventbus.EventBus.getDefault().post(new com.zl.module.common.event.BusEvent(50, picked));
+  }
+
   /** Picks {@code day} in the date picker {@code from} shows, once it shows, and confirms it (the picker then closes). */
   public static void pickDay(androidx.fragment.app.FragmentActivity from, java.time.LocalDate day) throws InterruptedException {
     pickDay(from.getSupportFragmentManager(), "DatePicker", day);

@@ -123,14 +123,20 @@ public class ProductJobsTest {
     return f;
   }
 
+  /** The filter, opened from the product list once it shows its {@code rows}. */
+  private static ProductFilterActivity openFilter(BusiProductListActivity products, int rows) throws Exception {
+    View root = products.getWindow().getDecorView();
+    assertTrue(AppTestSupport.waitFor(() -> list(root) != null && list(root).getAdapter() != null && list(root).getAdapter().getItemCount() == rows));
+    settle(1000);
+    products.getBinding().topBar.getMenuLayout().getChildAt(0).performClick();
+    return started(products, ProductFilterActivity.class);
+  }
+
   @Test
   public void productFilterKeepsTheChosenGroup() throws Exception {
     BusiProductListActivity products = AppTestSupport.open(login, "/busi/product_list", BusiProductListActivity.class);
     View root = products.getWindow().getDecorView();
-    assertTrue(AppTestSupport.waitFor(() -> list(root) != null && list(root).getAdapter() != null && list(root).getAdapter().getItemCount() == 2));
-    settle(1000);
-    products.getBinding().topBar.getMenuLayout().getChildAt(0).performClick();
-    ProductFilterActivity filter = started(products, ProductFilterActivity.class);
+    ProductFilterActivity filter = openFilter(products, 2);
     filter.getBinding().btnGroup.performClick();
     TreeSelectorActivity groups = started(filter, TreeSelectorActivity.class);
     RecyclerView rows = groups.findViewById(com.zl.module.common.R.id.rcyList);
@@ -159,15 +165,36 @@ public class ProductJobsTest {
     backend.store.byId("products", "8001").put("productSource", "2");
     BusiProductListActivity products = AppTestSupport.open(login, "/busi/product_list", BusiProductListActivity.class);
     View root = products.getWindow().getDecorView();
-    assertTrue(AppTestSupport.waitFor(() -> list(root) != null && list(root).getAdapter() != null && list(root).getAdapter().getItemCount() == 2));
-    settle(1000);
-    products.getBinding().topBar.getMenuLayout().getChildAt(0).performClick();
-    ProductFilterActivity filter = started(products, ProductFilterActivity.class);
+    ProductFilterActivity filter = openFilter(products, 2);
     filter.getBinding().btnProductFrom.performClick();
     NormalSelectorActivity picker = started(filter, NormalSelectorActivity.class);
     clickRow(picker.findViewById(com.zl.module.common.R.id.rcyList), 1);
     picker.findViewById(com.zl.module.common.R.id.btnConfirm).performClick();
     assertTrue(AppTestSupport.waitFor(() -> "外购".equals(filter.getBinding().txtProductFrom.getText().toString())));
+    filter.getBinding().btnSure.performClick();
+    assertTrue("the filter was not applied: " + texts(list(root)), AppTestSupport.waitFor(() -> shows(list(root), 1, "LED吸顶灯")));
+  }
+
+  @Test
+  public void productFilterKeepsTheChosenCreatorAndCreationDates() throws Exception {
+    JSONObject screw = backend.store.first("products", p -> "P-002".equals(p.getString("productCode")));
+    screw.put("createUser", "1002");
+    screw.put("createTime", "2026-11-25 10:00:00");
+    JSONObject nut = new JSONObject();
+    nut.put("productName", "铜螺母");
+    nut.put("releaseStatus", "1");
+    nut.put("createUser", "1001");
+    nut.put("createTime", "2026-10-15 10:00:00");
+    backend.store.insert("products", nut);
+    BusiProductListActivity products = AppTestSupport.open(login, "/busi/product_list", BusiProductListActivity.class);
+    View root = products.getWindow().getDecorView();
+    ProductFilterActivity filter = openFilter(products, 3);
+
+    filter.getBinding().btnCreator.performClick();
+    handBackColleague(nextStarted(filter), "1001", "王明");
+    assertEquals("王明", filter.getBinding().txtCreator.getText().toString());
+    filter.getBinding().txtStartTime1.performClick();
+    pickDay(filter, java.time.LocalDate.of(2026, 11, 1));
     filter.getBinding().btnSure.performClick();
     assertTrue("the filter was not applied: " + texts(list(root)), AppTestSupport.waitFor(() -> shows(list(root), 1, "LED吸顶灯")));
   }
@@ -230,6 +257,7 @@ public class ProductJobsTest {
 
     assertTrue("nothing was stored", AppTestSupport.waitFor(() -> !backend.store.all("opportunityProducts").isEmpty()));
     JSONObject line = backend.store.all("opportunityProducts").get(0);
+    assertNotEquals("a new line has its own id", "", line.getString("id"));
     assertEquals(o.getString("id"), line.getString("opportunityId"));
     assertEquals("8001", line.getString("productId"));
     assertEquals("10", line.getString("productQuantity"));

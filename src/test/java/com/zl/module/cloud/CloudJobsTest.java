@@ -77,6 +77,8 @@ public class CloudJobsTest {
     assertTrue("the folder did not open", AppTestSupport.waitFor(() -> rows.getChildCount() == 3));
     assertEquals("合同", ((TextView) rows.getChildAt(0).findViewById(R.id.txtFileName)).getText().toString());
     assertEquals("报价单.txt", ((TextView) rows.getChildAt(2).findViewById(R.id.txtFileName)).getText().toString());
+    assertEquals("the upload time kept for the file", "2026-11-25 16:30:00",
+        ((TextView) rows.getChildAt(2).findViewById(R.id.txtCreateTime)).getText().toString());
 
     // a file that is no image opens the file page, which downloads it
     rows.getChildAt(2).performClick();
@@ -185,6 +187,7 @@ public class CloudJobsTest {
 
     // another root, another keyword; a folder found opens in place
     View result = search.getSupportFragmentManager().findFragmentByTag("result").getView();
+    assertEquals("共搜索到1条结果", ((TextView) result.findViewById(R.id.txtResultCount)).getText().toString());
     RecyclerView rows = result.findViewById(R.id.rcyList);
     result.findViewById(R.id.txtCatalog).performClick();
     CrmViews.clickRow(CrmViews.latestPopupList(), 0); // 公司目录

@@ -495,12 +495,14 @@ public class CustomerJobsTest {
   @Test
   public void noticeListShowsTheGivenCustomers() throws Exception {
     JSONObject wanted = customer("远航贸易", "1001", 3, "2026-12-01 10:00:00");
+    wanted.put("lastContactTime", java.time.LocalDate.now().minusDays(85) + " 10:00:00");
     customer("蓝海科技", "1001", 3, "2026-12-02 10:00:00");
     EventBus.getDefault().postSticky(new BusEvent(70, new ArrayList<>(List.of(wanted.getLong("id")))));
     ARouter.getInstance().build("/customer/notice_list").withString("title", "待跟进客户").withInt("type", 3).navigation(login);
     CustomerNoticeListActivity notice = started(login, CustomerNoticeListActivity.class);
     RecyclerView rows = notice.getBinding().rcyList;
     assertTrue("the notice list did not show it", AppTestSupport.waitFor(() -> shows(rows, 1, "远航贸易")));
+    assertTrue("the days without contact were not shown: " + texts(rows), hasText(rows, "超过85天未联系"));
   }
 
   /** The text box labelled {@code label} in the {@code n}th contact (from 0) of a contacts form. */

@@ -193,6 +193,7 @@ public class MailBoxesTest {
     FolderChooserActivity chooser = mail.started(main, FolderChooserActivity.class);
     RecyclerView folders = chooser.getBinding().rcyList;
     assertTrue(AppTestSupport.waitFor(() -> count(folders) == 1));
+    assertEquals("供应商（1）", ((TextView) laidOut(folders).getChildAt(0).findViewById(R.id.txtFolderName)).getText().toString());
     laidOut(folders).getChildAt(0).performClick();
 
     FolderMailListActivity archived = mail.started(chooser, FolderMailListActivity.class);

@@ -236,9 +236,21 @@ public class MailComposeTest {
     backend.store.insert("customers", customer);
   }
 
+  /** A mail the user received from {@code address} {@code daysAgo} days ago (the picker lists the last 7 days' contacts). */
+  private void heardFrom(String address, int daysAgo) {
+    JSONObject m = new JSONObject();
+    m.put("boxId", 0);
+    m.put("emailType", 1);
+    m.put("userEmail", ME);
+    m.put("senderEmail", address);
+    m.put("sendTime", java.time.LocalDate.now().minusDays(daysAgo) + " 09:00:00");
+    backend.store.insert("mails", m);
+  }
+
   @Test
   public void contactsPickedFromRecentOrSearchGoBackToCompose() throws Exception {
     customerContact();
+    heardFrom("zhangwei@yuanhang.example", 2);
     JSONObject earlier = new JSONObject();
     earlier.put("temailInfoId", 77L);
     earlier.put("boxId", 3);
@@ -385,14 +397,25 @@ public class MailComposeTest {
     JSONObject linker = new JSONObject();
     linker.put("linker", "赵强");
     linker.put("email", "zhaoqiang@huaxin.example");
-    keyCustomer.put("custLinkDtos", new JSONArray(Arrays.asList(linker)));
+    JSONObject quiet = new JSONObject();
+    quiet.put("linker", "孙丽");
+    quiet.put("email", "sunli@huaxin.example");
+    keyCustomer.put("custLinkDtos", new JSONArray(Arrays.asList(linker, quiet)));
     backend.store.insert("customers", keyCustomer);
+    heardFrom("zhaoqiang@huaxin.example", 3);
+    heardFrom("sunli@huaxin.example", 30);
+    heardFrom("zhangwei@yuanhang.example", 1);
 
     NewMailActivity compose = compose();
     MailActivityNewmailBinding page = compose.getBinding();
     page.receiverSelector.findViewById(R.id.btnAdd).performClick();
     SelectContactActivity select = started(compose, SelectContactActivity.class);
     MailActivityContactSelectedBinding screen = select.getBinding();
+    // A search, then the search box cleared: the filter searches no word any more.
+    screen.edtSearch.setText("远航");
+    assertTrue("the search found nothing", AppTestSupport.waitFor(() -> screen.rcyContact.getAdapter() != null
+        && hasText(screen.rcyContact, "zhangwei@yuanhang.example")));
+    screen.edtSearch.setText("");
     screen.btnFilter.performClick();
     assertTrue("no group was offered", AppTestSupport.waitFor(() -> screen.primaryCategory.getChildCount() == 1
         && hasText(screen.primaryCategory, "重点客户")));

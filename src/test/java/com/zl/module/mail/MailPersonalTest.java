@@ -60,6 +60,11 @@ public class MailPersonalTest {
   public void setUp() throws Exception {
     AppTestSupport.serveAppService();
     backend = AppTestSupport.startBackend();
+    // A mailbox the user bound besides the account's own.
+    JSONObject sales = new JSONObject();
+    sales.put("userId", "1001");
+    sales.put("emailAddr", "sales@example.com");
+    backend.store.insert("mailboxes", sales);
     LoginActivity login = AppTestSupport.signIn();
     main = AppTestSupport.open(login, RPath.MAIL_MAIN, MailMainAct.class);
     main.findViewById(R.id.personal_center).performClick();
@@ -149,10 +154,10 @@ public class MailPersonalTest {
 
   @Test
   public void statusCheckRunsItsChecksInTheirOrder() throws Exception {
-    // The mailbox check looks at the mailbox chosen in the drawer.
+    // The mailbox check looks at the mailbox chosen in the drawer: the one bound besides the account's.
     RecyclerView accounts = main.getBinding().menu.rcyMailAccount;
-    assertTrue(AppTestSupport.waitFor(() -> layout(accounts) == 1));
-    accounts.getChildAt(0).performClick();
+    assertTrue(AppTestSupport.waitFor(() -> layout(accounts) == 2));
+    accounts.getChildAt(1).performClick();
     MailSettingsActivity settings = openFromPersonal(R.id.btnSettings, MailSettingsActivity.class);
     settings.getBinding().btnCheck.performClick();
     Intent next = AppTestSupport.nextStartedActivity(settings);
@@ -165,7 +170,7 @@ public class MailPersonalTest {
     String[] names = {"登录状态检测", "网络状态检测", "查询用户信息", "邮件列表加载检测", "推送检测", "当前邮箱账号收件发件功能检测"};
     // The network row pings this machine's server, which a host without ping can't do: it only has to finish.
     String[] results = {"本地登录状态正常", null, "用户信息状态获取正常", "邮件列表加载正常",
-        "服务器已下发推送,请检查本机通知栏消息", "邮箱账号:wangming@example.com \n收件发件连接正常"};
+        "服务器已下发推送,请检查本机通知栏消息", "邮箱账号:sales@example.com \n收件发件连接正常"};
     for (int i = 0; i < names.length; i++) {
       View row = rows.getChildAt(i);
       assertEquals(names[i], ((TextView) row.findViewById(R.id.txtCheckName)).getText().toString());

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.zl.erp.AppTestSupport;
 import com.zl.module.business.functions.list.BusiListActivity;
+import com.zl.module.business.functions.product.list.BusiProductListActivity;
 import com.zl.module.common.constant.RPath;
 import com.zl.module.common.functions.login.LoginActivity;
 import com.zl.module.mail.functions.approve.list.MailApproveListActivity;
@@ -74,7 +75,10 @@ public class MailWorkbenchTest {
     grid.getChildAt(3).performClick();
     Intent next = AppTestSupport.nextStartedActivity(main);
     assertEquals(BusiListActivity.class.getName(), next.getComponent().getClassName());
-    grid.getChildAt(8).performClick();
+    grid.getChildAt(4).performClick();
+    next = AppTestSupport.nextStartedActivity(main);
+    assertEquals(BusiProductListActivity.class.getName(), next.getComponent().getClassName());
+    grid.getChildAt(9).performClick();
     next = AppTestSupport.nextStartedActivity(main);
     assertEquals(MailApproveListActivity.class.getName(), next.getComponent().getClassName());
 
@@ -82,7 +86,7 @@ public class MailWorkbenchTest {
     WorkbenchViewModel model = (WorkbenchViewModel) ((WorkbenchFragment) main.getSupportFragmentManager().getFragments().stream()
         .filter(f -> f instanceof WorkbenchFragment).findFirst().get()).getViewModel();
     assertTrue("no templates came", AppTestSupport.waitFor(() -> !model.getTemplateList().isEmpty()));
-    grid.getChildAt(7).performClick();
+    grid.getChildAt(8).performClick();
     assertTrue("no template list", AppTestSupport.waitFor(() -> templates() != null));
     RecyclerView templates = templates();
     assertTrue(AppTestSupport.waitFor(() -> layout(templates) == 2 && MailOverviewTest.hasText(templates, "周报")));

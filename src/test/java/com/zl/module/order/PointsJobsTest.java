@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zl.erp.AppTestSupport;
+import com.zl.module.business.CrmViews;
+import com.zl.module.common.base.BaseActivity;
 import com.zl.module.common.functions.login.LoginActivity;
 import com.zl.module.order.functions.points.MyPointsActivity;
 import com.zl.module.order.functions.points.detail.PointGoodsDetailActivity;
@@ -27,9 +29,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 
 import backend.Backend;
 
@@ -160,6 +164,22 @@ public class PointsJobsTest {
     types.getChildAt(2).performClick(); // 全部类型, 销售, 行为
     assertTrue("the type was not applied", AppTestSupport.waitFor(() -> shown(rows) == 1 && "王明".equals(text(rows, 0, R.id.txtColumn1))));
     assertEquals("600", text(rows, 0, R.id.txtColumn2));
+  }
+
+  @Test
+  public void eachScreenShowsWhyItsDataDidNotLoad() throws Exception {
+    backend.stop(); // the server is out of reach: every load fails
+    for (Class<? extends BaseActivity<?>> type : List.of(MyPointsActivity.class, PointMallActivity.class,
+        PointExchangeLogActivity.class, PointRankActivity.class)) {
+      // The screen is shown once its loads have failed (each failure would otherwise take the last one's place).
+      ActivityController<? extends BaseActivity<?>> screen = Robolectric.buildActivity(type, new Intent(login, type)).create();
+      assertTrue(AppTestSupport.waitFor(() -> screen.get().getViewModel().getSnackbarText().getValue() != null));
+      long end = System.currentTimeMillis() + 500;
+      AppTestSupport.waitFor(() -> System.currentTimeMillis() > end);
+      screen.start().postCreate(null).resume().visible();
+      assertTrue(type.getSimpleName() + " showed no message", AppTestSupport.waitFor(() ->
+          CrmViews.hasText(screen.get().getWindow().getDecorView(), "请求失败")));
+    }
   }
 
   private void log(String user, String typePid, String quantity, String time) {

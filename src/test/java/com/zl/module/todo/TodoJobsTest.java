@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -484,6 +485,8 @@ public class TodoJobsTest {
     TodoActivity list = AppTestSupport.open(login, "/todo/list", TodoActivity.class);
     list.getBinding().topBar.getMenuLayout().getChildAt(0).performClick();
     TodoSearchActivity search = next(list, TodoSearchActivity.class);
+    search.getBinding().edtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    assertTrue("the empty search was not refused", AppTestSupport.waitFor(() -> "请输入搜索内容".equals(ShadowToast.getTextOfLatestToast())));
     search.getBinding().edtSearch.setText("物流");
     search.getBinding().edtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     assertTrue("the search found nothing", AppTestSupport.waitFor(() -> "联系物流公司".equals(titles(search.getBinding().rcyList))));

@@ -13,6 +13,7 @@ data class BusiListRequestParam
  */
 constructor(
         var attention: String = "", //是否关注 1关注 0 不关注
+        @get:JSONField(name = "isNote") // a String getter named is… is written by fastjson only under its JSON name
         var isNote: String = "", //关联备注：1 是  0否
         var keyWord: String = "", //关键字
         var keyWordType: String = "", //关键字搜索类型

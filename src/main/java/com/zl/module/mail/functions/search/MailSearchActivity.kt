@@ -15,6 +15,7 @@ import com.zl.module.common.utils.AppTextWatcher
 import com.zl.module.mail.R
 import com.zl.module.mail.databinding.MailActivitySearchBinding
 import kotlinx.coroutines.delay
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -299,6 +300,10 @@ class MailSearchActivity:BaseActivity<MailActivitySearchBinding>(){
         // Both listeners are removed here because they hold references to this activity.
         KeyboardUtils.unregisterSoftInputChangedListener(this.window)
         binding?.searchLayout?.edtSearch?.removeTextChangedListener(watcher)
+        // The search type picked here (sticky event 53) served this screen only.
+        EventBus.getDefault().getStickyEvent(BusEvent::class.java)?.takeIf { it.code == 53 }?.let {
+            EventBus.getDefault().removeStickyEvent(it)
+        }
     }
 
     override fun enableEventBus(): Boolean {

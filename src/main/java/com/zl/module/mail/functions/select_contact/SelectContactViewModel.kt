@@ -81,6 +81,8 @@ class SelectContactViewModel : BaseViewModel() {
      * 查询最近使用
      */
     fun queryRecentContact(owner: LifecycleOwner) {
+        // The recent list replaces any search, so later filters and pages search no word.
+        searchKeywords = ""
         RxHttp.get("/blade-app-email/emailInfo/recently/custlinker")
             .asParser(object : ResponseParser<List<SimpleContactBean>>() {})
             .lifeOnMain(owner)

@@ -33,6 +33,7 @@ class MyPointsActivity : BaseActivity<OrderActivityPointsBinding>(), OnRefreshLo
 
     override fun afterSetContentView(savedInstanceState: Bundle?) {
         super.afterSetContentView(savedInstanceState)
+        observableToastAndSnackbar(getViewModel())
         setClick(binding?.btnBack, binding?.btnExchange, binding?.btnRank)
         // The empty hint starts visible until the first log result decides otherwise.
         binding?.txtEmptyDesc?.visibility = View.VISIBLE

@@ -35,6 +35,7 @@ class TodoSearchActivity : BaseActivity<TodoActivitySearchBinding>(), OnRefreshL
     }
     override fun afterSetContentView(savedInstanceState: Bundle?) {
         super.afterSetContentView(savedInstanceState)
+        observableToastAndSnackbar(getViewModel())
         setClick(binding?.btnCancel, binding?.clearIcon)
         binding?.clearIcon?.visibility = View.GONE
         binding?.edtSearch?.addTextChangedListener(watcher)

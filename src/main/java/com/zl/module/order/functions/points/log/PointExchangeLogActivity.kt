@@ -31,6 +31,7 @@ class PointExchangeLogActivity : BaseActivity<OrderActivityPointExchangeLogBindi
 
     override fun afterSetContentView(savedInstanceState: Bundle?) {
         super.afterSetContentView(savedInstanceState)
+        observableToastAndSnackbar(getViewModel())
 
         binding?.toolbar?.setCloseListener { finish() }
         binding?.smartRefreshLayout?.setOnRefreshLoadMoreListener(this)

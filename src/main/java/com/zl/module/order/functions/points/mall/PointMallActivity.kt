@@ -40,6 +40,7 @@ class PointMallActivity : BaseActivity<OrderActivityPointMallBinding>(),
 
     override fun afterSetContentView(savedInstanceState: Bundle?) {
         super.afterSetContentView(savedInstanceState)
+        observableToastAndSnackbar(getViewModel())
         binding?.toolbar?.setCloseListener {
             finish()
         }

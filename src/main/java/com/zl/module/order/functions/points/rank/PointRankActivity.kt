@@ -41,6 +41,7 @@ class PointRankActivity : BaseActivity<OrderActivityPointRankBinding>() {
 
     override fun afterSetContentView(savedInstanceState: Bundle?) {
         super.afterSetContentView(savedInstanceState)
+        observableToastAndSnackbar(getViewModel())
         binding?.toolbar?.setCloseListener { finish() }
         setClick(binding?.btnDate, binding?.btnType)
         binding?.tabLayout?.setTabData(arrayOf("月度积分排行", "年度积分排行"))
