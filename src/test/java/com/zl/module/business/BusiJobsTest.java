@@ -388,6 +388,7 @@ public class BusiJobsTest {
   /** Writes a follow-up on the opportunity from its detail screen; returns what the server stored, once shown there. */
   private JSONObject followUp(JSONObject o, String text) throws Exception {
     BusiDetailActivity detail = openDetail(o);
+    settle(1000); // the records' first refresh ends before the user writes (a refresh asked for while one ends is dropped)
     detail.getBinding().btnRecordEdit.performClick();
     CustomerRecordEditActivity record = started(detail, CustomerRecordEditActivity.class);
     ((EditText) record.findViewById(com.zl.module.customer.R.id.edtContent)).setText(text);

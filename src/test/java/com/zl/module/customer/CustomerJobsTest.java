@@ -470,6 +470,7 @@ public class CustomerJobsTest {
   public void followUpIsWrittenListedAndRead() throws Exception {
     JSONObject c = customer("远航贸易", "1001", 3, "2026-12-01 10:00:00");
     CustomerDetailActivity detail = openDetail(c, false);
+    settle(1000); // the records' first refresh ends before the user writes (a refresh asked for while one ends is dropped)
     detail.getBinding().btnRecordEdit.performClick();
     CustomerRecordEditActivity edit = started(detail, CustomerRecordEditActivity.class);
     assertTrue("the contact was not offered", AppTestSupport.waitFor(() ->
