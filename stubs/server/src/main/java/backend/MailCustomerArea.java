@@ -68,7 +68,7 @@ final class MailCustomerArea implements Area {
   }
 
   /** The user's mails (deleted ones aside) from or to any of the addresses, newest first. */
-  private static List<JSONObject> exchanged(Backend backend, Call call, List<String> with) {
+  static List<JSONObject> exchanged(Backend backend, Call call, List<String> with) {
     String email = call.user().getString("email");
     List<JSONObject> rows = backend.store.where("mails", m -> email.equals(m.getString("userEmail")) && m.getIntValue("boxId") != 4
         && (m.getIntValue("emailType") == 1 ? with.contains(m.getString("senderEmail"))

@@ -69,7 +69,8 @@ final class MailSendArea implements Area {
       List<JSONObject> rows = new ArrayList<>();
       for (JSONObject c : contacts(backend, call)) {
         if (!types.isEmpty() && !Arrays.asList(types.split(",")).contains(c.getString("typeId"))) continue;
-        if (since != null && !mailedSince(backend, call, c.getString("email"), since)) continue;
+        if (since != null && MailCustomerArea.exchanged(backend, call, List.of(c.getString("email"))).stream()
+            .noneMatch(m -> String.valueOf(m.getString("sendTime")).compareTo(since) >= 0)) continue;
         if (c.getString("fullname").contains(q) || c.getString("linker").contains(q) || c.getString("email").contains(q)) rows.add(c);
       }
       return page(rows, parse(call.query("current"), 1), parse(call.query("size"), 20));
@@ -253,15 +254,6 @@ final class MailSendArea implements Area {
       if (!a.getString("id").equals(call.user().getString("id"))) out.add(contact("", a.getString("real_name"), a.getString("email")));
     }
     return out;
-  }
-
-  /** Whether the user had mail with the address (received from it, or sent to it) on or after the day (yyyy-MM-dd). */
-  private static boolean mailedSince(Backend backend, Call call, String email, String day) {
-    List<String> mine = MailArea.addresses(backend, call);
-    return backend.store.first("mails", m -> mine.contains(m.getString("userEmail"))
-        && String.valueOf(m.getString("sendTime")).compareTo(day) >= 0
-        && (m.getIntValue("emailType") == 1 ? email.equals(m.getString("senderEmail"))
-            : m.getJSONArray("addresseeEmailArray") != null && m.getJSONArray("addresseeEmailArray").contains(email))) != null;
   }
 
   private static JSONObject contact(String fullname, String linker, String email) {

@@ -102,6 +102,20 @@ public class ClewJobsTest {
     return lead;
   }
 
+  /** The lead list once it shows its {@code count} leads and its first refresh has ended. */
+  private ClewListActivity openList(int count) throws Exception {
+    ClewListActivity list = AppTestSupport.open(login, "/clew/list", ClewListActivity.class);
+    RecyclerView rows = list.getBinding().rcyList;
+    assertTrue(AppTestSupport.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == count
+        && list.getBinding().smartRefreshLayout.getState() == RefreshState.None));
+    return list;
+  }
+
+  private static ClewFilterActivity openFilter(ClewListActivity list) throws Exception {
+    list.getBinding().btnFilter.performClick();
+    return started(list, ClewFilterActivity.class);
+  }
+
   @Test
   public void leadListShowsMyLeadsThenThePublicSea() throws Exception {
     lead("展会线索-灯具", "客户甲", "1001", "2026-12-01 10:00:00");
@@ -134,13 +148,9 @@ public class ClewJobsTest {
   public void filterKeepsLeadsWithEmail() throws Exception {
     lead("无邮箱线索", "客户甲", "1001", "2026-12-01 10:00:00");
     lead("有邮箱线索", "客户乙", "1001", "2026-12-02 10:00:00").put("hasEmail", 1);
-    ClewListActivity list = AppTestSupport.open(login, "/clew/list", ClewListActivity.class);
+    ClewListActivity list = openList(2);
     RecyclerView rows = list.getBinding().rcyList;
-    assertTrue(AppTestSupport.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2
-        && list.getBinding().smartRefreshLayout.getState() == RefreshState.None));
-
-    list.getBinding().btnFilter.performClick();
-    ClewFilterActivity filter = started(list, ClewFilterActivity.class);
+    ClewFilterActivity filter = openFilter(list);
     // 有邮箱: 是
     filter.getBinding().tagLayout2.getChildAt(1).performClick();
     filter.getBinding().btnSure.performClick();
@@ -151,12 +161,9 @@ public class ClewJobsTest {
   public void filterKeepsLeadsLongWithoutContact() throws Exception {
     lead("冷落的线索", "客户甲", "1001", java.time.LocalDate.now().minusDays(30) + " 10:00:00");
     lead("新线索", "客户乙", "1001", java.time.LocalDate.now() + " 09:00:00");
-    ClewListActivity list = AppTestSupport.open(login, "/clew/list", ClewListActivity.class);
+    ClewListActivity list = openList(2);
     RecyclerView rows = list.getBinding().rcyList;
-    assertTrue(AppTestSupport.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2
-        && list.getBinding().smartRefreshLayout.getState() == RefreshState.None));
-    list.getBinding().btnFilter.performClick();
-    ClewFilterActivity filter = started(list, ClewFilterActivity.class);
+    ClewFilterActivity filter = openFilter(list);
     filter.getBinding().edtDays.setText("7");
     filter.getBinding().btnSure.performClick();
     assertTrue("the filter was not applied", AppTestSupport.waitFor(() -> shows(rows, 1, "冷落的线索")));
@@ -168,12 +175,9 @@ public class ClewJobsTest {
     lead("上月线索", "客户甲", "1001", today.minusDays(30) + " 10:00:00");
     lead("上周线索", "客户乙", "1001", today.minusDays(5) + " 10:00:00");
     lead("今天线索", "客户丙", "1001", today + " 09:00:00");
-    ClewListActivity list = AppTestSupport.open(login, "/clew/list", ClewListActivity.class);
+    ClewListActivity list = openList(3);
     RecyclerView rows = list.getBinding().rcyList;
-    assertTrue(AppTestSupport.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3
-        && list.getBinding().smartRefreshLayout.getState() == RefreshState.None));
-    list.getBinding().btnFilter.performClick();
-    ClewFilterActivity filter = started(list, ClewFilterActivity.class);
+    ClewFilterActivity filter = openFilter(list);
     filter.getBinding().txtStartTime1.performClick();
     pickDay(filter, today.minusDays(10));
     filter.getBinding().txtEndTime1.performClick();
@@ -200,12 +204,9 @@ public class ClewJobsTest {
     other.put("resourceId", "3");
     other.put("countryId", 3);
     lead("官网线索-美国", "客户丙", "1001", "2026-12-03 10:00:00").put("resourceId", "5");
-    ClewListActivity list = AppTestSupport.open(login, "/clew/list", ClewListActivity.class);
+    ClewListActivity list = openList(3);
     RecyclerView rows = list.getBinding().rcyList;
-    assertTrue(AppTestSupport.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3
-        && list.getBinding().smartRefreshLayout.getState() == RefreshState.None));
-    list.getBinding().btnFilter.performClick();
-    ClewFilterActivity filter = started(list, ClewFilterActivity.class);
+    ClewFilterActivity filter = openFilter(list);
     settle(500);
 
     filter.getBinding().btnClewFrom.performClick();
