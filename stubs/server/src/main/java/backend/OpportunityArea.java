@@ -159,7 +159,8 @@ final class OpportunityArea implements Area {
         backend.store.where("orders", o -> call.query("opportunityId") != null && call.query("opportunityId").equals(o.getString("opportunityId"))));
 
     // releaseStatus, typeIds, productSourceStr (the product's productSource), userIdStr (its createUser) and the
-    // createStartDate..createEndDate range (its createTime) filter; query matches name, code or model.
+    // createStartDate..createEndDate and updateStartDate..updateEndDate ranges (its createTime and updateTime) filter;
+    // query matches name, code or model.
     backend.post("/blade-product/product/page", call -> {
       JSONObject q = call.json();
       String words = q.getString("query");
@@ -170,7 +171,8 @@ final class OpportunityArea implements Area {
               && (types == null || types.isEmpty() || List.of(types.split(",")).contains(p.getString("typeId")))
               && (status == null || status.isEmpty() || status.equals(p.getString("releaseStatus")))
               && in(p, "productSource", q.getString("productSourceStr")) && in(p, "createUser", q.getString("userIdStr"))
-              && within(p.getString("createTime"), q.getString("createStartDate"), q.getString("createEndDate")));
+              && within(p.getString("createTime"), q.getString("createStartDate"), q.getString("createEndDate"))
+              && within(p.getString("updateTime"), q.getString("updateStartDate"), q.getString("updateEndDate")));
       return PublicArea.page(rows, q.getIntValue("current"), q.getIntValue("size"));
     });
     backend.get("/blade-product/product/{productId}", call -> {

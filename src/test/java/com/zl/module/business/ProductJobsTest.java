@@ -176,7 +176,7 @@ public class ProductJobsTest {
   }
 
   @Test
-  public void productFilterKeepsTheChosenCreatorAndCreationDates() throws Exception {
+  public void productFilterKeepsTheChosenCreatorAndDates() throws Exception {
     JSONObject screw = backend.store.first("products", p -> "P-002".equals(p.getString("productCode")));
     screw.put("createUser", "1002");
     screw.put("createTime", "2026-11-25 10:00:00");
@@ -186,15 +186,24 @@ public class ProductJobsTest {
     nut.put("createUser", "1001");
     nut.put("createTime", "2026-10-15 10:00:00");
     backend.store.insert("products", nut);
+    JSONObject lamp = new JSONObject();
+    lamp.put("productName", "LED筒灯");
+    lamp.put("releaseStatus", "1");
+    lamp.put("createUser", "1001");
+    lamp.put("createTime", "2026-11-22 10:00:00");
+    lamp.put("updateTime", "2026-11-23 10:00:00");
+    backend.store.insert("products", lamp);
     BusiProductListActivity products = AppTestSupport.open(login, "/busi/product_list", BusiProductListActivity.class);
     View root = products.getWindow().getDecorView();
-    ProductFilterActivity filter = openFilter(products, 3);
+    ProductFilterActivity filter = openFilter(products, 4);
 
     filter.getBinding().btnCreator.performClick();
     handBackColleague(nextStarted(filter), "1001", "王明");
     assertEquals("王明", filter.getBinding().txtCreator.getText().toString());
     filter.getBinding().txtStartTime1.performClick();
     pickDay(filter, java.time.LocalDate.of(2026, 11, 1));
+    filter.getBinding().txtStartTime2.performClick();
+    pickDay(filter, java.time.LocalDate.of(2026, 11, 30));
     filter.getBinding().btnSure.performClick();
     assertTrue("the filter was not applied: " + texts(list(root)), AppTestSupport.waitFor(() -> shows(list(root), 1, "LED吸顶灯")));
   }
