@@ -1,10 +1,12 @@
 package com.zl.module.mail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -61,6 +63,14 @@ public class MailMainTest {
     customer.put("type", 0);
     mail.put("emailCustomerVO", customer);
     backend.store.insert("mails", mail);
+    // Older mails: with the first, one more than a page of 30.
+    for (int i = 1; i <= 30; i++) {
+      JSONObject older = (JSONObject) mail.clone();
+      older.put("temailInfoId", 100L + i);
+      older.put("emailSubject", "旧邮件" + i);
+      older.put("sendTime", String.format("2026-11-%02d 08:00:00", i));
+      backend.store.insert("mails", older);
+    }
 
     LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
     ActivityLoginBinding form = login.getBinding();
@@ -80,10 +90,31 @@ public class MailMainTest {
     assertEquals(4, page.bottomNavigator.getMenu().size());
     RecyclerView list = main.findViewById(R.id.rcyList);
     assertTrue("the inbox shows no mail", AppTestSupport.waitFor(() ->
-        list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
-    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-    list.layout(0, 0, 1080, 1920);
+        list.getAdapter() != null && list.getAdapter().getItemCount() == 30 && list.isShown()));
+    View screen = main.getWindow().getDecorView();
+    layOut(screen);
     TextView subject = list.getChildAt(0).findViewById(R.id.txtMailSubject);
     assertEquals("季度报价单", subject.getText().toString());
+    assertFalse("the empty text shows under the rows", main.findViewById(R.id.txtLoadingText).isShown());
+
+    // At the end of the first page, pulling the list up loads the next one.
+    list.scrollToPosition(29);
+    layOut(screen);
+    int[] at = new int[2];
+    list.getLocationInWindow(at);
+    float x = at[0] + list.getWidth() / 2f, y = at[1] + list.getHeight() - 20;
+    long down = android.os.SystemClock.uptimeMillis();
+    screen.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+    for (int step = 1; step <= 10; step++) {
+      screen.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 20, MotionEvent.ACTION_MOVE, x, y - step * 60, 0));
+    }
+    screen.dispatchTouchEvent(MotionEvent.obtain(down, down + 220, MotionEvent.ACTION_UP, x, y - 600, 0));
+    assertTrue("pulling up loaded no second page", AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 31));
+  }
+
+  /** Lays the window out as a 720x1280 phone screen shows it. */
+  private static void layOut(View screen) {
+    screen.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+    screen.layout(0, 0, 720, 1280);
   }
 }
