@@ -113,6 +113,14 @@ public final class AppTestSupport {
     return login;
   }
 
+  /** Lays the screen's window out as a 720x1280 phone screen shows it. */
+  public static void layOutAsPhone(Activity screen) {
+    android.view.View root = screen.getWindow().getDecorView();
+    root.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
+        android.view.View.MeasureSpec.makeMeasureSpec(1280, android.view.View.MeasureSpec.EXACTLY));
+    root.layout(0, 0, 720, 1280);
+  }
+
   /**
    * Requests run on RxJava's IO threads and answer on the main thread: run it, letting its clock go on with the wall
    * clock so that delayed posts and animations (a refresh layout's pull) come due, until {@code done} holds (10 s at most).

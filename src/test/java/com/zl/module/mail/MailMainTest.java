@@ -92,14 +92,14 @@ public class MailMainTest {
     assertTrue("the inbox shows no mail", AppTestSupport.waitFor(() ->
         list.getAdapter() != null && list.getAdapter().getItemCount() == 30 && list.isShown()));
     View screen = main.getWindow().getDecorView();
-    layOut(screen);
+    AppTestSupport.layOutAsPhone(main);
     TextView subject = list.getChildAt(0).findViewById(R.id.txtMailSubject);
     assertEquals("季度报价单", subject.getText().toString());
     assertFalse("the empty text shows under the rows", main.findViewById(R.id.txtLoadingText).isShown());
 
     // At the end of the first page, pulling the list up loads the next one.
     list.scrollToPosition(29);
-    layOut(screen);
+    AppTestSupport.layOutAsPhone(main);
     int[] at = new int[2];
     list.getLocationInWindow(at);
     float x = at[0] + list.getWidth() / 2f, y = at[1] + list.getHeight() - 20;
@@ -110,11 +110,5 @@ public class MailMainTest {
     }
     screen.dispatchTouchEvent(MotionEvent.obtain(down, down + 220, MotionEvent.ACTION_UP, x, y - 600, 0));
     assertTrue("pulling up loaded no second page", AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 31));
-  }
-
-  /** Lays the window out as a 720x1280 phone screen shows it. */
-  private static void layOut(View screen) {
-    screen.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-    screen.layout(0, 0, 720, 1280);
   }
 }

@@ -91,6 +91,9 @@ public class PointsJobsTest {
     RecyclerView log = mine.getBinding().rcyLog;
     assertTrue("the log did not show", AppTestSupport.waitFor(() -> shown(log) == 3));
     assertEquals("-50", text(log, 0, R.id.txtPoint));
+    AppTestSupport.layOutAsPhone(mine);
+    assertTrue("the balance is squeezed off the screen", mine.getBinding().txtPoint.getHeight() > 0);
+    assertTrue("the log is squeezed off the screen", log.getHeight() > 0 && log.getChildCount() > 0);
   }
 
   @Test
