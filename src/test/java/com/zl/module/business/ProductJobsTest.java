@@ -180,19 +180,8 @@ public class ProductJobsTest {
     JSONObject screw = backend.store.first("products", p -> "P-002".equals(p.getString("productCode")));
     screw.put("createUser", "1002");
     screw.put("createTime", "2026-11-25 10:00:00");
-    JSONObject nut = new JSONObject();
-    nut.put("productName", "铜螺母");
-    nut.put("releaseStatus", "1");
-    nut.put("createUser", "1001");
-    nut.put("createTime", "2026-10-15 10:00:00");
-    backend.store.insert("products", nut);
-    JSONObject lamp = new JSONObject();
-    lamp.put("productName", "LED筒灯");
-    lamp.put("releaseStatus", "1");
-    lamp.put("createUser", "1001");
-    lamp.put("createTime", "2026-11-22 10:00:00");
-    lamp.put("updateTime", "2026-11-23 10:00:00");
-    backend.store.insert("products", lamp);
+    product("铜螺母", "1001", "2026-10-15 10:00:00");
+    product("LED筒灯", "1001", "2026-11-22 10:00:00").put("updateTime", "2026-11-23 10:00:00");
     BusiProductListActivity products = AppTestSupport.open(login, "/busi/product_list", BusiProductListActivity.class);
     View root = products.getWindow().getDecorView();
     ProductFilterActivity filter = openFilter(products, 4);
@@ -206,6 +195,16 @@ public class ProductJobsTest {
     pickDay(filter, java.time.LocalDate.of(2026, 11, 30));
     filter.getBinding().btnSure.performClick();
     assertTrue("the filter was not applied: " + texts(list(root)), AppTestSupport.waitFor(() -> shows(list(root), 1, "LED吸顶灯")));
+  }
+
+  /** A released product that a user created at a time. */
+  private JSONObject product(String name, String creator, String created) {
+    JSONObject p = new JSONObject();
+    p.put("productName", name);
+    p.put("releaseStatus", "1");
+    p.put("createUser", creator);
+    p.put("createTime", created);
+    return backend.store.insert("products", p);
   }
 
   @Test
