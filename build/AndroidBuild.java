@@ -171,7 +171,7 @@ public class AndroidBuild {
                 for (Matcher n = xmlns.matcher(m.group(1)); n.find(); ) ns.append(' ').append(n.group(1));
                 String body = x.substring(m.end(), x.lastIndexOf("</layout>"))
                     .replaceAll("(?s)<data\\b.*?</data>|<data\\s*/>", "")
-                    .replaceAll("\\s[\\w:]+=\"@\\{[^\"]*\"", "");
+                    .replaceAll("\\s[\\w:]+=\"@=?\\{[^\"]*\"", "");
                 body = body.replaceAll("(?s)<!--.*?-->", "");
                 Matcher first = Pattern.compile("<([\\w.]+)").matcher(body);
                 if (!first.find()) continue;
