@@ -258,7 +258,13 @@ class ImageFragment : Fragment() {
                     // The downloaded cache file is recorded on the image, then decoded by content
                     // type.
                     image?.cachePath = resource.absolutePath
+                    if (!isAdded) return
                     load(resource)
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    super.onLoadFailed(errorDrawable)
+                    loadFailed()
                 }
             })
     }
