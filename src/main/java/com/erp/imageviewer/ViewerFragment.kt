@@ -120,6 +120,13 @@ class ViewerFragment : Fragment(), ViewerControl {
                     }
                 }
 
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    // Reports a failed load with null mime type and file.
+                    Handler(Looper.getMainLooper()).post {
+                        callback(null, null, currentImage())
+                    }
+                }
+
                 override fun onResourceReady(resource: File, transition: Transition<in File>?) {
                     // Records where the cached file lives on the image object itself.
                     currentImage()?.apply {
