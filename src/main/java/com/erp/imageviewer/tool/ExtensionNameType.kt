@@ -25,7 +25,7 @@ object ExtensionNameType {
                 println("headers:" + httpURLConnection.headerFields.toString())
                 println("file contentType:" + httpURLConnection.getHeaderField("Content-Type"))
                 fileName = httpURLConnection.getHeaderField("Content-Disposition") ?: ""
-                if (fileName.isNotEmpty()) {
+                if (fileName.contains("filename=")) {
                     fileName = fileName.substring(fileName.indexOf("filename=") + "filename=".length)
                     name = URLDecoder.decode(fileName, "UTF-8")
                     fileName = name.replace("\"", "") //如：00aa密码.rar
