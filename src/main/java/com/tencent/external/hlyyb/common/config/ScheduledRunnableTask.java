@@ -13,6 +13,10 @@ final class ScheduledRunnableTask extends TimerTask {
     }
 
     public final void run() {
-        this.runnable.run();
+        try {
+            this.runnable.run();
+        } catch (Throwable t) {
+            t.printStackTrace();
+        }
     }
 }
