@@ -75,8 +75,8 @@ public final class SaveThread implements Runnable {
                 // a failed flush is retried no sooner than the save interval
                 long space = Constants.saveInterval;
                 // Waits only the remaining part of the interval; e.g. interval 1000 ms and a 300
-                // ms flush waits 700 ms. A zero elapse skips the wait.
-                if (elapse > 0L && elapse < space) {
+                // ms flush waits 700 ms. A zero elapse waits the full interval.
+                if (elapse >= 0L && elapse < space) {
                     int left = (int) (space - elapse);
                     try {
                         waiting = true;
