@@ -127,7 +127,10 @@ public class TMSDKDownload implements SdkDownloadClient, IDownloadApi {
         if (wifiOnly && !NetworkUtil.isWifi()) return 3;
         Task task = tasks.get(url);
         if (task != null && task.info.mState == STATE_SUCCEED && new File(task.info.mSavePath).length() == task.info.mTotalDataLen) return 4;
-        if (task != null && task.info.mState == STATE_DOWNLOADING && !task.paused) return 0;
+        if (task != null && task.info.mState == STATE_DOWNLOADING) {
+            task.paused = false;
+            return 0;
+        }
         if (task == null) {
             task = new Task(client);
             task.info.mUrl = url;
@@ -177,8 +180,7 @@ public class TMSDKDownload implements SdkDownloadClient, IDownloadApi {
             try (InputStream in = conn.getInputStream()) {
                 int n;
                 while ((n = in.read(buf)) > 0) {
-                    if (task.paused) {
-                        task.info.mState = STATE_PAUSED;
+                    if (task.paused && markPaused(task)) {
                         notifyState(task, STATE_PAUSED, 0, "");
                         return;
                     }
@@ -190,8 +192,7 @@ public class TMSDKDownload implements SdkDownloadClient, IDownloadApi {
             }
             finish(task, received);
         } catch (IOException e) {
-            if (task.paused) {
-                task.info.mState = STATE_PAUSED;
+            if (task.paused && markPaused(task)) {
                 notifyState(task, STATE_PAUSED, 0, "");
             } else {
                 fail(task, 601, e.toString());
@@ -199,6 +200,12 @@ public class TMSDKDownload implements SdkDownloadClient, IDownloadApi {
         } finally {
             if (conn != null) conn.disconnect();
         }
+    }
+
+    private synchronized boolean markPaused(Task task) {
+        if (!task.paused) return false;
+        task.info.mState = STATE_PAUSED;
+        return true;
     }
 
     private void finish(Task task, long size) {
