@@ -471,12 +471,14 @@ public class SelfUpdateManager {
 	public void removeListener(Object listener) {
 		if (listener == null)
 			return;
-		Iterator it = this.listeners.iterator();
-		while (it.hasNext()) {
-			WeakReference wr = (WeakReference) it.next();
-			if (wr.get() == listener) {
-				this.listeners.remove(wr);
-				break;
+		synchronized (this.listeners) {
+			Iterator it = this.listeners.iterator();
+			while (it.hasNext()) {
+				WeakReference wr = (WeakReference) it.next();
+				if (wr.get() == listener) {
+					this.listeners.remove(wr);
+					break;
+				}
 			}
 		}
 	}
