@@ -615,9 +615,9 @@ public class TMAssistantSDKImpl extends TMAssistantSDK {
 
     @Override
     public void destroy() {
-        // Self-update is torn down before the downloader. Unlike the other methods, there is no
-        // ReflectException handler here, so a failed lookup propagates to the caller and the
-        // downloader step is not reached.
+        // Self-update is torn down before the downloader. The self-update lookup has no
+        // ReflectException handler, so its failure propagates to the caller and the
+        // downloader step is not reached. A missing downloader module is only logged.
         ReflectUtil helperDownload = ReflectUtil
                 .on("com.tencent.external.tmselfupdatesdk.TMSelfUpdate").call("get");
         ISelfUpdateApi selfUpdate = (ISelfUpdateApi) helperDownload.get();
@@ -626,11 +626,16 @@ public class TMAssistantSDKImpl extends TMAssistantSDK {
         }
 
         // The downloader's destroy runs only after the self-update destroy returns.
-        ReflectUtil helperDownloader = ReflectUtil
-                .on("com.tencent.external.tmdownloader.sdkdownload.TMSDKDownload").call("get");
-        IDownloadApi downloader = (IDownloadApi) helperDownloader.get();
-        if (downloader != null) {
-            downloader.destroy();
+        try {
+            ReflectUtil helperDownloader = ReflectUtil
+                    .on("com.tencent.external.tmdownloader.sdkdownload.TMSDKDownload").call("get");
+            IDownloadApi downloader = (IDownloadApi) helperDownloader.get();
+            if (downloader != null) {
+                downloader.destroy();
+            }
+        } catch (ReflectException e) {
+            Log.e("TMAssistantSDK",
+                    "使用SDK下载模块未加载，请使用包含此模块的SDK！");
         }
     }
 
