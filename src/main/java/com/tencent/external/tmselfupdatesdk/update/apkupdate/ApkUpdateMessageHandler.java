@@ -271,11 +271,22 @@ public class ApkUpdateMessageHandler
     TMLog.i("TMSelfUpdate_ApkUpdateSDKMessageHandler", "exit");
   }
   
+  private ArrayList<ApkUpdateListener> snapshotListeners()
+  {
+    synchronized (this.listeners)
+    {
+      return new ArrayList<>(this.listeners);
+    }
+  }
+  
   public void addListener(ApkUpdateListener paramApkUpdateListener)
   {
     TMLog.i("TAG", "enter");
-    if (!this.listeners.contains(paramApkUpdateListener)) {
-      this.listeners.add(paramApkUpdateListener);
+    synchronized (this.listeners)
+    {
+      if (!this.listeners.contains(paramApkUpdateListener)) {
+        this.listeners.add(paramApkUpdateListener);
+      }
     }
     TMLog.i("TAG", "exit");
   }
@@ -301,14 +312,14 @@ public class ApkUpdateMessageHandler
     case 1: 
       TMLog.i("TMSelfUpdate_ApkUpdateSDKMessageHandler", "message type:1");
       PerfLog.log("TMSelfUpdate_ApkUpdateSDKMessageHandler", "CheckUpdateSucceed . cost time:" + (System.currentTimeMillis() - this.checkStartTime));
-      for (ApkUpdateListener localListener : this.listeners) {
+      for (ApkUpdateListener localListener : snapshotListeners()) {
         // The message object is expected to be a list of ApkUpdateResult.
         localListener.onCheckUpdateSucceed((ArrayList)paramMessage.obj);
       }
       return;
     case 2: 
       TMLog.i("TMSelfUpdate_ApkUpdateSDKMessageHandler", "message type:2");
-      for (ApkUpdateListener localListener : this.listeners) {
+      for (ApkUpdateListener localListener : snapshotListeners()) {
         localListener.onCheckUpdateFailed("UNKOWN");
       }
       return;
