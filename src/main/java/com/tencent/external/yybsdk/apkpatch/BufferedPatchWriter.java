@@ -62,6 +62,7 @@ public class BufferedPatchWriter extends RandomAccessFile
      */
     public synchronized void seek(int newPosition) throws IOException
     {
+        this.flushBuffer();
         this.channel.position(newPosition);
         this.bytesWritten = newPosition;
     }
@@ -200,9 +201,10 @@ public class BufferedPatchWriter extends RandomAccessFile
     public synchronized int skipBytes(int n) throws IOException
     {
         // Flushing before moving keeps buffered bytes at their original offsets. The skipped gap
-        // is not added to bytesWritten.
+        // is added to bytesWritten.
         this.flushBuffer();
         this.channel.position(this.channel.position() + n);
+        this.bytesWritten += n;
         return n;
     }
 
