@@ -267,13 +267,14 @@ public class PatchTask2 implements Callable {
             // patch文件中读取数据到newApk
             for (int offset = 0, chunkSize; offset < remain; offset += chunkSize) {
                 chunkSize = remain - offset > 8196 ? 8196 : remain - offset;
-                // A short read only shortens the chunk that is written, yet offset still advances
-                // by the full chunkSize. A read of -1 makes limit() throw, which is caught as
+                // A short read shortens the chunk that is written, and offset advances by the bytes
+                // actually read. A read of -1 makes limit() throw, which is caught as
                 // failure -28.
                 int chunk = patchState.reader.read(buffer, 0, chunkSize);
                 byteBuffer.clear();
                 byteBuffer.limit(chunk);
                 patchState.writer.write(byteBuffer);
+                chunkSize = chunk;
             }
 
             if ((patchState.patchEntry.localHeader.flags & 8) == 8) {
@@ -455,7 +456,9 @@ public class PatchTask2 implements Callable {
             // 跳过之前成功写入的entry
             if (progressState != null && progressState.successEntryCount > 0
                     && patchState.reader.getEntryCount() <= progressState.successEntryCount) {
-                skipLastPatchEntryV2();
+                if (!skipLastPatchEntryV2()) {
+                    return;
+                }
                 continue;
             }
             // 根据patch文件的记录，确定写目录文件还是patch或者原apk的数据文件
@@ -514,8 +517,8 @@ public class PatchTask2 implements Callable {
 
                 innerErrorCode = -4;
                 patchState.oldApk.file.seek(fileOffset);
-                // A read returning 0 or less does not lower fileSize, so the loop repeats until a
-                // read makes progress.
+                // A read that reaches the end of the old apk before fileSize bytes are copied
+                // fails the entry.
                 while (fileSize > 0) {
                     int chunk = fileSize > 8196 ? 8196 : fileSize;
 
@@ -528,6 +531,8 @@ public class PatchTask2 implements Callable {
                         innerErrorCode = -6;
                         patchState.writer.write(byteBuffer);
                         fileSize -= readed;
+                    } else {
+                        throw new EOFException("oldApk entry data truncated, remain = " + fileSize);
                     }
                 }
             }
