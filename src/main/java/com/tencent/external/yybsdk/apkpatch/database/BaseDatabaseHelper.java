@@ -23,12 +23,12 @@ public abstract class BaseDatabaseHelper extends SQLiteOpenHelper {
 	@Override
 	public synchronized SQLiteDatabase getReadableDatabase() {
 		SQLiteDatabase localSQLiteDatabase = super.getReadableDatabase();
-		// Polls every 10 ms until no thread holds the database lock, with no timeout, so a lock
-		// held by the calling thread spins forever.
+		// Polls every 10 ms until no other thread holds the database lock, with no timeout; a lock
+		// held by the calling thread returns at once.
 		while(true) {
 			boolean lockedByCurrentThread = localSQLiteDatabase.isDbLockedByCurrentThread();
 			boolean lockedByOtherThreads = localSQLiteDatabase.isDbLockedByOtherThreads();
-			if(!lockedByCurrentThread && !lockedByOtherThreads) {
+			if(lockedByCurrentThread || !lockedByOtherThreads) {
 				return localSQLiteDatabase;
 			}
 			SystemClock.sleep(10L);
@@ -41,7 +41,7 @@ public abstract class BaseDatabaseHelper extends SQLiteOpenHelper {
 		while(true) {
 			boolean lockedByCurrentThread = localSQLiteDatabase.isDbLockedByCurrentThread();
 			boolean lockedByOtherThreads = localSQLiteDatabase.isDbLockedByOtherThreads();
-			if(!lockedByCurrentThread && !lockedByOtherThreads) {
+			if(lockedByCurrentThread || !lockedByOtherThreads) {
 				return localSQLiteDatabase;
 			}
 			SystemClock.sleep(10L);
