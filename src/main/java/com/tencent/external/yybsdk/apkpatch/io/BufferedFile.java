@@ -168,7 +168,11 @@ public class BufferedFile extends RandomAccessFile {
         System.arraycopy(this.buffer, base, bytes, off, count);
         this.position += (long)count;
         // Partial copies recurse to read the next window until len is met or end of file.
-        return count < len && !this.eofReached ? count + this.read(bytes, off + count, len - count) : count;
+        if (count < len && !this.eofReached) {
+            int more = this.read(bytes, off + count, len - count);
+            return more < 0 ? count : count + more;
+        }
+        return count;
     }
 
     public void seek(long pos) throws IOException {
