@@ -65,7 +65,7 @@ public class PatchInfo extends InputStream {
     @Override
     public int read(byte[] buffer, int offset, int count) throws IOException {
         if (count == 0) return 0;
-        if (!waitFor(position + 1)) return -1;
+        if (!waitFor((file == null ? startOffset : position) + 1)) return -1;
         int n = file.read(buffer, offset, (int) Math.min(count, available - position));
         if (n > 0) position += n;
         return n;
