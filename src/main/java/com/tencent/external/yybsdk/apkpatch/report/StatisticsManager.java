@@ -165,10 +165,10 @@ public class StatisticsManager {
 
     public TaskRecord createTask(TaskConfig taskConfig) {
         TaskRecord taskRecord = new TaskRecord();
-        // A config supplies its own taskId, which may be null. Passing null creates an empty
-        // record with a generated id instead.
+        // A config supplies its own taskId, or gets a generated one when it has none. Passing
+        // null creates an empty record with a generated id.
         if (taskConfig != null) {
-            taskRecord.taskId = taskConfig.taskId;
+            taskRecord.taskId = taskConfig.taskId != null ? taskConfig.taskId : generateTaskId();
             taskRecord.packageName = taskConfig.packageName;
             taskRecord.appId = taskConfig.appId;
             taskRecord.apkId = taskConfig.apkId;
@@ -186,7 +186,6 @@ public class StatisticsManager {
         } else {
             taskRecord.taskId = generateTaskId();
         }
-        // Putting a null key into a ConcurrentHashMap throws NullPointerException.
         this.tasks.put(taskRecord.taskId, taskRecord);
         return taskRecord;
     }
