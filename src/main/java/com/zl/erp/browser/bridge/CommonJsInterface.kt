@@ -26,7 +26,7 @@ class CommonJsInterface(mContext: Context) {
         if (targetActivityClass != null) {
             val intent: Intent = Intent(mContext, targetActivityClass)
             // H5 页面跳转Android activity, 返回到任意 activity 的实现逻辑
-            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
             val jsonObj: JSONObject = JSONObject(params)
             val keys: MutableIterator<String> = jsonObj.keys()
             while (keys.hasNext()) {
