@@ -100,9 +100,9 @@ class NotificationUtils private constructor(){
         builder.setChannelId(notify_id)
         builder.setContentTitle(title) //标题
         builder.setContentText(content) //内容
-        // Only NOTIFICATION_FIXED produces a clearable notification; every other type is ongoing
-        // and cannot be swiped away.
-        builder.setOngoing(type != NotificationType.NOTIFICATION_FIXED) //设置为true时不可删除
+        // Only NOTIFICATION_FIXED produces an ongoing notification that cannot be swiped away;
+        // every other type is clearable.
+        builder.setOngoing(type == NotificationType.NOTIFICATION_FIXED) //设置为true时不可删除
         builder.setAutoCancel(false) //设置点击通知之后是否自动从通知栏消失
         // 8 is NotificationCompat.DEFAULT_LIGHTS, so only the default light is requested while
         // sound and vibration are cleared below.
