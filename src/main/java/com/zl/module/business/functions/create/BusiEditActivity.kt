@@ -466,13 +466,16 @@ class BusiEditActivity : BaseActivity<BusiActEditBinding>() {
                         val linker = formMolecular.findFirstConfigByFiledName("custLinkerId")
                         val form = linker?.t as? BusiForm
                         form?.options = options
-                        // When the customer has no contacts, the options list is set to empty but
-                        // the previous contact value stays in the config.
+                        // When the customer has no contacts, the options list is set to empty and
+                        // the previous contact value is cleared from the config.
                         if (options.size > 0) {
                             if (linker != null) {
                                 linker.defaultSubmitValue = options[0].dictKey ?: ""
                                 linker.defaultValue = options[0].dictValue ?: ""
                             }
+                        } else if (linker != null) {
+                            linker.defaultSubmitValue = ""
+                            linker.defaultValue = ""
                         }
                         if (linker != null) {
                             atom?.updateForm(linker.uniqueKey)
