@@ -170,6 +170,7 @@ class BusiCommentFragment : BaseFragment<BusiFragmentCommentBinding>() {
                 binding?.edtComment?.isEnabled = true
                 binding?.edtComment?.isVisible = true
                 binding?.btnConfirm?.text = getString(com.zl.module.business.R.string.sure)
+                mViewModel.mTimeData.value = mViewModel.observeDetail().value?.suggestFollowDate
 
                 // Setting editable also unlocks the follow time picker.
                 editable = true
@@ -267,6 +268,7 @@ class BusiCommentFragment : BaseFragment<BusiFragmentCommentBinding>() {
                                         // With the note cleared and isMine false, the observer
                                         // switches back to the editable "add comment" state.
                                         bean.suggestFollowDate = null
+                                        mViewModel.mTimeData.value = null
                                         mViewModel.setDetail(bean)
                                     }
 
