@@ -198,11 +198,12 @@ class BusiDetailActivity : BaseActivity<BusiActivityDetailBinding>() {
                 mViewModel.setFollow(!mViewModel.isFollow().value!!)
             }
             R.id.btnRecordEdit -> {
+                val detail = mViewModel.observeDetail().value ?: return
                 ARouterUtils.navigation(
                     "/customer/record_edit", bundleOf(
-                        "id" to mViewModel.observeDetail().value!!.id.toString(),
+                        "id" to detail.id.toString(),
                         "type" to "busi",
-                        "custId" to mViewModel.observeDetail().value!!.custId
+                        "custId" to detail.custId
                     )
                 )
             }
@@ -410,8 +411,8 @@ class BusiDetailActivity : BaseActivity<BusiActivityDetailBinding>() {
     private val mOnMenuItemClickListener = object : MultiItemTypeAdapter.OnItemClickListener {
         override fun onItemClick(view: View?, holder: RecyclerView.ViewHolder?, position: Int) {
             // Loading starts before the permission check. Every branch must stop it: in the
-            // callback, on the denial, or in the delete callback. The stage branch and a cancelled
-            // delete dialog do not stop it here.
+            // callback, on the denial, or in the delete callback. The stage branch stops it after
+            // navigating, and the delete branch stops it before its dialog and restarts it on confirm.
             startLoading()
             val menus = mViewModel.menus
             // A null enable flag throws, so menu items must carry it.
@@ -439,14 +440,17 @@ class BusiDetailActivity : BaseActivity<BusiActivityDetailBinding>() {
                                 )
                             )
                         )
+                        stopLoading()
                     }
                     "opportunity_delete" -> {
                         // 删除商机
+                        stopLoading()
                         SimpleDialog(this@BusiDetailActivity)
                             .setTitle("提示")
                             .setMessage("是否确认删除?")
                             .setLeftButton("取消")
                             .setRightButton("确定") {
+                                startLoading()
                                 mViewModel.delete {
                                     stopLoading()
                                     if (it) {
