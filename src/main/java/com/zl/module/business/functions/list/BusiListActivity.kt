@@ -145,13 +145,14 @@ class BusiListActivity : BaseActivity<BusiActListBinding>(), OnRefreshLoadMoreLi
                     var names = ""
                     // An empty or missing selection means all subordinates: the ids of every
                     // "user" entry in the cached subordinate list are joined, so "u1" and "u2"
-                    // become "u1,u2". Unlike the other branch, this one starts no refresh.
+                    // become "u1,u2". Like the other branch, this one then starts a refresh.
                     if (nodes.isNullOrEmpty()) {
                         //全部下属
                         binding?.txtSubordinate?.text = "全部下属"
                         mViewModel.setSubordinateNames("全部下属")
                         val chooseIds = mViewModel.mSubordinateChooseList.filter { it.type == "user" && it.id.isNullOrEmpty().not() }.map { it.id }
                         mViewModel.setSubordinateId(chooseIds.joinToString(","))
+                        binding?.smartRefreshLayout?.autoRefresh()
                     } else {
                         val chooseIds: MutableList<String> = mutableListOf()
                         nodes.forEach {
