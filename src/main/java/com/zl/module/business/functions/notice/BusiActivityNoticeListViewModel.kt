@@ -20,14 +20,14 @@ class BusiActivityNoticeListViewModel : BaseViewModel() {
     }
 
     fun setList(list: List<BusiDetailBean>?) {
-        // An empty or null page leaves the list untouched and posts no update, so on refresh with
-        // no results the old rows stay.
-        if (list.isNullOrEmpty()) return
+        // An empty or null page after the first leaves the list untouched and posts no update; on
+        // refresh with no results the old rows are cleared.
+        if (list.isNullOrEmpty() && page != 1) return
         val old = mListData.value!!
         if (page == 1) {
             old.clear()
         }
-        old.addAll(list)
+        old.addAll(list.orEmpty())
         // The same list instance is reassigned so observers fire while the adapter keeps its
         // reference to it.
         mListData.value = old
