@@ -41,9 +41,10 @@ class ProductDetailSpecItemAdapter(context: Context, layoutId: Int, datas: List<
             }
         }
         recyclerView?.layoutManager = layoutManager
-        // A recycled holder keeps its first inner adapter, so that adapter keeps the list it was
-        // created with and the new list from this call is not passed to it.
-        if (recyclerView?.adapter == null) {
+        // A recycled holder keeps its inner adapter only while it shows the same spec; for a
+        // different spec a new adapter is created with the list from this call.
+        if (recyclerView?.adapter == null || recyclerView?.getTag(R.id.rcySpecList) != bean) {
+            recyclerView?.setTag(R.id.rcySpecList, bean)
             recyclerView?.adapter = ProductDetailItemAdapter(context, R.layout.busi_item_product_detail_style_spec_1, list).apply {
                 // Clicks on inner spec items are forwarded to this adapter's listener.
                 setOnItemClickListener(this@ProductDetailSpecItemAdapter.mOnItemClickListener)
