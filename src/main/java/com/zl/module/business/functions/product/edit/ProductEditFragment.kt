@@ -171,8 +171,8 @@ class ProductEditFragment : BaseFragment<BusiFragmentProductEditBinding>() {
                 mViewModel.mNumberData.value = 0L
             } else {
                 // Parsed as a float then truncated, so "3.7" becomes 3. Text that is not a number
-                // throws NumberFormatException.
-                mViewModel.mNumberData.value = s.toString().toFloat().toLong()
+                // counts as 0.
+                mViewModel.mNumberData.value = (s.toString().toFloatOrNull() ?: 0F).toLong()
             }
         }
     }
@@ -185,7 +185,7 @@ class ProductEditFragment : BaseFragment<BusiFragmentProductEditBinding>() {
             if(s.isNullOrEmpty()) {
                 mViewModel.mPriceData.value = 0F
             } else {
-                mViewModel.mPriceData.value = s.toString().toFloat()
+                mViewModel.mPriceData.value = s.toString().toFloatOrNull() ?: 0F
             }
         }
     }
@@ -197,7 +197,7 @@ class ProductEditFragment : BaseFragment<BusiFragmentProductEditBinding>() {
             if(s.isNullOrEmpty()) {
                 mViewModel.mFeeData.value = 0F
             } else {
-                mViewModel.mFeeData.value = s.toString().toFloat()
+                mViewModel.mFeeData.value = s.toString().toFloatOrNull() ?: 0F
             }
         }
     }
