@@ -44,8 +44,11 @@ class BusiProductListActivity : BaseActivity<BusiActivityProductListBinding>() {
         binding?.topBar?.addImageButton(R.drawable.ic_gray_filter) {
             ARouterUtils.navigation("/busi/product_filter", bundleOf("params" to mSharedViewModel.params))
         }
-        mListFragment = ProductListFragment()
-        supportFragmentManager.beginTransaction().add(R.id.container, mListFragment!!).commit()
+        mListFragment = supportFragmentManager.findFragmentById(R.id.container) as? ProductListFragment
+        if (mListFragment == null) {
+            mListFragment = ProductListFragment()
+            supportFragmentManager.beginTransaction().add(R.id.container, mListFragment!!).commit()
+        }
     }
 
     @Subscribe(sticky = false, threadMode = ThreadMode.MAIN)
