@@ -104,9 +104,11 @@ class BusiProductResultFragment : BaseFragment<BusiFragmentProductResultBinding>
             mClewAdapter?.notifyDataSetChanged()
         }
 
-        // Runs on every list update, so each update adds one more divider decoration on top of any
-        // already attached.
-        binding?.rcyList?.addItemDecoration(RecyclerViewItemLineDivider(ContextCompat.getColor(requireContext(), R.color.gray_e0), 30))
+        // Runs on every list update, but adds a divider decoration only when none is already
+        // attached.
+        if (binding?.rcyList?.itemDecorationCount == 0) {
+            binding?.rcyList?.addItemDecoration(RecyclerViewItemLineDivider(ContextCompat.getColor(requireContext(), R.color.gray_e0), 30))
+        }
 
         //根据集合长度切换列表与空布局的显示
         if (mClewAdapter!!.datas.size > 0)
@@ -147,10 +149,12 @@ class BusiProductResultFragment : BaseFragment<BusiFragmentProductResultBinding>
 
     fun search(text:String){
         mSearchStr = text
-        // autoRefresh triggers onRefresh, which also searches, so a search call here may send two
-        // requests.
-        binding?.smartRefreshLayout?.autoRefresh()
-        mViewModel.search(text)
+        // autoRefresh triggers onRefresh, which resets the page and searches; the search runs here
+        // directly only when autoRefresh does not start.
+        if (binding?.smartRefreshLayout?.autoRefresh() != true) {
+            mViewModel.setPage(1)
+            mViewModel.search(text)
+        }
         // The list is shown before results arrive; the empty layout appears only once updateList
         // sees no data.
         showSuccess()
