@@ -8,6 +8,7 @@ import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.model.BaseSearchListResp
 import com.zl.module.common.model.ProductBean
 import com.zl.module.common.model.ProductListRequestParam
+import com.zl.module.common.network.ResponseExceptionProcessor
 import com.zl.module.common.network.ResponseParser
 import io.reactivex.rxjava3.functions.Consumer
 import rxhttp.RxHttp
@@ -60,7 +61,17 @@ class BusiProductResultViewModel: BaseViewModel() {
                 }
             }, object : Consumer<Throwable?> {
                 override fun accept(e: Throwable?) {
+                    if (page > 1) {
+                        page--
+                    }
                     mRefreshLayoutLoading.value = false
+                    if (e != null) {
+                        ResponseExceptionProcessor.dealException(e) { msg ->
+                            if (msg.isNotEmpty()) {
+                                showSnackbar(msg)
+                            }
+                        }
+                    }
                 }
 
             })
