@@ -99,14 +99,15 @@ class SearchResultFragment: BaseFragment<BusiFragmentResultBinding>(), OnRefresh
             mBusiAdapter?.notifyDataSetChanged()
         }
 
-        // This runs on every update, so another divider is added to the RecyclerView each time the
-        // list changes.
-        binding?.rcyList?.addItemDecoration(
-            RecyclerViewItemLineDivider(
-                ContextCompat.getColor(requireContext(), R.color.gray_e0),
-                30
+        // This runs on every update, but a divider is added only when the RecyclerView has none yet.
+        if (binding?.rcyList?.itemDecorationCount == 0) {
+            binding?.rcyList?.addItemDecoration(
+                RecyclerViewItemLineDivider(
+                    ContextCompat.getColor(requireContext(), R.color.gray_e0),
+                    30
+                )
             )
-        )
+        }
 
         // An empty data set shows the status layout in place of the list.
         if (mBusiAdapter!!.datas.size > 0) {
