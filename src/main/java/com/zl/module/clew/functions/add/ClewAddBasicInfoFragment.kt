@@ -70,9 +70,8 @@ class ClewAddBasicInfoFragment : BaseFragment<ClewFragmentAddBasicInfoBinding>()
                     }
                     "countryId" -> {
                         config.defaultValue = info.countryName ?: ""
-                        // toString() is never null, so the elvis fallback never applies; a null
-                        // countryId becomes the text "null".
-                        config.defaultSubmitValue = info.countryId.toString() ?: ""
+                        // A null countryId falls back to empty text.
+                        config.defaultSubmitValue = info.countryId?.toString() ?: ""
                     }
                     "resourceId" -> {
                         config.defaultValue = info.resource ?: ""
