@@ -112,10 +112,12 @@ class ClewAddOrEditActivity : BaseActivity<ClewActivityAddBinding>() {
 
     private fun initFragments() {
         if (mBasicInfoFragment == null) {
-            mBasicInfoFragment = ClewAddBasicInfoFragment()
+            mBasicInfoFragment = supportFragmentManager.fragments
+                .filterIsInstance<ClewAddBasicInfoFragment>().firstOrNull() ?: ClewAddBasicInfoFragment()
         }
         if (mContactInfoFragment == null) {
-            mContactInfoFragment = ClewAddContactInfoFragment()
+            mContactInfoFragment = supportFragmentManager.fragments
+                .filterIsInstance<ClewAddContactInfoFragment>().firstOrNull() ?: ClewAddContactInfoFragment()
         }
     }
 
