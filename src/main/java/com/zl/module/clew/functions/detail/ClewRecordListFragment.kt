@@ -68,11 +68,10 @@ class ClewRecordListFragment : BaseFragment<ClewFragmentRecordListBinding>(),
         mViewModel.observeDetail().observe(viewLifecycleOwner, Observer {
             binding?.txtNotice?.text =
                 "已经${it.noContactDays ?: 0}天未跟进了"
-            // noContactDays is force-unwrapped here, so a null value throws even though the text
-            // above falls back to 0. With 2 days the notice is hidden, and with 3 or more it is
-            // shown.
+            // noContactDays falls back to 0 here, as in the text above. With 2 days the notice is
+            // hidden, and with 3 or more it is shown.
             binding?.txtNotice?.visibility =
-                if (it?.noContactDays!! < 3) View.GONE else View.VISIBLE
+                if ((it?.noContactDays ?: 0) < 3) View.GONE else View.VISIBLE
             // The id must be stored before autoRefresh, because the refresh callback calls
             // query(), which runs with whatever mId holds at that moment.
             mViewModel.mId = it.leadsId.toString()
