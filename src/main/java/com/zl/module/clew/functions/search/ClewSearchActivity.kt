@@ -86,7 +86,7 @@ class ClewSearchActivity : BaseActivity<ClewActivitySearchBinding>() {
             fm.add(R.id.container, instance)
         }
         mResultFragment?.let {
-            if (it.isVisible) {
+            if (it.isAdded && !it.isHidden) {
                 fm.hide(it)
             }
         }
@@ -121,10 +121,12 @@ class ClewSearchActivity : BaseActivity<ClewActivitySearchBinding>() {
     // Lazily creates both fragments
     fun checkNotNull() {
         if (mHistoryFragment == null) {
-            mHistoryFragment = ClewHistoryFragment()
+            mHistoryFragment = supportFragmentManager.fragments.filterIsInstance<ClewHistoryFragment>().firstOrNull()
+                ?: ClewHistoryFragment()
         }
         if (mResultFragment == null) {
-            mResultFragment = SearchResultFragment()
+            mResultFragment = supportFragmentManager.findFragmentByTag("result") as? SearchResultFragment
+                ?: SearchResultFragment()
         }
     }
 
