@@ -137,8 +137,10 @@ class SearchResultFragment : BaseFragment<ClewFragmentResultBinding>(),OnRefresh
         mSearchStr = text
         // autoRefresh can itself fire onRefresh, which resets page to 1 and searches again with
         // the stored text.
-        binding?.smartRefreshLayout?.autoRefresh()
-        mViewModel.search(text)
+        mViewModel.page = 1
+        if (binding?.smartRefreshLayout?.autoRefresh() != true) {
+            mViewModel.search(text)
+        }
         showSuccess()
     }
 
