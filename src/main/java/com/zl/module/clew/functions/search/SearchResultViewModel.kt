@@ -8,6 +8,7 @@ import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.model.BaseSearchListResp
 import com.zl.module.common.model.ClewListBean
 import com.zl.module.common.model.ClewListRequestParam
+import com.zl.module.common.network.ResponseExceptionProcessor
 import com.zl.module.common.network.ResponseParser
 import io.reactivex.rxjava3.functions.Consumer
 import rxhttp.RxHttp
@@ -44,10 +45,11 @@ class SearchResultViewModel : BaseViewModel() {
     }
 
     fun search(text : String){
-        // An empty query never reaches the network and never toggles loading, so an open refresh
-        // header is not closed here.
+        // An empty query never reaches the network; loading is reset so an open refresh
+        // header is closed here.
         if (text.isEmpty()){
             showSnackbar("请输入要查询的内容")
+            mRefreshLayoutLoading.value = false
             return
         }
         checkLifecycleOwner()
@@ -70,7 +72,15 @@ class SearchResultViewModel : BaseViewModel() {
                 }
             }, object : Consumer<Throwable> {
                 override fun accept(throwable: Throwable) {
+                    if (page > 1) {
+                        page--
+                    }
                     mRefreshLayoutLoading.value = false
+                    ResponseExceptionProcessor.dealException(throwable) { msg ->
+                        if (msg.isNotEmpty()) {
+                            showSnackbar(msg)
+                        }
+                    }
                 }
             })
     }
