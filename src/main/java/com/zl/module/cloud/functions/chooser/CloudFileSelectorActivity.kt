@@ -137,10 +137,10 @@ class CloudFileSelectorActivity : BaseActivity<CloudActivityFileSelectorBinding>
 
                                     if (isImage) {
 
-                                        // Only the selected images go to the viewer. A selected
-                                        // image with a null url throws here.
+                                        // Only the selected images that have a url go to the
+                                        // viewer.
                                         val list = mViewModel.selectedFile.filter {
-                                            mViewModel.isImage("." + it.fileExt)
+                                            mViewModel.isImage("." + it.fileExt) && !it.url.isNullOrEmpty()
                                         }.map {
                                             ImageInfo(
                                                 url = it.url!!,
@@ -329,9 +329,9 @@ class CloudFileSelectorActivity : BaseActivity<CloudActivityFileSelectorBinding>
     internal fun dealSelect(pos : Int){
 
         // The limit is checked before the toggle, against the size of the current selection. With
-        // maxCount 9 and nine files picked, any further tap shows the snackbar and changes
-        // nothing.
-        if (mViewModel.selectedFile.size >= maxCount) {
+        // maxCount 9 and nine files picked, a tap on an unselected file shows the snackbar and
+        // changes nothing.
+        if (!mAdapter!!.getDatas()[pos].isSelected && mViewModel.selectedFile.size >= maxCount) {
             mViewModel.showSnackbar("您一次最多可以选择${maxCount}个文件")
             return
         }
