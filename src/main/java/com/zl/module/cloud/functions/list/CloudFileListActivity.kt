@@ -45,8 +45,7 @@ class CloudFileListActivity : BaseActivity<CloudActivityListBinding>() {
         binding?.toolbar?.addImageButton(R.drawable.ic_display_grid, View.OnClickListener {
             isGrid = !isGrid
             (it as ImageView).setImageResource(if (isGrid) R.drawable.ic_display_list else R.drawable.ic_display_grid)
-            // The value is only non-null after the first query has posted a list; tapping before
-            // then throws.
+            // The view model starts the list as an empty list, so the value is never null here.
             updateList(mViewModel.observeFileList().value!!)
         })
         binding?.toolbar?.addImageButton(R.drawable.ic_black_search) {
@@ -160,9 +159,8 @@ class CloudFileListActivity : BaseActivity<CloudActivityListBinding>() {
                     images?.apply {
                         for (bean in images) {
                             if (mViewModel.isImage(".${bean.fileExt}")) {
-                                // A null url on any image bean in the folder throws here, even if
-                                // it is not the one clicked.
-                                imageInfos.add(ImageInfo(url = bean.url!!, name = bean.text?:"", size = bean.size?:""))
+                                // Image beans without a url are left out of the viewer's list.
+                                bean.url?.let { imageInfos.add(ImageInfo(url = it, name = bean.text?:"", size = bean.size?:"")) }
                             }
                         }
                     }
