@@ -177,7 +177,7 @@ abstract class BaseApplicationDelegate : AppDelegate {
         // 获取当前包名
         val packageName = context.packageName
         // 获取当前进程名
-        val processName: String = Util.getProcessName(Process.myPid())!!
+        val processName: String? = Util.getProcessName(Process.myPid())
         // 设置是否为上报进程
         val strategy = CrashReport.UserStrategy(context)
         // Only the main process, whose name equals the package name, reports crashes.
