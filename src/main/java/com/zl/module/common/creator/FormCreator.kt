@@ -45,8 +45,8 @@ object FormCreator {
     }
 
     /**
-     * One button is added per option, but the option strings are not applied; every button takes
-     * its text from radioButtonConfig.
+     * One button is added per option; each button is styled by radioButtonConfig and labelled
+     * with its option string.
      */
     fun createRadioGroup(
         context: Context,
@@ -57,7 +57,7 @@ object FormCreator {
         val rg = RadioGroup(context)
         this.parse(rg, config)
         options.forEach {
-            rg.addView(createRadio(context, radioButtonConfig))
+            rg.addView(createRadio(context, radioButtonConfig).apply { text = it })
         }
         return rg
     }
@@ -93,15 +93,9 @@ object FormCreator {
             mlp.leftMargin = margin.left
             mlp.rightMargin = margin.right
         }
-        // Order matters: EditText, Button, RadioButton and CheckBox all extend TextView, so the
-        // first branch catches them and their branches never run. Only ImageView and RadioGroup
-        // reach their own branches.
+        // Order matters: EditText and Button extend TextView, so the TextView branch comes last.
+        // RadioButton and CheckBox extend Button and are styled by its branch in the same way.
         when (view) {
-            is TextView -> {
-                view.textSize = config.textSize
-                view.setTextColor(config.textColor)
-                view.text = config.text
-            }
             is EditText -> {
                 view.textSize = config.textSize
                 view.setTextColor(config.textColor)
@@ -127,6 +121,11 @@ object FormCreator {
                 view.text = config.text
             }
             is CheckBox -> {
+                view.textSize = config.textSize
+                view.setTextColor(config.textColor)
+                view.text = config.text
+            }
+            is TextView -> {
                 view.textSize = config.textSize
                 view.setTextColor(config.textColor)
                 view.text = config.text
