@@ -141,9 +141,9 @@ class TreeSelectorActivity : BaseActivity<ActivitySelectorBinding>() {
                     val selectedNode = mAdapter!!.getShowNodes()[position]
 
                     // A maxSelectedCount of -1 means no limit. When the limit is set, the check
-                    // runs before the toggle, so clicking a selected row other than the last one
-                    // at the limit shows the toast and does not uncheck it.
-                    if (mViewModel.config?.maxSelectedCount != -1 && selectedNodes.count() >= mViewModel.config?.maxSelectedCount!!) {
+                    // runs before the toggle and only for an unselected row, so a selected row
+                    // can always be unchecked.
+                    if (selectedNode.isSelected != true && mViewModel.config?.maxSelectedCount != -1 && selectedNodes.count() >= mViewModel.config?.maxSelectedCount!!) {
                         dealOverLimit(selectedNode, position)
                         return
                     }
@@ -164,7 +164,7 @@ class TreeSelectorActivity : BaseActivity<ActivitySelectorBinding>() {
                 // This is the same limit check as the checkbox listener, for row clicks, and it
                 // only runs for leaf nodes. With a limit of 3 and 3 nodes already selected, a
                 // fourth click shows the toast.
-                if (mViewModel.config?.maxSelectedCount != -1 && selectedNodes.size >= mViewModel.config?.maxSelectedCount!!) {
+                if (node.isSelected != true && mViewModel.config?.maxSelectedCount != -1 && selectedNodes.size >= mViewModel.config?.maxSelectedCount!!) {
                     dealOverLimit(node, position)
                     return
                 }
