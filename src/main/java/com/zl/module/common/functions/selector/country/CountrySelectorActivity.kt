@@ -93,8 +93,15 @@ class CountrySelectorActivity : BaseActivity<ActivityCountrySelectorBinding>(), 
                                 mViewModel.addSelected(bean)
                                 lastClickIndex = index
                             }
+                        } else if (bean.isSelected!!) {
+                            bean.isSelected = false
+                            mViewModel.removeSelected(bean)
                         } else {
-                            bean.isSelected = !bean.isSelected!!
+                            mViewModel.selectedList.toList().forEach { old ->
+                                old.isSelected = false
+                                mViewModel.removeSelected(old)
+                            }
+                            bean.isSelected = true
                             mViewModel.addSelected(bean)
                             lastClickIndex = index
                         }
