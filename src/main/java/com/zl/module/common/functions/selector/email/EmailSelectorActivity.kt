@@ -107,8 +107,8 @@ class EmailSelectorActivity : BaseActivity<ActivitySelectorBinding>() {
     private var mOnItemClickListener: MultiItemTypeAdapter.OnItemClickListener =
         object : MultiItemTypeAdapter.OnItemClickListener {
             override fun onItemClick(view: View?, holder: RecyclerView.ViewHolder?, position: Int) {
-                // Tapping the current item again toggles it off, but selectPos still points at it,
-                // so confirm still sends that address.
+                // Tapping the current item again toggles it off and clears selectPos,
+                // so confirm asks for a selection.
                 mAdapter?.datas?.get(position)?.apply {
                     isSelected = !isSelected
                 }
@@ -118,7 +118,7 @@ class EmailSelectorActivity : BaseActivity<ActivitySelectorBinding>() {
                 if (position != selectPos && selectPos != -1) {
                     mAdapter?.datas?.get(selectPos)?.isSelected = false
                 }
-                selectPos = position
+                selectPos = if (mAdapter?.datas?.get(position)?.isSelected == true) position else -1
 
                 mAdapter?.notifyDataSetChanged()
             }
