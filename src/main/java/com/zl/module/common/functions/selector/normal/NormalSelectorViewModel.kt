@@ -42,7 +42,7 @@ class NormalSelectorViewModel : BaseViewModel() {
     fun select(position: Int) {
         val list = mOptions.value!!
         // 限制选中项
-        if (config?.maxSelectedCount == -1 || selectedCount < (config?.maxSelectedCount ?: 1) || lastSelectedIndex == position) {
+        if (config?.maxSelectedCount == -1 || selectedCount < (config?.maxSelectedCount ?: 1) || lastSelectedIndex == position || list[position].isSelected) {
             list[position].isSelected = !list[position].isSelected
             if (list[position].isSelected) {
                 ++selectedCount
