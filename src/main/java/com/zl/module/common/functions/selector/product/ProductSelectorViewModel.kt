@@ -127,11 +127,13 @@ class ProductSelectorViewModel : BaseViewModel() {
             idsArr.forEach {
                 if (bean.id.toString() == it){
                     if (it.isNotEmpty()){
-                        // This toggles rather than sets, so an id given twice, or one already
-                        // selected, flips back while selectedCount still rises. It is not passed
-                        // to record, so selectedMap does not hold it.
-                        bean.isSelected = !bean.isSelected!!
-                        selectedCount ++
+                        // Sets the item selected, so an id given twice, or one already selected,
+                        // is counted once; record keeps it in selectedMap.
+                        if (bean.isSelected != true){
+                            bean.isSelected = true
+                            selectedCount ++
+                        }
+                        record(bean)
                         lastSelectedIndex = index
                     }
                 }
@@ -160,9 +162,10 @@ class ProductSelectorViewModel : BaseViewModel() {
             // on, so selectedCount stays the same.
             if (config?.maxSelectedCount == 1){
                 //单选
-                if (lastSelectedIndex != -1){
-                    listTemp[lastSelectedIndex].isSelected = !listTemp[lastSelectedIndex].isSelected!!
-                    record(listTemp[lastSelectedIndex])
+                selectedMap.values.toList().forEach { previous ->
+                    previous.isSelected = false
+                    listTemp.forEach { if (it.id == previous.id) it.isSelected = false }
+                    record(previous)
                 }
                 listTemp[position].isSelected = !listTemp[position].isSelected!!
                 record(listTemp[position])
@@ -201,6 +204,7 @@ class ProductSelectorViewModel : BaseViewModel() {
     fun loadOriginalList(){
         val listTemp = mListData.value!!
         listTemp.clear()
+        originalList.forEach { it.isSelected = selectedMap.values.any { bean -> bean.id == it.id } }
         listTemp.addAll(originalList)
         mListData.value = listTemp
         mCountData.value = originalCount
