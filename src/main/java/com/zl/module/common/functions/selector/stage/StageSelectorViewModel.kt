@@ -93,7 +93,7 @@ class StageSelectorViewModel : BaseViewModel() {
         mStageData.value!!.also {
             // A maxSelectedCount of -1 means no limit; a null config is treated as a limit of 1.
             if (config?.maxSelectedCount != -1 && (selectedCount >= (config?.maxSelectedCount
-                    ?: 1)) && lastSelectedIndex != position
+                    ?: 1)) && lastSelectedIndex != position && it[position].isSelected != true
             ) {
                 // With a limit of 1 the previous choice is swapped for the new one rather than
                 // refused, so selectedCount stays at 1.
@@ -108,7 +108,7 @@ class StageSelectorViewModel : BaseViewModel() {
                     showSnackbar("您最多可以选择${config?.maxSelectedCount ?: 1}个")
                 }
             } else {
-                // Reached when under the limit or when tapping the last selected item again, which
+                // Reached when under the limit or when tapping an already selected item, which
                 // toggles it and adjusts the count.
                 it[position].apply {
                     isSelected = !isSelected!!
