@@ -100,9 +100,10 @@ class CommonTestActivity : BaseActivity<CommonActivityTestBinding>() {
 
         // 可以配置拍照宽高
         val reader = ImageReader.newInstance(binding?.surfaceView?.width!!,
-            binding?.surfaceView?.height!!, ImageFormat.RGB_565,
+            binding?.surfaceView?.height!!, ImageFormat.JPEG,
             1
         )
+        mImageReader = reader
 
         // 配置预览界面
         val builder: CaptureRequest.Builder? =
@@ -142,12 +143,21 @@ class CommonTestActivity : BaseActivity<CommonActivityTestBinding>() {
     var mCameraSession: CameraCaptureSession? = null
     var handlerThread: HandlerThread? = null
     var childHandler: Handler? = null
+    var mImageReader: ImageReader? = null
     private fun initCamera2() {
 
     }
 
     override fun onActDestory() {
-
+        mCameraSession?.close()
+        mCameraSession = null
+        mCamera?.close()
+        mCamera = null
+        mImageReader?.close()
+        mImageReader = null
+        handlerThread?.quitSafely()
+        handlerThread = null
+        childHandler = null
     }
 
     var surfaceHolder: SurfaceHolder.Callback2 = object : SurfaceHolder.Callback2 {
