@@ -37,6 +37,7 @@ class AndroidJavaScriptInterface(){
     }
 
     @JavascriptInterface
+    @JvmOverloads
     fun alert(title: String = "提示",
               message: String = "",
               cancelable: String = "1"){
@@ -58,6 +59,7 @@ class AndroidJavaScriptInterface(){
     }
 
     @JavascriptInterface
+    @JvmOverloads
     fun onImageClick(currentUrl: String?, urlsJson: String = "") {
         // An empty string or "[]" falls back to showing only currentUrl, so the viewer always gets
         // at least one entry.
@@ -91,6 +93,7 @@ class AndroidJavaScriptInterface(){
     }
 
     @JavascriptInterface
+    @JvmOverloads
     fun uploadFile(type: String = "image", count: String = "1"){
         EventBus.getDefault().post(BusEvent(35,
             mapOf("type" to type, "count" to count)))
