@@ -31,7 +31,7 @@ object ResponseExceptionProcessor {
             val error = e.statusCode.toInt()
             // The HTTP error body may be empty or not JSON; a null parse result falls back to the
             // generic message.
-            val errorMessage = JSON.parseObject(e.result)?.getString("message") ?: "请求失败"
+            val errorMessage = runCatching { JSON.parseObject(e.result)?.getString("message") }.getOrNull() ?: "请求失败"
             dealCode(BaseBean(error, "", errorMessage, false), message)
         } else if (e is SocketTimeoutException) {
             message("请求超时")
