@@ -55,9 +55,10 @@ open class ResponseParser<T> : AbstractParser<T> {
                     // 走到这里说明一切正常，返回正常的数据类型
                     return t ?: throw ParseException("${data.code}", data.msg, response)
                 }
-                // Logout and navigation happen inside parsing, so they run for any request that
-                // gets 600 or 401.
+                // Logout and navigation happen inside parsing only when the server sent data;
+                // without data the code goes on to dealException, which handles it once.
                 600, 401 -> {//600 表示被其他设备强制登陆,401表示token过期
+                    if (t == null) throw ParseException("${data.code}", data.msg, response)
                     //跳转登录界面
                     val bundle = Bundle()
                     val map = HashMap<String, String>()
@@ -79,9 +80,8 @@ open class ResponseParser<T> : AbstractParser<T> {
                             3,
                         )
                     )
-                    // This returns data only if the server sent any; otherwise the ParseException
-                    // again reaches dealException, which repeats logout and navigation for the
-                    // same code.
+                    // This returns the data the server sent; the case with no data has already
+                    // been thrown above.
                     return t ?: throw ParseException("${data.code}", data.msg, response)
                 }
                 500 -> {
