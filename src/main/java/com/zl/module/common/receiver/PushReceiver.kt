@@ -38,7 +38,7 @@ class PushReceiver : JPushMessageReceiver() {
         Log.d(TAG, "onMessage:$customMessage")
         // A missing extra falls back to "{}", which parses to an empty object. No "type" then
         // matches, so nothing happens.
-        dealResult(customMessage?.extra ?: "{}")
+        dealMsgArrived(customMessage?.extra ?: "{}")
     }
 
     override fun onNotifyMessageArrived(context: Context?, notification: NotificationMessage?) {
