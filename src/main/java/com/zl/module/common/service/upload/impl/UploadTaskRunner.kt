@@ -12,6 +12,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
@@ -116,7 +117,17 @@ class UploadTaskRunner(
             }
         } else {
             job = RxLifeScope().launch {
-                val signature = getSignature()
+                val signature = try {
+                    getSignature()
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Throwable) {
+                    for (call in callbacks) {
+                        call.onFailed(task, e)
+                    }
+                    state = UploadState.UPLOAD_FAIL
+                    return@launch
+                }
                 if (signature != null) {
                     val aliCloudUploadParam = signature.create(file = file)
                     if (aliCloudUploadParam != null) {
