@@ -20,7 +20,7 @@ object EmailAddrUtil {
                 getFirstEmailAddr(emailAddr.split(",")[0])
             }
             emailAddr.contains("<") -> {
-                emailAddr.substring(emailAddr.indexOf("<") + 1, emailAddr.indexOf(">")).trim()
+                emailAddr.substringAfter("<").substringBefore(">").trim()
             }
             else -> {
                 // A plain address is returned as given, without trimming.
