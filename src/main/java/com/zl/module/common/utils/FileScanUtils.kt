@@ -46,6 +46,9 @@ object FileScanUtils {
                 // A null insert result means no MediaStore row was created, so false is returned.
                 val saveUri = Utils.getApp().contentResolver.insert(externalUri, values)
                     ?: return false
+                Utils.getApp().contentResolver.openOutputStream(saveUri)?.use { out ->
+                    file.inputStream().use { it.copyTo(out) }
+                } ?: return false
             }
         }
         // Below Q, true only means the scan request was sent.
