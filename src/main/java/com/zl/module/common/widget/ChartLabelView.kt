@@ -158,12 +158,12 @@ class ChartLabelView : View {
         val heightSpecSize = MeasureSpec.getSize(heightMeasureSpec)
         when (heightSpecMode) {
             MeasureSpec.UNSPECIFIED -> {
-                // The base height is the radius, not the diameter. Text taller than this raises
+                // The base height is the circle's diameter. Text taller than this raises
                 // the height below.
-                mHeight = mRadius.toInt()
+                mHeight = (mRadius * 2).toInt()
             }
             MeasureSpec.AT_MOST -> {
-                mHeight = mRadius.toInt()
+                mHeight = (mRadius * 2).toInt()
             }
             MeasureSpec.EXACTLY -> {
                 mHeight = heightSpecSize
