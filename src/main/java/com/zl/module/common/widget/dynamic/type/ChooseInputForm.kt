@@ -143,6 +143,8 @@ class ChooseInputForm(context: Context) :
         val v = getConfig()?.defaultValue
         if (v is List<*>) {
             val size = v.size
+            // A saved list longer than the limit raises the limit, so every account gets a row.
+            if (maxCount != 1 && size > maxCount) setMax(size)
             /**首先创建视图**/
             if (size > 1) {
                 for (i in 0 until size - 1) {
@@ -166,7 +168,7 @@ class ChooseInputForm(context: Context) :
                 }
             }
 
-            (0 until v.size.coerceAtLeast(currentCount)).map { getChooseInputDelegate().getItem(it)!! }.forEachIndexed { index, tag ->
+            (0 until currentCount).map { getChooseInputDelegate().getItem(it)!! }.forEachIndexed { index, tag ->
                 if (index < 0 || v.size <= index) {
                     getChooseInputDelegate().addAccount(tag, CustomerSocialAccount())
                     return@forEachIndexed
