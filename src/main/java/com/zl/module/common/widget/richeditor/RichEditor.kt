@@ -94,7 +94,7 @@ RE.editor.addEventListener('input',RE.changed);
 RE.css=function(k,v){RE.editor.style[k]=v;};
 RE.setHtml=function(h){RE.editor.innerHTML=h;RE.changed();};
 RE.addHtml=function(id,h){var e=document.getElementById(id);if(!e){e=document.createElement('div');e.id=id;RE.editor.appendChild(e);}e.innerHTML=h;RE.changed();};
-RE.insertImage=function(u,a,p){RE.editor.focus();document.execCommand('insertHTML',false,'<img src="'+u+'" alt="'+a+'" style="width:'+p+'%">');RE.changed();};
+RE.insertImage=function(u,a,p){RE.editor.focus();var i=document.createElement('img');i.setAttribute('src',u);i.setAttribute('alt',a);i.style.width=p+'%';document.execCommand('insertHTML',false,i.outerHTML);RE.changed();};
 </script></body></html>"""
     }
 }
