@@ -73,6 +73,7 @@ class CustomerDetailItemAdapter(context: Context, itemLayoutId: Int, datas: List
                 } else {
                     holder?.setText(R.id.txtValue, "空")
                     holder?.setVisible(R.id.txtValue, true)
+                    holder?.setVisible(R.id.rcyFiles, false)
                 }
             }
             "split" -> {
