@@ -22,6 +22,7 @@ class RecordListAdapter(context: Context, layoutId: Int, datas: List<RecordListB
         holder?.setText(R.id.txtTime, DateUtil.getRecordShowTime(bean?.logTime))
 
         holder?.setText(R.id.txtRecordText, bean?.operContent ?: "空")
+        holder?.getView<TextView>(R.id.txtRecordText)?.setCompoundDrawables(null, null, null, null)
 
         // Types outside 3 and 5–11 leave the icon as the recycled view last set it.
         when (bean?.operType) {
