@@ -41,7 +41,9 @@ class CustomerAddOrEditViewModel : BaseViewModel() {
             .subscribe({ result ->
                 mUserFormBean.value = result
             }) { throwable ->
-                print(throwable)
+                ResponseExceptionProcessor.dealException(throwable) { message ->
+                    if (message.isNotEmpty()) showToast(message)
+                }
             }
     }
 
