@@ -24,7 +24,7 @@ class CustomerLinkerAddViewModel : BaseViewModel() {
      */
     fun loadUserForm() {
         checkLifecycleOwner()
-        // isShow=1 is sent as a fixed query parameter; errors are only printed, so mUserFormBean
+        // isShow=1 is sent as a fixed query parameter; errors are shown as a toast, and mUserFormBean
         // keeps its old value.
         RxHttp.get("/blade-custom/custRequired/query")
             .add("isShow", "1")
@@ -34,7 +34,11 @@ class CustomerLinkerAddViewModel : BaseViewModel() {
                 {
                     mUserFormBean.value = it
                 },
-                { System.out.print(it) }
+                {
+                    ResponseExceptionProcessor.dealException(it) {
+                        if (it.isNotEmpty()) showToast(it)
+                    }
+                }
             )
     }
 
