@@ -117,7 +117,7 @@ class SaveClickListener(private val activity: CustomerAddOrEditActivity) : View.
                             if (account.socialAccount.isNullOrEmpty()) return@filter false
                             return@filter true
                         }
-                        if (it.isMarkDelete) map1["linkerSocialDtos"] = validSocialList
+                        if (it.isMarkDelete) map2["linkerSocialDtos"] = validSocialList
                         else map1["linkerSocialDtos"] = validSocialList
                     }
                     else ->
