@@ -46,9 +46,10 @@ class CustomerContactListViewModel : BaseViewModel(){
             .asParser(object: ResponseParser<CustomerDetailBean1>(){})
             .to(RxLife.toMain(owner))
             .subscribe({
-                // Appends to the list already held instead of replacing it, so each successful
-                // query adds its entries after those already there.
+                // Refills the list already held (the screen's adapter keeps that instance), so
+                // each successful query shows only its own entries.
                 val list = mCustomerContactList.value!! as MutableList<CustomerContactListBean>
+                list.clear()
                 if(!it.custLinkDtos.isNullOrEmpty()){
                     it.custLinkDtos?.let { cs->
                         for (c in cs){
