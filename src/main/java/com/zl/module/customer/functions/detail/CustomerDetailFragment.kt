@@ -81,6 +81,7 @@ class CustomerDetailFragment:BaseFragment<CustomerFragmentDetailBinding>() {
         // tab. With two tabs, only 0 and 1 are applied.
         if (mSubDefaultTabIndex >= 0 && tabCount > mSubDefaultTabIndex){
             binding?.segmentTabLayout?.currentTab = mSubDefaultTabIndex
+            lastClickPos = mSubDefaultTabIndex
         }
     }
 
