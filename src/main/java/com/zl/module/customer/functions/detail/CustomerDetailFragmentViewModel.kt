@@ -136,13 +136,14 @@ class CustomerDetailFragmentViewModel : BaseViewModel() {
         val array = JSON.parseArray(JSON.toJSONString(bean.custLinkDtos))
 
         contactListMap.forEach { (key, value) ->
+            val entry = array?.getOrNull(key) as? JSONObject
             value.forEach {
                 if (it.key == "socialAccount") {
                     // Contact index key is used as the position in custLinkDtos; a missing entry
                     // yields null and the value becomes an empty string.
-                    val social = array.getJSONObject(key)?.getJSONArray("linkerSocialDtos")
+                    val social = entry?.getJSONArray("linkerSocialDtos")
                     if (social.isNullOrEmpty()) {
-                        it.values = array.getJSONObject(key)?.getString(it.key) ?: ""
+                        it.values = entry?.getString(it.key) ?: ""
                     } else {
                         val arrayList =
                             social.mapNotNull { item ->
@@ -158,7 +159,7 @@ class CustomerDetailFragmentViewModel : BaseViewModel() {
                         it.values = arrayList.joinToString("\n\n") { item -> item }
                     }
                 } else {
-                    it.values = array.getJSONObject(key)?.getString(it.key) ?: ""
+                    it.values = entry?.getString(it.key) ?: ""
                 }
             }
         }
