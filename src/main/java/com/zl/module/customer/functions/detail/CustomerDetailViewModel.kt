@@ -143,14 +143,14 @@ class CustomerDetailViewModel : BaseViewModel() {
                 .subscribe({
                     permissionList.clear()
                     // The list is cleared before the null check, so an empty or missing response
-                    // wipes earlier permissions. In that case updateMenuPermission is not called,
-                    // and menus keep whatever enable state they had.
+                    // wipes earlier permissions. updateMenuPermission still runs, so menus that
+                    // need a permission are disabled.
                     it?.buttons?.custom?.apply {
                         if (isNotEmpty()) {
                             permissionList.addAll(this)
-                            updateMenuPermission()
                         }
                     }
+                    updateMenuPermission()
                 }, {
                     ResponseExceptionProcessor.dealException(it) { s -> if (s.isNotEmpty()) showSnackbar(s) }
                 })
@@ -193,14 +193,15 @@ class CustomerDetailViewModel : BaseViewModel() {
      */
     var requestFrom: String = ""
     /**
-     * Unlike the other requests, this one is not bound to the owner with RxLife.toMain, so its
-     * callbacks are not tied to the owner's lifecycle.
+     * Like the other requests, this one is bound to the owner with RxLife.toMain, so its
+     * callbacks run on the main thread and are tied to the owner's lifecycle.
      */
     fun startCustomerGroupChoose(title: String, result: (isSuccess: Boolean) -> Unit) {
         if (customerGroupList.isEmpty()) {
             RxHttp.postJson("/blade-custom/custType/queryCustType")
                 .add("size", "20")
                 .asRespList(CustomerGroupBean::class.java)
+                .to(RxLife.toMain(owner))
                 .subscribe({
                     // An empty or null group list returns without calling result, so the caller
                     // never hears back for that request.
