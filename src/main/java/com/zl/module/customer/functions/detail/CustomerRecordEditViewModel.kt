@@ -389,10 +389,10 @@ class CustomerRecordEditViewModel : BaseViewModel() {
                 showSnackbar("最多上传5张图片")
                 return
             }
-            // When the list has four entries ending with the placeholder, the placeholder is
+            // When the list has five entries ending with the placeholder, the placeholder is
             // removed before the new image is appended.
-            if (it.size == 4 && it[it.size - 1].isAdd) {
-                delete(it.size - 1)
+            if (it.size == 5 && it[it.size - 1].isAdd) {
+                it.removeAt(it.size - 1)
             }
             // An empty list or one with no placeholder simply gets the image appended at the end.
             if (it.size != 0 && it[it.size - 1].isAdd) {
