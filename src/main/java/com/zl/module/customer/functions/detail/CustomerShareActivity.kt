@@ -270,9 +270,16 @@ class CustomerShareActivity : BaseActivity<CustomerActivityShareBinding>(), OnRe
                                                 lastClickIndex = index
                                         }
                                 } else {
-                                        item.isSelected = !item.isSelected!!
-                                        mViewModel.addSelected(item)
-                                        lastClickIndex = index
+                                        val wasSelected = item.isSelected!!
+                                        mViewModel.selectedList.toList().forEach { other ->
+                                                other.isSelected = false
+                                                mViewModel.removeSelected(other)
+                                        }
+                                        if (!wasSelected) {
+                                                item.isSelected = true
+                                                mViewModel.addSelected(item)
+                                                lastClickIndex = index
+                                        }
                                 }
                         } else {
                                 mViewModel.showSnackbar("最多选择 $max 个")
