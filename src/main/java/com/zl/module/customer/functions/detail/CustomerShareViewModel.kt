@@ -92,9 +92,8 @@ class CustomerShareViewModel: BaseViewModel() {
 
     fun parseList() {
         mOriginalList.forEach {
-            // A null name falls back to '#'; an empty name makes first() throw, since
-            // substring(0,1) needs at least one character.
-            it.group = getGroup(it.name?.substring(0,1)?.first()?: '#')
+            // A null or empty name falls back to '#'.
+            it.group = getGroup(it.name?.firstOrNull() ?: '#')
         }
         // Sorting is by group letter only and sortBy is stable, so users keep their server order
         // within a group.
