@@ -499,6 +499,7 @@ class CustomerStatisticsFragment :
                 } else {
                     binding?.txtTouchedValue?.text = "${e.x.toInt()}月 ${e.y.toInt()}个"
                 }
+                binding?.txtTouchedValue?.visibility = View.VISIBLE
             }
         }
 
