@@ -174,6 +174,7 @@ class CustomerListFragment : BaseFragment<CustomerFragmentListBinding>(),
                         binding?.txtSubordinate?.text = "全部下属"
                         mViewModel.setSubordinateId("")
                         mViewModel.setSubordinateNames("全部下属")
+                        binding?.smartRefreshLayout?.autoRefresh()
                     } else {
                         var userNames = ""
                         var uids = ""
