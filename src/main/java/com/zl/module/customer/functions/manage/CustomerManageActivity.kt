@@ -196,7 +196,7 @@ class CustomerManageActivity : BaseActivity<CustomerActivityManageBinding>() {
 
     private fun checkNotNull() {
         if (mListFragment == null) {
-            mListFragment = CustomerListFragment()
+            mListFragment = supportFragmentManager.findFragmentById(R.id.container) as? CustomerListFragment ?: CustomerListFragment()
         }
     }
 
