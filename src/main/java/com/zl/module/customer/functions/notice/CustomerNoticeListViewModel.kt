@@ -23,9 +23,9 @@ class CustomerNoticeListViewModel : BaseViewModel() {
     fun observeList(): LiveData<List<CustomerListBean>> = mListData
 
     fun setList(list: List<CustomerListBean>?) {
-        // Empty or null results return early, so a first page with no records leaves any earlier
-        // items on screen.
-        if (list.isNullOrEmpty()) {
+        // Empty or null results on later pages return early; an empty first page clears the
+        // earlier items.
+        if (list.isNullOrEmpty() && page != 1) {
             return
         }
         // The list is changed in place and then reassigned to trigger observers; the adapter holds
@@ -36,7 +36,7 @@ class CustomerNoticeListViewModel : BaseViewModel() {
         if (page == 1) {
             it.clear()
         }
-        it.addAll(list)
+        it.addAll(list.orEmpty())
         mListData.value = it
     }
 
