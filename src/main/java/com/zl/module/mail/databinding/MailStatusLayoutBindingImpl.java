@@ -145,9 +145,8 @@ public class MailStatusLayoutBindingImpl extends MailStatusLayoutBinding  {
                 // Content description and text share the status description, so both stay in step.
                 this.imgStatus.setContentDescription(viewModelStatusTypeDescription);
             }
-            // The image value goes through convertColorToDrawable, so it is used as a color and
-            // not loaded as a drawable resource.
-            ImageViewBindingAdapter.setImageDrawable(this.imgStatus, Converters.convertColorToDrawable(viewModelStatusTypeImageRes));
+            // The image value is loaded as a drawable resource id.
+            this.imgStatus.setImageResource(viewModelStatusTypeImageRes);
             TextViewBindingAdapter.setText(this.txtStatus, viewModelStatusTypeDescription);
         }
     }
