@@ -52,9 +52,9 @@ class MailFromDetailDialog(context: Context) : BasePopupWindow(context) {
                     Toast.makeText(context, "自己邮箱无需建档", Toast.LENGTH_SHORT).show()
                     return
                 }
-                // No customer info means the address is unrecorded, so the new-record screen opens
-                // with email and nickname filled in.
-                if(bean?.emailCustomerInfo == null){
+                // No customer info or no customer id means the address is unrecorded, so the
+                // new-record screen opens with email and nickname filled in.
+                if(bean?.emailCustomerInfo == null || bean.emailCustomerInfo?.custid?.toString().isNullOrEmpty()){
                     //新增人员，传递邮箱和昵称
                     var bundle = Bundle()
                     bundle.putString("email", bean.emailAddr)
