@@ -216,9 +216,9 @@ class ApproveEditViewModel : BaseViewModel() {
     private fun copyToCache(context: Context, uri: Uri): File? {
         var name = uri.lastPathSegment?.substringAfterLast('/') ?: "file"
         context.contentResolver.query(uri, arrayOf(MediaStore.MediaColumns.DISPLAY_NAME), null, null, null)?.use {
-            if (it.moveToFirst() && !it.isNull(0)) name = it.getString(0)
+            if (it.moveToFirst() && !it.isNull(0)) name = it.getString(0).substringAfterLast('/')
         }
-        val file = File(context.cacheDir, name)
+        val file = File(context.cacheDir, name.takeUnless { it.isEmpty() || it == "." || it == ".." } ?: "file")
         context.contentResolver.openInputStream(uri)?.use { input -> FileOutputStream(file).use { input.copyTo(it) } }
             ?: return null
         return file
