@@ -75,18 +75,18 @@ class MailCheckViewModel : BaseViewModel() {
     }
 
     /**
-     * Completes synchronously with no running state. Every branch sets state 2, so an empty token
-     * or logged-out account still shows as a passed row.
+     * Completes synchronously with no running state. An empty token or logged-out account shows
+     * as a failed row (state 3).
      */
     fun checkLogin() {
         val bean = get(0)
         if (AccountUtils.getToken().isEmpty()) {
             bean.result = "用户token获取失败,请重新登录"
-            bean.state = 2
+            bean.state = 3
         } else {
             if (!AccountUtils.isLogin()) {
                 bean.result = "账号未登录,请重新登录"
-                bean.state = 2
+                bean.state = 3
             } else {
                 bean.result = "本地登录状态正常"
                 bean.state = 2
