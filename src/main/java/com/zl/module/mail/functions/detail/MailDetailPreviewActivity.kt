@@ -1,5 +1,6 @@
 package com.zl.module.mail.functions.detail
 
+import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.util.Log
@@ -79,9 +80,9 @@ class MailDetailPreviewActivity  : BaseActivity<MailActivityDetailPreviewBinding
         }
         val approval = emailSendParams.approval
         if(approval == null || approval != 0) {
-            binding?.timingTip?.visibility = View.VISIBLE
+            binding?.approveTip?.visibility = View.VISIBLE
         }else{
-            binding?.timingTip?.visibility = View.GONE
+            binding?.approveTip?.visibility = View.GONE
         }
 
         val attarments = emailSendParams.emailHtmlpicList
@@ -118,7 +119,7 @@ class MailDetailPreviewActivity  : BaseActivity<MailActivityDetailPreviewBinding
      * 4.webview相关设置
      */
     private fun setUpWebView() {
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
 
         if(mWebView == null){
             mWebView = MailWebView(this)
