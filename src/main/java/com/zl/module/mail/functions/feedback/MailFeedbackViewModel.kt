@@ -237,8 +237,8 @@ class MailFeedbackViewModel : BaseViewModel() {
             showSnackbar("最多上传5张图片")
             return
         }
-        if (list.size == 4 && list[list.size-1].isAdd){
-            delete(list.size-1)
+        if (list.size == 5 && list[list.size-1].isAdd){
+            list.removeAt(list.size-1)
         }
         // The new image goes before a trailing placeholder so the placeholder stays last. Other
         // code relies on checking only the last item for it.
