@@ -47,6 +47,7 @@ class MailMsgCenterViewModel : BaseViewModel() {
         // first page would be appended after the stale items.
         page = 1
         _mMsgList.value?.clear()
+        _mMsgList.value = _mMsgList.value
         loadMsgList(owner)
     }
 
