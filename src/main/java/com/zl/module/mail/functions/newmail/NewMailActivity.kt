@@ -507,7 +507,7 @@ class NewMailActivity : BaseActivity<MailActivityNewmailBinding>() {
                         }
                     }
                 }
-                val matchContactText = "^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$"
+                val matchContactText = "^[a-z0-9A-Z]([-|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$"
                 //只有在存在有效的联系人目的地时才允许发送
                 if (!TextUtils.isEmpty(binding?.receiverSelector?.text)) {
                     val text = binding?.receiverSelector?.text ?: ""
@@ -895,24 +895,25 @@ class NewMailActivity : BaseActivity<MailActivityNewmailBinding>() {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             super.onTextChanged(s, start, before, count)
             queryContinue = true
-            if (s != null && s.length > 5 && s.takeLast(1) == " ") {
+            if (s != null && s.length > 5 && s.endsWith(" ")) {
                 //判断内容是否是邮箱地址,是的话直接加入列表,并清空当前内容
-                val matchContactText = "^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$"
-                if (Pattern.matches(matchContactText, s.toString())) {
+                val matchContactText = "^[a-z0-9A-Z]([-|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$"
+                val address = s.toString().trim()
+                if (Pattern.matches(matchContactText, address)) {
                     when (lastFocusEditText?.tag) {
                         R.id.receiverSelector -> {
                             //添加收件人
-                            mNewMailModel.addReceiver(s.toString())
+                            mNewMailModel.addReceiver(address)
                             binding?.receiverSelector?.setText("")
                             true
                         }
                         R.id.copyToSelector -> {
-                            mNewMailModel.addCopyToEmail(s.toString())
+                            mNewMailModel.addCopyToEmail(address)
                             binding?.copyToSelector?.setText("")
                             true
                         }
                         R.id.secretToSelector -> {
-                            mNewMailModel.addSecretToEmail(s.toString())
+                            mNewMailModel.addSecretToEmail(address)
                             binding?.secretToSelector?.setText("")
                             true
                         }
@@ -935,7 +936,7 @@ class NewMailActivity : BaseActivity<MailActivityNewmailBinding>() {
     private var mOnKeyBoardClickCallback = object : OnEnterClickListener {
         @SuppressLint("ShowToast")
         override fun onEnterClick(parentViewId: Int, text: String) {
-            val matchContactText = "^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$"
+            val matchContactText = "^[a-z0-9A-Z]([-|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$"
             if (!Pattern.matches(matchContactText, text)) {//是否为邮箱地址
                 mNewMailModel.showToast("请输入正确的邮箱地址")
                 return
@@ -976,7 +977,7 @@ class NewMailActivity : BaseActivity<MailActivityNewmailBinding>() {
         }
 
         override fun onSpaceClick(parentViewId: Int, text: String) {
-            val matchContactText = "^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$"
+            val matchContactText = "^[a-z0-9A-Z]([-|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$"
             if (!Pattern.matches(matchContactText, text)) {//是否为邮箱地址
                 mNewMailModel.showToast("请输入正确的邮箱地址")
                 return
