@@ -61,6 +61,7 @@ import rxhttp.RxHttp
 import rxhttp.wrapper.entity.Progress
 import java.io.File
 import java.io.FileOutputStream
+import java.net.URLDecoder
 import java.net.URLEncoder
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -296,9 +297,9 @@ class NewMailViewModel : BaseViewModel() {
         val resolver = appContext?.contentResolver ?: return null
         var name = uri.lastPathSegment?.substringAfterLast('/') ?: "file"
         resolver.query(uri, arrayOf(MediaStore.MediaColumns.DISPLAY_NAME), null, null, null)?.use {
-            if (it.moveToFirst() && !it.isNull(0)) name = it.getString(0)
+            if (it.moveToFirst() && !it.isNull(0)) name = it.getString(0).substringAfterLast('/')
         }
-        val file = File(cacheDir(), name)
+        val file = File(cacheDir(), name.takeUnless { it.isEmpty() || it == "." || it == ".." } ?: "file")
         resolver.openInputStream(uri)?.use { input -> FileOutputStream(file).use { input.copyTo(it) } } ?: return null
         return file
     }
@@ -469,7 +470,7 @@ class NewMailViewModel : BaseViewModel() {
 
     private fun originalHeader(mail: MailBean, title: String): String {
         return "<br/><br/><div style=\"background:#f2f2f2;padding:8px;font-size:12px\">-------- $title --------<br/>" +
-                "发件人：${mail.senderNickName ?: ""}&lt;${mail.senderEmail ?: ""}&gt;<br/>" +
+                "发件人：${TextUtils.htmlEncode(mail.senderNickName ?: "")}&lt;${TextUtils.htmlEncode(mail.senderEmail ?: "")}&gt;<br/>" +
                 "发送时间：${mail.sendTime ?: ""}<br/>" +
                 "收件人：${TextUtils.htmlEncode(mail.addresseeEmail ?: "")}<br/>" +
                 (if (mail.emailCarbonCopy.isNullOrEmpty()) "" else "抄送：${TextUtils.htmlEncode(mail.emailCarbonCopy)}<br/>") +
@@ -576,7 +577,7 @@ class NewMailViewModel : BaseViewModel() {
         param.emailSecretDelivery?.forEach { addSecretToEmail(it) }
         setSubject(param.emailSubject ?: "")
         EventBus.getDefault().post(BusEvent(17, subject))
-        html = param.emailContent ?: ""
+        html = URLDecoder.decode(param.emailContent ?: "", "UTF-8")
         EventBus.getDefault().post(BusEvent(19, html))
         val list = _extList.value ?: mutableListOf()
         param.emailHtmlpicList?.forEach { list.add(it.copy(uploadStatus = 2, progress = 100)) }
