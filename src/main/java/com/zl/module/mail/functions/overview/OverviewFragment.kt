@@ -290,6 +290,7 @@ class OverviewFragment : BaseFragment<MailFragmentOverviewBinding>(), OnRefreshL
                         CoroutineScope(Dispatchers.Main).launch {
                             //等待效果
                             delay(1000)
+                            if (!isAdded) return@launch
                             curSelectStep = 1
                             showDatePicker()
                         }
