@@ -123,9 +123,9 @@ class OverviewCustomerAdapter : CommonAdapter<CustomerListBean> {
             rgbaRegex.findAll(colorValue).toList().forEach {
                 colorRGBA.addAll(it.groupValues)
             }
-            // Alpha is the fourth captured number, read as 0 to 255, so "rgba(r,g,b,1)" gives an
-            // almost transparent colour.
-            Color.argb(colorRGBA[4].toInt(), colorRGBA[1].toInt(), colorRGBA[2].toInt(), colorRGBA[3].toInt())
+            // Alpha is the fourth captured number, read as 0 to 1 and scaled to 0 to 255, so
+            // "rgba(r,g,b,1)" gives a fully opaque colour.
+            Color.argb((colorRGBA[4].toFloat() * 255).toInt(), colorRGBA[1].toInt(), colorRGBA[2].toInt(), colorRGBA[3].toInt())
         } else {
             Color.parseColor("#666666")
         }
