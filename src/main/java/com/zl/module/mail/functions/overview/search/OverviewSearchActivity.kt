@@ -166,13 +166,13 @@ class OverviewSearchActivity : BaseActivity<MailActivityOverviewSearchBinding>()
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        // Load more asks for the next page; refresh and a new search reset to page 0.
+        // Load more asks for the next page; refresh and a new search reset to the first page.
         mViewModel?.page = mViewModel?.page!!.plus(1)
         mViewModel?.doSearch()
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        mViewModel?.page = 0
+        mViewModel?.page = 1
         mViewModel?.doSearch()
     }
 
