@@ -116,6 +116,9 @@ class PreviewViewModel : BaseViewModel() {
         return false
     }
 
+    // 是否有下载任务正在进行
+    private var downloading = false
+
     /**
      * 执行下载操作
      */
@@ -150,6 +153,10 @@ class PreviewViewModel : BaseViewModel() {
             0L
         }
         val filePath = currPath
+        if (downloading) {
+            return
+        }
+        downloading = true
 
         RxHttp.get(downloadUrl)
             .setRangeHeader(startPos) //设置断点续传
@@ -170,6 +177,7 @@ class PreviewViewModel : BaseViewModel() {
             }.subscribe({
                 // The success callback is the only place in the download flow that sets
                 // downloadedPath, which the share and open actions depend on.
+                downloading = false
                 downloadedPath = filePath
                 downloadStateData.value = 3
                 getInfo()?.path = downloadedPath
@@ -195,6 +203,7 @@ class PreviewViewModel : BaseViewModel() {
             }) {
                 // A failure records state 4, and currentSize keeps its last saved value, so the
                 // next call resumes from that point.
+                downloading = false
                 downloadStateData.value = 4
                 getInfo()?.status = downloadStateData.value
                 getInfo()?.save()
