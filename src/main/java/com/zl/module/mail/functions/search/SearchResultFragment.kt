@@ -216,10 +216,13 @@ class SearchResultFragment(val type: Int) : BaseFragment<MailFragmentResultBindi
     fun search(text: String) {
         mSearchStr = text
         showSuccess()
-        // A refresh that is already running is left alone, so back-to-back searches don't trigger
-        // it twice. The in-flight refresh still searches with the newest text, because mSearchStr
-        // is set first.
+        // A refresh that is already running is not triggered twice; instead the newest text is
+        // searched again from page 1 so the results match it.
         if (binding?.smartRefreshLayout?.isRefreshing == false) binding?.smartRefreshLayout?.autoRefresh()
+        else if (binding?.smartRefreshLayout?.isRefreshing == true) {
+            mViewModel.page = 1
+            mViewModel.search(mSearchStr)
+        }
     }
 
     fun showSuccess() {
