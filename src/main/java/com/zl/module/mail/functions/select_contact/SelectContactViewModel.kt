@@ -108,8 +108,8 @@ class SelectContactViewModel : BaseViewModel() {
     fun searchContact(owner: LifecycleOwner, keywords: String) {
         // 更新全局查询关键字
         this.searchKeywords = keywords
-        // Uses the current page as is, so a search after load-more starts from that page and
-        // appends instead of clearing, unless refresh or filterReset reset page to 1 first.
+        // A new search starts again from the first page, so the old results are cleared.
+        page = 1
         queryContact(owner, keywords, page, groupIds)
     }
 
