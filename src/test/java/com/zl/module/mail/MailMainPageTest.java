@@ -158,7 +158,7 @@ public class MailMainPageTest {
     assertEquals("网络加载错误", page.statusLayout.txtStatus.getText().toString());
     page.statusLayout.btnReload.performClick();
     assertNotNull("the network settings", MailTestSupport.nextIntent(main,
-        next -> Settings.ACTION_NETWORK_OPERATOR_SETTINGS.equals(next.getAction())));
+        next -> Settings.ACTION_WIRELESS_SETTINGS.equals(next.getAction())));
 
     // back online it asks for the mailboxes again, and still finds none
     connected.setValue(true);

@@ -202,7 +202,10 @@ class MailMainAct : BaseActivity<MailActivityMainBinding>() {
                         EventBus.getDefault().post(BusEvent(25))
                     }
                     is LoadNetworkError -> {
-                        startActivity(Intent(android.provider.Settings.ACTION_NETWORK_OPERATOR_SETTINGS))
+                        try {
+                            startActivity(Intent(android.provider.Settings.ACTION_WIRELESS_SETTINGS))
+                        } catch (e: android.content.ActivityNotFoundException) {
+                        }
                     }
                     is LoadException -> {
                         EventBus.getDefault().post(BusEvent(25))
