@@ -75,6 +75,7 @@ class MyPointsViewModel: BaseViewModel() {
                 // pull-to-refresh or load-more spinner even after a failed request.
                 mRefreshLayoutLoading.value = false
             }, {
+                if (page > 1) page--
                 mRefreshLayoutLoading.value = false
                 ResponseExceptionProcessor.dealException(it) { msg ->
                     if (msg.isNotEmpty()) showSnackbar(msg)
