@@ -129,6 +129,9 @@ class PointGoodsDetailViewModel : BaseViewModel() {
         }
         val mine = myPoint.value ?: 0
         val count = mCountData.value ?: 1
+        if ((detail?.inventory ?: 0) < count) {
+            return false
+        }
         val price = detail?.quantity ?: 0
         // Needs a nonzero balance, so a zero price with zero points still fails; e.g. price 30,
         // count 3, points 100 passes (90 <= 100).
