@@ -100,15 +100,15 @@ class TodoAddActivity : BaseActivity<TodoActivityAddBinding>() {
             // exitEditMode runs before the detail arrives, so it sees the default finish value;
             // the visibility of btnMarkFinish, btnRestart and btnEdit is set again in the callback
             // once param is filled.
+            mViewModel.mTodoId = id
             exitEditMode()
             startLoading()
             mViewModel.queryDetail(id) { success ->
                 stopLoading()
                 if (success) {
                     binding?.edtTitle?.setText(mViewModel.param.title ?: "")
-                    binding?.edtRemark?.setText(
-                        if (mViewModel.param.describe.isNullOrEmpty()) "未添加描述" else mViewModel.param.describe
-                    )
+                    binding?.edtRemark?.setText(mViewModel.param.describe ?: "")
+                    if (mViewModel.param.describe.isNullOrEmpty()) binding?.edtRemark?.hint = "未添加描述"
 
 
                     binding?.txtDeadline?.text = "${mViewModel.param.endDate} 截止"
