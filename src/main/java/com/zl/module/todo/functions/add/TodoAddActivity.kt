@@ -104,6 +104,7 @@ class TodoAddActivity : BaseActivity<TodoActivityAddBinding>() {
             binding?.edtTitle?.isEnabled = false
             binding?.edtRemark?.isEnabled = false
             isInEdit = false
+            mViewModel.mTodoId = id
             // exitEditMode runs before the detail arrives, so it sees the default finish value;
             // the visibility of btnMarkFinish, btnRestart and btnEdit is set again in the callback
             // once param is filled.
@@ -669,13 +670,13 @@ class TodoAddActivity : BaseActivity<TodoActivityAddBinding>() {
                 }
             } else if (mViewModel.isImage("." + file?.getExt())) {
                 // The viewer gets every image attachment so the user can swipe between them, and
-                // opens at the tapped file's url; the !! on fileUrl throws if any image attachment
-                // has no url.
+                // opens at the tapped file's url; an image attachment with no url is given an
+                // empty url.
                 val result = mViewModel.observeAttachment().value?.filter { mViewModel.isImage("." + it.getExt()) }
                 val images = mutableListOf<ImageInfo>()
                 result?.forEach { file ->
                     val imageInfo = ImageInfo(
-                        url = file.fileUrl!!,
+                        url = file.fileUrl ?: "",
                         name = file.fileName ?: "",
                         size = file.fileSize ?: ""
                     )
@@ -827,7 +828,7 @@ class TodoAddActivity : BaseActivity<TodoActivityAddBinding>() {
             } else {
                 activity.startLoading()
                 activity.mViewModel.submit { success ->
-                    activity.isInEdit = false
+                    if (success) activity.isInEdit = false
                     activity.stopLoading(500)
                     if (success) {
                         activity.lifecycleScope.launch {
