@@ -37,11 +37,13 @@ class TodoPersonListViewModel : BaseViewModel() {
                         result.invoke("该执行者不能从参与人中移除")
                         return@remove
                     }
-                    // the local list is updated whatever the remote result was
-                    removeFromRemote(it[pos]) { _ ->
-                        it.removeAt(pos)
-                        mUserData.value = it
-                        result.invoke("")
+                    // the local list is updated only when the remote removal succeeded
+                    removeFromRemote(it[pos]) { suc ->
+                        if (suc) {
+                            it.removeAt(pos)
+                            mUserData.value = it
+                            result.invoke("")
+                        }
                     }
                 }
             }
@@ -164,8 +166,8 @@ class TodoPersonListViewModel : BaseViewModel() {
      */
     fun getParticipantDiffList(list: List<BacklogUserVO>): List<BacklogUserVO> {
         val diffList = mutableListOf<BacklogUserVO>()
-        // Compares against mExecutors, the same as getExecutorDiffList, not against mParticipants.
-        mExecutors?.let { bean ->
+        // Compares against mParticipants.
+        mParticipants?.let { bean ->
             val dic = mutableMapOf<String, BacklogUserVO>()
             bean.forEach { e->
                 if (!e.userId.isNullOrEmpty()) dic[e.userId!!] = e
