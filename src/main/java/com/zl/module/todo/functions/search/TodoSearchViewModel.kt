@@ -80,6 +80,9 @@ class TodoSearchViewModel : BaseViewModel() {
                 mCountData.value = it.total
             }, {
                 mRefreshLayoutLoading.value = false
+                if (page > 1) {
+                    page--
+                }
                 ResponseExceptionProcessor.dealException(it) { msg ->
                     if (msg.isNotEmpty()) {
                         showSnackbar(msg)
