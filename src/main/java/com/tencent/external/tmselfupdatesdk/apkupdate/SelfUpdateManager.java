@@ -128,7 +128,7 @@ public class SelfUpdateManager {
      * 释放
      */
     public void release() {
-        if (listenerRefs != null) {
+        synchronized (listenerRefs) {
             listenerRefs.clear();
         }
 
@@ -281,29 +281,36 @@ public class SelfUpdateManager {
             return false;
         }
 
-        // 清理已被回收的监听器引用
-        Reference<?> ref;
-        // Runs before the duplicate scan so that dead entries are not compared or kept.
-        while ((ref = this.referenceQueue.poll()) != null) {
-            this.listenerRefs.remove(ref);
-        }
-
-        for (WeakReference<Object> reference : this.listenerRefs) {
-            if (reference.get() == listener) {
-                return true;
+        synchronized (this.listenerRefs) {
+            // 清理已被回收的监听器引用
+            Reference<?> ref;
+            // Runs before the duplicate scan so that dead entries are not compared or kept.
+            while ((ref = this.referenceQueue.poll()) != null) {
+                this.listenerRefs.remove(ref);
             }
-        }
 
-        WeakReference reference = new WeakReference<>(listener, this.referenceQueue);
-        this.listenerRefs.add(reference);
-        return true;
+            for (WeakReference<Object> reference : this.listenerRefs) {
+                if (reference.get() == listener) {
+                    return true;
+                }
+            }
+
+            WeakReference reference = new WeakReference<>(listener, this.referenceQueue);
+            this.listenerRefs.add(reference);
+            return true;
+        }
     }
 
     public void clearListeners() {
-        if (this.listenerRefs != null) {
+        synchronized (this.listenerRefs) {
             this.listenerRefs.clear();
         }
+    }
 
+    ArrayList<WeakReference<Object>> snapshotListeners() {
+        synchronized (this.listenerRefs) {
+            return new ArrayList<>(this.listenerRefs);
+        }
     }
 
     /**
@@ -396,7 +403,7 @@ public class SelfUpdateManager {
 
     void notifyDownloadTaskState(TMAssistantDownloadTaskInfo downloadInfo) {
         WeakReference ref;
-        Iterator iterator = this.listenerRefs.iterator();
+        Iterator iterator = this.snapshotListeners().iterator();
         // The -1 values are passed to listeners when downloadInfo is null.
         int state = -1;
 
@@ -430,7 +437,7 @@ public class SelfUpdateManager {
     void notifyDownloadYybStateChanged(String downloadUrl, int state, int errorCode, String errorMessage) {
         TMLog.i("TMSelfUpdate_SaveUpdateManager", "enter");
         TMLog.i("TMSelfUpdate_SaveUpdateManager", "state: " + state + "; errorCode: " + errorCode + "; errorMsg: " + errorMessage);
-        Iterator iterator = this.listenerRefs.iterator();
+        Iterator iterator = this.snapshotListeners().iterator();
 
         WeakReference ref;
         while (iterator.hasNext()) {
@@ -451,7 +458,7 @@ public class SelfUpdateManager {
     void notifyAppStateChanged(int state, int errorCode, String errorMessage) {
         TMLog.i("TMSelfUpdate_SaveUpdateManager", "enter");
         TMLog.i("TMSelfUpdate_SaveUpdateManager", "onAppStateChanged state: " + state + "; errorCode: " + errorCode + "; errorMsg: " + errorMessage);
-        Iterator iterator = this.listenerRefs.iterator();
+        Iterator iterator = this.snapshotListeners().iterator();
 
         while (iterator.hasNext()) {
             WeakReference ref = (WeakReference) iterator.next();

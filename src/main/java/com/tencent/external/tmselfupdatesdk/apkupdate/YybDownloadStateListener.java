@@ -29,7 +29,7 @@ class YybDownloadStateListener
     TMLog.i("TMSelfUpdate_SaveUpdateManager", "enter");
     TMLog.i("TMSelfUpdate_SaveUpdateManager", "client: ; url: " + url + "; receiveDataLen: " + receivedLength + "; totalDataLen: " + totalLength);
     // Collected listeners are logged and left in the list. Other listener types are skipped.
-    Iterator iterator = this.manager.listenerRefs.iterator();
+    Iterator iterator = this.manager.snapshotListeners().iterator();
     while (iterator.hasNext())
     {
       Object listener = ((WeakReference)iterator.next()).get();

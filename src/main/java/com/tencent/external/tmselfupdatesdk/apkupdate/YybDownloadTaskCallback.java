@@ -28,7 +28,7 @@ class YybDownloadTaskCallback implements ITMAssistantCallBackListener
     TMLog.i("TMSelfUpdate_SaveUpdateManager", "receiveDataLen: " + receivedLength + "; totalDataLen: " + totalLength);
     // Listeners are held weakly. A collected one is logged and skipped but stays in the list. Only
     // ITMSelfUpdateListener instances receive progress.
-    Iterator iterator = this.manager.listenerRefs.iterator();
+    Iterator iterator = this.manager.snapshotListeners().iterator();
     while (iterator.hasNext())
     {
       Object listener = ((WeakReference)iterator.next()).get();
