@@ -114,9 +114,8 @@ class TodoAddActivity : BaseActivity<TodoActivityAddBinding>() {
                 stopLoading()
                 if (success) {
                     binding?.edtTitle?.setText(mViewModel.param.title ?: "")
-                    binding?.edtRemark?.setText(
-                        if (mViewModel.param.describe.isNullOrEmpty()) "未添加描述" else mViewModel.param.describe
-                    )
+                    binding?.edtRemark?.setText(mViewModel.param.describe ?: "")
+                    if (mViewModel.param.describe.isNullOrEmpty()) binding?.edtRemark?.hint = "未添加描述"
 
 
                     binding?.txtDeadline?.text = "${mViewModel.param.endDate} 截止"
