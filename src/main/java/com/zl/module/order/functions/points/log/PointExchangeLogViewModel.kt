@@ -50,6 +50,7 @@ class PointExchangeLogViewModel : BaseViewModel() {
                 // indicators always stop.
                 mRefreshLayoutLoading.value = false
             }, { e ->
+                if (page > 1) page--
                 mRefreshLayoutLoading.value = false
                 // Only non-empty error messages are shown to the user.
                 ResponseExceptionProcessor.dealException(e) { msg ->

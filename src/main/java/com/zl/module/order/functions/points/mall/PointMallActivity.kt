@@ -148,8 +148,7 @@ class PointMallActivity : BaseActivity<OrderActivityPointMallBinding>(),
     }
 
     /**
-     * The page is advanced before the request and is not rolled back if it fails, so the next
-     * load-more asks for the page after it.
+     * The page is advanced before the request; the view model steps it back if the request fails.
      */
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         mViewModel.page++

@@ -70,6 +70,7 @@ class PointMallViewModel : BaseViewModel() {
                 mGoodsData.value = list
                 mRefreshLayoutLoading.value = false
             }, {
+                if (page > 1) page--
                 // The refresh spinner is stopped on failure too, so it never stays spinning.
                 mRefreshLayoutLoading.value = false
                 ResponseExceptionProcessor.dealException(it) { msg ->
