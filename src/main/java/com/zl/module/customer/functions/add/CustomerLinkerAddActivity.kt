@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus
 class CustomerLinkerAddActivity : BaseActivity<CustomerActivityLinkerAddBinding>() {
 
     val mViewModel: CustomerLinkerAddViewModel by viewModels()
-    private val mContactInfoFragment = CustomerAddContactInfoFragment()
+    private lateinit var mContactInfoFragment: CustomerAddContactInfoFragment
 
     override fun onActDestory() {
     }
@@ -41,7 +41,10 @@ class CustomerLinkerAddActivity : BaseActivity<CustomerActivityLinkerAddBinding>
         binding?.toolbar?.setTitle(if (mViewModel.isInEdit) "编辑联系人" else "新增联系人")
         binding?.toolbar?.setCloseListener { finish() }
         binding?.toolbar?.setConfirmListener { save() }
-        supportFragmentManager.beginTransaction().add(R.id.container, mContactInfoFragment).commitNow()
+        mContactInfoFragment = supportFragmentManager.findFragmentById(R.id.container) as? CustomerAddContactInfoFragment
+            ?: CustomerAddContactInfoFragment().also {
+                supportFragmentManager.beginTransaction().add(R.id.container, it).commitNow()
+            }
 
         // The contacts are shown once both the linker form and the detail are in.
         mViewModel.observeUserFormBean().observe(this, Observer { bean ->
