@@ -57,8 +57,10 @@ class CustomerAddOrEditActivity : BaseActivity<CustomerActivityAddBinding>() {
         }
         binding?.toolbar?.setConfirmListener(SaveClickListener(this))
 
-        mBasicInfoFragment = CustomerAddBasicInfoFragment()
-        mContactInfoFragment = CustomerAddContactInfoFragment()
+        mBasicInfoFragment = supportFragmentManager.fragments
+            .filterIsInstance<CustomerAddBasicInfoFragment>().firstOrNull() ?: CustomerAddBasicInfoFragment()
+        mContactInfoFragment = supportFragmentManager.fragments
+            .filterIsInstance<CustomerAddContactInfoFragment>().firstOrNull() ?: CustomerAddContactInfoFragment()
         val fragments = ArrayList<Fragment>()
         fragments.add(mBasicInfoFragment!!)
         fragments.add(mContactInfoFragment!!)
