@@ -48,6 +48,7 @@ public class BusiActivityProductSearchBindingImpl extends BusiActivityProductSea
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
+    searchLayout.invalidateAll();
     requestRebind();
   }
 
@@ -57,6 +58,9 @@ public class BusiActivityProductSearchBindingImpl extends BusiActivityProductSea
       if (mDirtyFlags != 0) {
         return true;
       }
+    }
+    if (searchLayout.hasPendingBindings()) {
+      return true;
     }
     return false;
   }

@@ -48,6 +48,7 @@ public class BusiActivitySearchBindingImpl extends BusiActivitySearchBinding {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
+    searchLayout.invalidateAll();
     requestRebind();
   }
 
@@ -57,6 +58,9 @@ public class BusiActivitySearchBindingImpl extends BusiActivitySearchBinding {
       if (mDirtyFlags != 0) {
         return true;
       }
+    }
+    if (searchLayout.hasPendingBindings()) {
+      return true;
     }
     return false;
   }
