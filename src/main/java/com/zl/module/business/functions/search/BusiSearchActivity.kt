@@ -180,7 +180,7 @@ class BusiSearchActivity:BaseActivity<BusiActivitySearchBinding>() {
             ft.add(R.id.container,mHistoryFragment!!)
         }
 
-        if (mResultFragment != null && mResultFragment!!.isVisible) {//隐藏搜索结果界面
+        if (mResultFragment != null && mResultFragment!!.isAdded && !mResultFragment!!.isHidden) {//隐藏搜索结果界面
             ft.hide(mResultFragment!!)
         }
         ft.show(mHistoryFragment!!)
@@ -218,11 +218,13 @@ class BusiSearchActivity:BaseActivity<BusiActivitySearchBinding>() {
     fun checkNotNull() {
         if (null == mHistoryFragment) {
             //用于显示搜索历史
-            mHistoryFragment = BusiHistoryFragment()
+            mHistoryFragment = supportFragmentManager.fragments.filterIsInstance<BusiHistoryFragment>().firstOrNull()
+                ?: BusiHistoryFragment()
         }
         if (null == mResultFragment) {
             //用于显示搜索结果
-            mResultFragment = SearchResultFragment()
+            mResultFragment = supportFragmentManager.findFragmentByTag("result") as? SearchResultFragment
+                ?: SearchResultFragment()
         }
     }
 

@@ -164,7 +164,7 @@ class CloudFileSearchActivity : BaseActivity<CloudActivityFileSearchBinding>() {
         if (mHistoryFragment?.isAdded != true) {
             transaction.add(R.id.container, mHistoryFragment!!)
         }
-        if (mResultFragment?.isVisible == true) {
+        if (mResultFragment?.isAdded == true && mResultFragment?.isHidden == false) {
             transaction.hide(mResultFragment!!)
         }
         transaction.show(mHistoryFragment!!)
@@ -196,10 +196,12 @@ class CloudFileSearchActivity : BaseActivity<CloudActivityFileSearchBinding>() {
      */
     private fun checkNotNull() {
         if (mHistoryFragment == null) {
-            mHistoryFragment = CloudFileSearchHistoryFragment()
+            mHistoryFragment = supportFragmentManager.fragments.filterIsInstance<CloudFileSearchHistoryFragment>().firstOrNull()
+                ?: CloudFileSearchHistoryFragment()
         }
         if (mResultFragment == null) {
-            mResultFragment = CloudFileResultFragment()
+            mResultFragment = supportFragmentManager.findFragmentByTag("result") as? CloudFileResultFragment
+                ?: CloudFileResultFragment()
         }
     }
 }

@@ -185,7 +185,7 @@ class OrderSearchActivity : BaseActivity<OrderActivitySearchBinding>() {
         if (!mHistoryFragment!!.isAdded) {
             fm.add(R.id.container, mHistoryFragment!!)
         }
-        if (mResultFragment?.isVisible == true) {
+        if (mResultFragment?.isAdded == true && mResultFragment?.isHidden == false) {
             fm.hide(mResultFragment!!)
         }
         fm.show(mHistoryFragment!!)
@@ -215,10 +215,12 @@ class OrderSearchActivity : BaseActivity<OrderActivitySearchBinding>() {
      */
     fun checkNotNull() {
         if (mHistoryFragment == null) {
-            mHistoryFragment = OrderHistoryFragment()
+            mHistoryFragment = supportFragmentManager.fragments.filterIsInstance<OrderHistoryFragment>().firstOrNull()
+                ?: OrderHistoryFragment()
         }
         if (mResultFragment == null) {
-            mResultFragment = SearchResultFragment()
+            mResultFragment = supportFragmentManager.findFragmentByTag("result") as? SearchResultFragment
+                ?: SearchResultFragment()
         }
     }
 

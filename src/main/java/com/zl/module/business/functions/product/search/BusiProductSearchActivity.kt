@@ -154,7 +154,7 @@ class BusiProductSearchActivity : BaseActivity<BusiActivityProductSearchBinding>
         if (!mHistoryFragment!!.isAdded)
             fm.add(R.id.container, mHistoryFragment!!)
 
-        if (mResultFragment != null && mResultFragment!!.isVisible)
+        if (mResultFragment != null && mResultFragment!!.isAdded && !mResultFragment!!.isHidden)
             fm.hide(mResultFragment!!)
         fm.show(mHistoryFragment!!)
 
@@ -182,9 +182,11 @@ class BusiProductSearchActivity : BaseActivity<BusiActivityProductSearchBinding>
 
     private fun checkNotNull() {
         if (mHistoryFragment == null)
-            mHistoryFragment = BusiProductSearchHistoryFragment()
+            mHistoryFragment = supportFragmentManager.fragments.filterIsInstance<BusiProductSearchHistoryFragment>().firstOrNull()
+                ?: BusiProductSearchHistoryFragment()
 
         if (mResultFragment == null)
-            mResultFragment = BusiProductResultFragment()
+            mResultFragment = supportFragmentManager.findFragmentByTag("result") as? BusiProductResultFragment
+                ?: BusiProductResultFragment()
     }
 }
