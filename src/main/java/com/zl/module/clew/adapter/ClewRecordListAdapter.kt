@@ -28,6 +28,7 @@ class ClewRecordListAdapter(
         holder?.setText(R.id.txtTitle, bean?.operTopic?.trim())
         holder?.setText(R.id.txtTime, DateUtil.getRecordShowTime(bean?.logTime))
         holder?.setText(R.id.txtContent, bean?.operContent ?: "空")
+        holder?.getView<TextView>(R.id.txtContent)?.setCompoundDrawables(null, null, null, null)
         when (bean?.operType) {
             // Types 3 and 11 are mail records: the title shows the recipient and the content may
             // show an attachment icon.
