@@ -170,8 +170,8 @@ class CountrySelectorViewModel : BaseViewModel() {
      */
     fun parseList() {
         mOriginalList.forEach {
-            // A null country name is grouped under '#'; an empty name throws here.
-            val firstChar = (it.countryName?.substring(0, 1))?.first() ?: '#'
+            // A null or empty country name is grouped under '#'.
+            val firstChar = it.countryName?.firstOrNull() ?: '#'
             it.group = getGroup(firstChar)
         }
         // sortBy is stable, so countries keep their existing relative order inside a letter group.
