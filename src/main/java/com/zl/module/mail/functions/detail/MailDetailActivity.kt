@@ -1,6 +1,7 @@
 package com.zl.module.mail.functions.detail
 
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.Paint
@@ -413,7 +414,7 @@ class MailDetailActivity : BaseActivity<MailActvityDetailBinding>() {
     }
 
     private fun setUpWebView() {
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
 
         if(mWebView == null)mWebView = MailWebView(this)
         mWebView!!.layoutParams = FrameLayout.LayoutParams(-1, -2)

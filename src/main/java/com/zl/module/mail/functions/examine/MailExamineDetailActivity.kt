@@ -1,5 +1,6 @@
 package com.zl.module.mail.functions.examine
 
+import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.util.Log
@@ -180,7 +181,7 @@ class MailExamineDetailActivity : BaseActivity<MailActivityExamineDetailBinding>
     }
 
     private fun setUpWebView() {
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
         if (mWebView == null) {
             mWebView = MailWebView(this)
         }
