@@ -201,8 +201,8 @@ class CustomerListAdapter(
             val r = list[1].toInt()
             val g = list[2].toInt()
             val b = list[3].toInt()
-            // Alpha is read as 0–255, not 0–1, so "rgba(0,0,0,1)" is almost fully transparent.
-            val a = list[4].toInt()
+            // Alpha is read as 0 to 1 and scaled to 0 to 255, so "rgba(0,0,0,1)" is fully opaque.
+            val a = (list[4].toFloat() * 255).toInt()
             Color.argb(a, r, g, b)
         } else {
             Color.parseColor("#666666")
