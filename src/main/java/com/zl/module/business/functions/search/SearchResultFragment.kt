@@ -147,8 +147,12 @@ class SearchResultFragment: BaseFragment<BusiFragmentResultBinding>(), OnRefresh
      */
     fun search(text: String) {
         mSearchStr = text
-        binding?.smartRefreshLayout?.autoRefresh()
-        mViewModel.search(text)
+        // autoRefresh triggers onRefresh, which resets the page and searches; the search runs here
+        // directly only when autoRefresh does not start.
+        if (binding?.smartRefreshLayout?.autoRefresh() != true) {
+            mViewModel.page = 1
+            mViewModel.search(text)
+        }
         showSuccess()
     }
 

@@ -161,10 +161,12 @@ class SearchResultFragment(val pageType : Int = 0) : BaseFragment<CustomerFragme
 
     fun search(text : String) {
         mSearchStr = text
-        // Starting the refresh animation may also fire onRefresh, which resets page to 1 and
-        // searches again with the new text.
-        binding?.smartRefreshLayout?.autoRefresh()
-        mViewModel.search(pageType, text)
+        // autoRefresh triggers onRefresh, which resets the page and searches; the search runs here
+        // directly only when autoRefresh does not start.
+        if (binding?.smartRefreshLayout?.autoRefresh() != true) {
+            mViewModel.page = 1
+            mViewModel.search(pageType, text)
+        }
         showSuccess()
     }
 

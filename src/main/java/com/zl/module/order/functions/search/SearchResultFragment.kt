@@ -139,10 +139,12 @@ class SearchResultFragment : BaseFragment<OrderFragmentResultBinding>(), OnRefre
 
     fun search(text: String) {
         mSearchStr = text
-        // autoRefresh fires onRefresh, which resets page to 1 and searches again, so this call and
-        // the next may send two requests.
-        binding?.smartRefreshLayout?.autoRefresh()
-        mViewModel.search(text)
+        // autoRefresh fires onRefresh, which resets page to 1 and searches; the search runs here
+        // directly only when autoRefresh does not start.
+        if (binding?.smartRefreshLayout?.autoRefresh() != true) {
+            mViewModel.page = 1
+            mViewModel.search(text)
+        }
 
         showSuccess()
     }
