@@ -35,9 +35,11 @@ class SearchResultViewModel : BaseViewModel() {
     }
 
     fun search(text: String) {
-        // An empty query shows a prompt and sends no request, so the loading flag stays unchanged.
+        // An empty query shows a prompt and sends no request; loading is reset so an open refresh
+        // header is closed.
         if (text.isEmpty()) {
             showSnackbar("请输入要查询的内容")
+            mRefreshLayoutLoading.value = false
             return
         }
 
@@ -65,6 +67,7 @@ class SearchResultViewModel : BaseViewModel() {
                     // A failure still calls dealResult with null. On page 1 this clears the list,
                     // and the loading flag is cleared so the refresh indicators stop.
                     dealResult(null)
+                    if (page > 1) page--
                     mRefreshLayoutLoading.value = false
                     ResponseExceptionProcessor.dealException(e) { msg: String ->
                         if (msg.isNotEmpty()) {

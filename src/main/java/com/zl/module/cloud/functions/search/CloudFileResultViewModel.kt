@@ -56,6 +56,7 @@ class CloudFileResultViewModel : BaseViewModel() {
     fun search(text: String) {
         if (text.isEmpty()) {
             showSnackbar("请输入要查询的内容")
+            mRefreshLayoutLoading.value = false
             return
         }
         checkLifecycleOwner()

@@ -9,6 +9,7 @@ import com.zl.module.common.event.BusEvent
 import com.zl.module.common.model.BaseSearchListResp
 import com.zl.module.common.model.CustomerListBean
 import com.zl.module.common.model.CustomerQueryParam
+import com.zl.module.common.network.ResponseExceptionProcessor
 import com.zl.module.common.network.ResponseParser
 import org.greenrobot.eventbus.EventBus
 import rxhttp.RxHttp
@@ -56,10 +57,11 @@ class SearchResultViewModel : BaseViewModel() {
      * @param text 搜索关键字
      */
     fun search(pageType : Int, text : String) {
-        // An empty keyword never reaches the network, so the loading flag stays unchanged and the
-        // refresh layout is not finished by the loading observer.
+        // An empty keyword never reaches the network; loading is reset so an open refresh
+        // header is closed.
         if (text.isEmpty()) {
             showSnackbar("请输入要查询的内容")
+            mRefreshLayoutLoading.value = false
             return
         }
         checkLifecycleOwner()
@@ -80,7 +82,11 @@ class SearchResultViewModel : BaseViewModel() {
                     dealResult(it.records)
                     mRefreshLayoutLoading.value = false
                 }, {
+                    if (page > 1) page--
                     mRefreshLayoutLoading.value = false
+                    ResponseExceptionProcessor.dealException(it) { msg ->
+                        if (msg.isNotEmpty()) showSnackbar(msg)
+                    }
                 })
         } else {
             RxHttp.postJson("/blade-custom/custInfo/check")
@@ -95,7 +101,11 @@ class SearchResultViewModel : BaseViewModel() {
                     dealResult(it.records)
                     mRefreshLayoutLoading.value = false
                 }, {
+                    if (page > 1) page--
                     mRefreshLayoutLoading.value = false
+                    ResponseExceptionProcessor.dealException(it) { msg ->
+                        if (msg.isNotEmpty()) showSnackbar(msg)
+                    }
                 })
         }
     }

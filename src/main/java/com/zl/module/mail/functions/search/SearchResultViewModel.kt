@@ -50,6 +50,7 @@ class SearchResultViewModel : BaseViewModel() {
     fun search(text: String) {
         if (text.isEmpty()) {
             showSnackbar("请输入要查询的内容")
+            mRefreshLayoutLoading.value = false
             return
         }
         checkLifecycleOwner()
@@ -81,6 +82,7 @@ class SearchResultViewModel : BaseViewModel() {
             // On a first-page failure the list is emptied and reassigned to itself so observers
             // redraw without stale results; later pages keep what was loaded.
             if(page<=1) mResultList.value!!.clear().also { mResultList.value=mResultList.value }
+            else page--
             ResponseExceptionProcessor.dealException(it) { msg ->
                 if(it is SocketTimeoutException){
                     EventBus.getDefault().post(BusEvent(73))

@@ -8,6 +8,7 @@ import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.model.BaseSearchListResp
 import com.zl.module.common.model.OrderListBean
 import com.zl.module.common.model.OrderListQueryParam
+import com.zl.module.common.network.ResponseExceptionProcessor
 import com.zl.module.common.network.ResponseParser
 import rxhttp.RxHttp
 
@@ -28,6 +29,7 @@ class SearchResultViewModel : BaseViewModel() {
     fun search(text: String) {
         if (text.isEmpty()) {
             showSnackbar("请输入要查询的内容")
+            mRefreshLayoutLoading.value = false
             return
         }
         checkLifecycleOwner()
@@ -45,9 +47,13 @@ class SearchResultViewModel : BaseViewModel() {
                 dealResult(it.records)
                 mRefreshLayoutLoading.value = false
             }, {
-                // On failure the list and count stay as they were, and only the loading flag is
-                // cleared so the fragment closes its spinner.
+                // On failure the list and count stay as they were; a failed load-more page is
+                // given back so the next one asks for it again.
+                if (page > 1) page--
                 mRefreshLayoutLoading.value = false
+                ResponseExceptionProcessor.dealException(it) { msg ->
+                    if (msg.isNotEmpty()) showSnackbar(msg)
+                }
             })
     }
 

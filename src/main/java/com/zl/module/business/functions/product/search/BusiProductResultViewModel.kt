@@ -32,10 +32,11 @@ class BusiProductResultViewModel: BaseViewModel() {
     fun observeList() : LiveData<List<ProductBean>> = mResultList
 
     fun search(text:String){
-        // An empty query stops here without toggling loading, so a pull gesture started with no
-        // text is not finished by the loading observer.
+        // An empty query stops here; loading is reset so a pull gesture started with no text is
+        // finished by the loading observer.
         if (text.isEmpty()){
             showSnackbar("请输入要查询的内容")
+            mRefreshLayoutLoading.value = false
             return
         }
 
