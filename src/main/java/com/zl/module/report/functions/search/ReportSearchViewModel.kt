@@ -75,6 +75,9 @@ class ReportSearchViewModel : BaseViewModel() {
                 mRefreshLayoutLoading.value = false
             }, {
                 mRefreshLayoutLoading.value = false
+                if (page > 1) {
+                    page--
+                }
                 ResponseExceptionProcessor.dealException(it) { msg ->
                     if (msg.isNotEmpty()) {
                         // Blank error messages are not shown.
