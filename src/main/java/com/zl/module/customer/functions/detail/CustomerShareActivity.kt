@@ -226,8 +226,8 @@ class CustomerShareActivity : BaseActivity<CustomerActivityShareBinding>(), OnRe
         private var lastClickIndex = -1
         /**
          * Selection rules by the "max" extra: -1 means unlimited toggling; while fewer than max
-         * are chosen a tap toggles freely; at the limit, re-tapping the most recently selected row
-         * deselects it, and with max == 1 a tap on another row moves the single selection there.
+         * are chosen a tap toggles freely; at the limit, re-tapping a selected row deselects it,
+         * and with max == 1 a tap on another row moves the single selection there.
          * Any other tap at the limit only shows a snackbar.
          */
         private val mItemClickListener = View.OnClickListener {
@@ -252,7 +252,7 @@ class CustomerShareActivity : BaseActivity<CustomerActivityShareBinding>(), OnRe
                                 } else {
                                         mViewModel.removeSelected(item)
                                 }
-                        } else if (lastClickIndex == index && item.isSelected!!) {
+                        } else if (item.isSelected!!) {
                                 item.isSelected = false
                                 mViewModel.removeSelected(item)
                         } else if (max == 1) {

@@ -71,9 +71,9 @@ class CountrySelectorActivity : BaseActivity<ActivityCountrySelectorBinding>(), 
                     }
                 }
                 else -> {
-                    // At the limit, only the most recently selected item can be unticked. With max
-                    // above 1, tapping any other item shows the limit message.
-                    if (lastClickIndex == index && bean.isSelected!!) {
+                    // At the limit, a ticked item can always be unticked. With max above 1,
+                    // tapping an unticked item shows the limit message.
+                    if (bean.isSelected!!) {
                         //清除勾选状态即可
                         bean.isSelected = false
                         mViewModel.removeSelected(bean)

@@ -146,8 +146,9 @@ class ProductSelectorViewModel : BaseViewModel() {
     fun select(position: Int){
         val listTemp = mListData.value!!
         // A missing config or maxSelectedCount means a limit of 1, and -1 means no limit. Tapping
-        // the last toggled position is always allowed, so it can be deselected at the limit.
-        if ((config?.maxSelectedCount ?: 1) == -1 || selectedCount < (config?.maxSelectedCount ?: 1) || lastSelectedIndex == position) {
+        // the last toggled position or any selected item is always allowed, so it can be
+        // deselected at the limit.
+        if ((config?.maxSelectedCount ?: 1) == -1 || selectedCount < (config?.maxSelectedCount ?: 1) || lastSelectedIndex == position || listTemp[position].isSelected == true) {
             listTemp[position].isSelected = !listTemp[position].isSelected!!
             record(listTemp[position])
             if (listTemp[position].isSelected!!){
