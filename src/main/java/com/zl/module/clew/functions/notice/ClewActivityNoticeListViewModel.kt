@@ -29,13 +29,13 @@ class ClewActivityNoticeListViewModel : BaseViewModel() {
     }
 
     fun setList(data: List<ClewListBean>?) {
-        // Null or empty pages are ignored, so a refresh that returns nothing leaves the old rows
-        // in place.
-        if (data.isNullOrEmpty()) return
+        // Null or empty pages after the first are ignored; an empty first page clears the old
+        // rows.
+        if (data.isNullOrEmpty() && page != 1) return
         // The stored value is always the mutable list created above
         val list = mListData.value!! as MutableList<ClewListBean>
         if (page == 1) list.clear()
-        list.addAll(data)
+        list.addAll(data.orEmpty())
         // Reassigning the same list still notifies observers, which redraw through the shared
         // adapter list.
         mListData.value = list
