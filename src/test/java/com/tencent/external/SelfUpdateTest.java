@@ -168,8 +168,12 @@ public class SelfUpdateTest {
 
     @Test
     public void aPatchIsMergedWithTheInstalledApkIntoThePublishedOne() throws Exception {
+        // The new notes entry is large and barely compresses, so it travels in the patch over several reads.
+        StringBuilder notes = new StringBuilder("release notes\n");
+        java.util.Random random = new java.util.Random(1);
+        for (int i = 0; i < 4000; i++) notes.append(Long.toHexString(random.nextLong()));
         byte[] oldApk = PatchMaker.apkWith(PatchMaker.lines("old code line ", 400), null);
-        byte[] newApk = PatchMaker.apkWith(PatchMaker.lines("old code line ", 380) + PatchMaker.lines("new code line ", 50), "release notes");
+        byte[] newApk = PatchMaker.apkWith(PatchMaker.lines("old code line ", 380) + PatchMaker.lines("new code line ", 50), notes.toString());
         java.io.File installed = new java.io.File(app.getFilesDir(), "installed.apk");
         Files.write(installed.toPath(), oldApk);
         installHostAs(installed);

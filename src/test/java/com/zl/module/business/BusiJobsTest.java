@@ -497,6 +497,26 @@ public class BusiJobsTest {
   }
 
   @Test
+  public void supervisorEditsACommentAndKeepsItsFollowDate() throws Exception {
+    JSONObject o = opportunity("别人的商机", "1002", "100", "1");
+    o.put("note", "尽快报价");
+    o.put("suggestFollowDate", "2026-12-20 10:00:00");
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusiDetailActivity.class).putExtra("id", o.getString("id"));
+    BusiDetailActivity detail = Robolectric.buildActivity(BusiDetailActivity.class, intent).setup().get();
+    assertTrue(AppTestSupport.waitFor(() -> "别人的商机".equals(detail.getBinding().txtName.getText().toString())));
+    detail.getBinding().pager.setCurrentItem(3, false);
+    View root = detail.getWindow().getDecorView();
+    assertTrue(AppTestSupport.waitFor(() -> root.findViewById(R.id.edtComment) != null && hasText(root, "尽快报价")));
+    EditText comment = root.findViewById(R.id.edtComment);
+    View box = (View) comment.getParent();
+    box.findViewById(R.id.btnEdit).performClick();
+    comment.setText("今天报价");
+    box.findViewById(R.id.btnConfirm).performClick();
+    assertTrue("the comment was not stored", AppTestSupport.waitFor(() -> "今天报价".equals(o.getString("note"))));
+    assertEquals("2026-12-20 10:00:00", o.getString("suggestFollowDate"));
+  }
+
+  @Test
   public void ownerFinishesTheSupervisorsComment() throws Exception {
     JSONObject o = opportunity("灯具采购", "1001", "100", "1");
     o.put("note", "尽快报价");

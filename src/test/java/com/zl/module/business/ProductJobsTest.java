@@ -336,6 +336,10 @@ public class ProductJobsTest {
     assertTrue("the line was not filled in", AppTestSupport.waitFor(() -> form.findViewById(R.id.edtInput1) != null
         && "10".equals(((EditText) form.findViewById(R.id.edtInput1)).getText().toString())));
     assertEquals("含运费", ((EditText) form.findViewById(R.id.edtInput5)).getText().toString());
+    // A lone "." in the price counts as no price.
+    ((EditText) form.findViewById(R.id.edtInput1)).setText(".");
+    assertEquals("the total shown", "5.00", ((EditText) form.findViewById(R.id.edtInput4)).getText().toString());
+    ((EditText) form.findViewById(R.id.edtInput1)).setText("10");
     ((EditText) form.findViewById(R.id.edtInput2)).setText("4");
     assertEquals("the total shown", "45.00", ((EditText) form.findViewById(R.id.edtInput4)).getText().toString());
     edit.findViewById(com.zl.module.common.R.id.btnConfirm).performClick();

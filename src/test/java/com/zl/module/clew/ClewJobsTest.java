@@ -277,6 +277,7 @@ public class ClewJobsTest {
 
     assertTrue("the edit was not stored", AppTestSupport.waitFor(() -> "展会线索-LED".equals(lead.getString("leadsName"))));
     assertEquals("远航贸易", lead.getString("fullname"));
+    assertEquals("a lead without a country got one", "", lead.getString("countryId"));
     assertTrue("the detail did not reload", AppTestSupport.waitFor(() -> "展会线索-LED".equals(detail.getBinding().txtClewName.getText().toString())));
   }
 
@@ -318,6 +319,21 @@ public class ClewJobsTest {
     com.flyco.tablayout.SegmentTabLayout segments = root.findViewById(R.id.segmentTabLayout);
     ((ViewGroup) segments.getChildAt(0)).getChildAt(1).performClick();
     assertTrue("the contacts were not shown", AppTestSupport.waitFor(() -> hasText(root, "lilei@example.com")));
+  }
+
+  @Test
+  public void leadWithoutCreateTimeShowsItsRecords() throws Exception {
+    JSONObject lead = lead("展会线索-灯具", "远航贸易", "1001", null);
+    JSONObject record = new JSONObject();
+    record.put("leadsId", lead.getString("leadsId"));
+    record.put("operType", 5);
+    record.put("operContent", "电话沟通了报价");
+    record.put("logTime", "2026-12-02 09:00:00");
+    backend.store.insert("operLogs", record);
+
+    ClewDetailActivity detail = openDetail(lead);
+    View root = detail.getWindow().getDecorView();
+    assertTrue("the record was not shown", AppTestSupport.waitFor(() -> hasText(root, "电话沟通了报价")));
   }
 
   @Test

@@ -274,6 +274,15 @@ public class CustomerJobsTest {
     assertTrue("the attachments were not shown", AppTestSupport.waitFor(() -> hasText(root, "报价.pdf")));
     detail.getBinding().pager.setCurrentItem(4, false);
     assertTrue("the statistics were not shown", AppTestSupport.waitFor(() -> hasText(root, "共发送邮件1封")));
+
+    // A customer without a contact list shows its fields too.
+    JSONObject bare = customer("蓝海科技", "1001", 3, "2026-12-02 10:00:00");
+    bare.remove("custLinkDtos");
+    bare.put("website", "www.lanhai.example");
+    CustomerDetailActivity other = openDetail(bare, false);
+    other.getBinding().pager.setCurrentItem(1, false);
+    assertTrue("the fields were not shown", AppTestSupport.waitFor(() ->
+        hasText(other.getWindow().getDecorView(), "www.lanhai.example")));
   }
 
   @Test
@@ -464,6 +473,15 @@ public class CustomerJobsTest {
     CustomerContactListActivity contacts = started(detail, CustomerContactListActivity.class);
     RecyclerView rows = contacts.getBinding().rcyList;
     assertTrue("no number listed", AppTestSupport.waitFor(() -> shows(rows, 1, "13900000000")));
+
+    // Turned sideways, the screen lists each number once, as now stored.
+    c.getJSONArray("custLinkDtos").getJSONObject(0).put("telFax", "13911112222");
+    android.content.res.Configuration turned = new android.content.res.Configuration(contacts.getResources().getConfiguration());
+    turned.orientation = android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+    CustomerContactListActivity sideways =
+        (CustomerContactListActivity) opened.get(opened.size() - 1).configurationChange(turned).visible().get();
+    RecyclerView turnedRows = sideways.getBinding().rcyList;
+    assertTrue("listed: " + texts(turnedRows), AppTestSupport.waitFor(() -> shows(turnedRows, 1, "13911112222")));
   }
 
   @Test

@@ -150,6 +150,17 @@ public class MailPersonalTest {
     settings.getBinding().btnLogout.performClick();
     assertTrue("the user was not logged out", AppTestSupport.waitFor(() -> !AccountUtils.isLogin()));
     assertEquals(View.GONE, settings.getBinding().btnLogout.getVisibility());
+
+    // Signed out, the status check fails the login row.
+    settings.getBinding().btnCheck.performClick();
+    MailCheckActivity check = Robolectric.buildActivity(MailCheckActivity.class,
+        AppTestSupport.nextStartedActivity(settings)).setup().get();
+    check.getBinding().btnTest.performClick();
+    assertTrue("the checks did not finish", AppTestSupport.waitFor(() ->
+        "重新检测".contentEquals(check.getBinding().btnTest.getText())));
+    layout(check.getBinding().rcyCheckList);
+    View loginRow = check.getBinding().rcyCheckList.getChildAt(0);
+    assertEquals("错误", ((TextView) loginRow.findViewById(R.id.txtStatus)).getText().toString());
   }
 
   @Test
@@ -225,6 +236,15 @@ public class MailPersonalTest {
     assertEquals(1, ticket.getJSONArray("workFileList").size());
     assertTrue(ticket.getJSONArray("workFileList").getJSONObject(0).getString("fileUrl").contains("/oss/"));
     assertTrue("the form was not reset", AppTestSupport.waitFor(() -> feedback.getBinding().edtContent.getText().length() == 0));
+
+    // Four pictures still leave the add tile for a fifth.
+    for (int n = 1; n <= 4; n++) {
+      final int shown = n;
+      assertTrue(AppTestSupport.waitFor(() -> layout(images) == shown));
+      images.getChildAt(shown - 1).performClick();
+      pickImage(feedback);
+    }
+    assertTrue("no add tile after four pictures", AppTestSupport.waitFor(() -> layout(images) == 5));
   }
 
   @Test

@@ -133,6 +133,12 @@ public class PointsJobsTest {
     assertFalse(detail.getBinding().btnExchange.isEnabled());
     detail.getBinding().btnJia.performClick();
     assertEquals("the count went past the stock", "5", detail.getBinding().txtNum.getText().toString());
+
+    backend.store.byId("goods", "6101").put("inventory", 0);
+    PointGoodsDetailActivity none = Robolectric.buildActivity(PointGoodsDetailActivity.class, open).setup().get();
+    assertTrue(AppTestSupport.waitFor(() -> "剩余库存：0".equals(none.getBinding().txtLeft.getText().toString())));
+    assertFalse("an empty stock could be exchanged", none.getBinding().btnExchange.isEnabled());
+    assertEquals("商品库存不足", none.getBinding().btnExchange.getText().toString());
   }
 
   @Test

@@ -395,6 +395,7 @@ public class TodoJobsTest {
     list.getBinding().rcyList3.getChildAt(0).performClick();
     TodoAddActivity view = next(list, TodoAddActivity.class);
     assertTrue("the to-do did not show", AppTestSupport.waitFor(() -> "核对报价".equals(view.getBinding().edtTitle.getText().toString())));
+    assertEquals("待办详情", view.getBinding().txtTitle.getText().toString());
 
     view.getBinding().btnMark.performClick();
     assertTrue("the star was not stored", AppTestSupport.waitFor(() -> backend.store.first("backlogStars", s -> id.equals(s.getString("backlogId"))) != null));
@@ -405,6 +406,7 @@ public class TodoJobsTest {
     view.getBinding().edtTitle.setText("核对最终报价");
     view.getBinding().btnSure.performClick();
     assertTrue("the edit was not stored", AppTestSupport.waitFor(() -> "核对最终报价".equals(backend.store.byId("backlogs", id).getString("title"))));
+    assertEquals("the empty description was saved as text", "", backend.store.byId("backlogs", id).getString("describe"));
 
     view.getBinding().btnMore.performClick();
     popupList(R.id.rcyList).getChildAt(0).performClick();
