@@ -99,14 +99,15 @@ class SearchResultFragment: BaseFragment<BusiFragmentResultBinding>(), OnRefresh
             mBusiAdapter?.notifyDataSetChanged()
         }
 
-        // This runs on every update, so another divider is added to the RecyclerView each time the
-        // list changes.
-        binding?.rcyList?.addItemDecoration(
-            RecyclerViewItemLineDivider(
-                ContextCompat.getColor(requireContext(), R.color.gray_e0),
-                30
+        // This runs on every update, but a divider is added only when the RecyclerView has none yet.
+        if (binding?.rcyList?.itemDecorationCount == 0) {
+            binding?.rcyList?.addItemDecoration(
+                RecyclerViewItemLineDivider(
+                    ContextCompat.getColor(requireContext(), R.color.gray_e0),
+                    30
+                )
             )
-        )
+        }
 
         // An empty data set shows the status layout in place of the list.
         if (mBusiAdapter!!.datas.size > 0) {
@@ -146,8 +147,12 @@ class SearchResultFragment: BaseFragment<BusiFragmentResultBinding>(), OnRefresh
      */
     fun search(text: String) {
         mSearchStr = text
-        binding?.smartRefreshLayout?.autoRefresh()
-        mViewModel.search(text)
+        // autoRefresh triggers onRefresh, which resets the page and searches; the search runs here
+        // directly only when autoRefresh does not start.
+        if (binding?.smartRefreshLayout?.autoRefresh() != true) {
+            mViewModel.page = 1
+            mViewModel.search(text)
+        }
         showSuccess()
     }
 

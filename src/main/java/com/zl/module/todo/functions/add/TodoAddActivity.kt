@@ -104,6 +104,7 @@ class TodoAddActivity : BaseActivity<TodoActivityAddBinding>() {
             binding?.edtTitle?.isEnabled = false
             binding?.edtRemark?.isEnabled = false
             isInEdit = false
+            mViewModel.mTodoId = id
             // exitEditMode runs before the detail arrives, so it sees the default finish value;
             // the visibility of btnMarkFinish, btnRestart and btnEdit is set again in the callback
             // once param is filled.
@@ -113,9 +114,8 @@ class TodoAddActivity : BaseActivity<TodoActivityAddBinding>() {
                 stopLoading()
                 if (success) {
                     binding?.edtTitle?.setText(mViewModel.param.title ?: "")
-                    binding?.edtRemark?.setText(
-                        if (mViewModel.param.describe.isNullOrEmpty()) "未添加描述" else mViewModel.param.describe
-                    )
+                    binding?.edtRemark?.setText(mViewModel.param.describe ?: "")
+                    if (mViewModel.param.describe.isNullOrEmpty()) binding?.edtRemark?.hint = "未添加描述"
 
 
                     binding?.txtDeadline?.text = "${mViewModel.param.endDate} 截止"
@@ -669,13 +669,13 @@ class TodoAddActivity : BaseActivity<TodoActivityAddBinding>() {
                 }
             } else if (mViewModel.isImage("." + file?.getExt())) {
                 // The viewer gets every image attachment so the user can swipe between them, and
-                // opens at the tapped file's url; the !! on fileUrl throws if any image attachment
-                // has no url.
+                // opens at the tapped file's url; an image attachment with no url is given an
+                // empty url.
                 val result = mViewModel.observeAttachment().value?.filter { mViewModel.isImage("." + it.getExt()) }
                 val images = mutableListOf<ImageInfo>()
                 result?.forEach { file ->
                     val imageInfo = ImageInfo(
-                        url = file.fileUrl!!,
+                        url = file.fileUrl ?: "",
                         name = file.fileName ?: "",
                         size = file.fileSize ?: ""
                     )
@@ -827,7 +827,7 @@ class TodoAddActivity : BaseActivity<TodoActivityAddBinding>() {
             } else {
                 activity.startLoading()
                 activity.mViewModel.submit { success ->
-                    activity.isInEdit = false
+                    if (success) activity.isInEdit = false
                     activity.stopLoading(500)
                     if (success) {
                         activity.lifecycleScope.launch {

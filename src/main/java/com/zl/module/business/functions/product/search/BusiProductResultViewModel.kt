@@ -8,6 +8,7 @@ import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.model.BaseSearchListResp
 import com.zl.module.common.model.ProductBean
 import com.zl.module.common.model.ProductListRequestParam
+import com.zl.module.common.network.ResponseExceptionProcessor
 import com.zl.module.common.network.ResponseParser
 import io.reactivex.rxjava3.functions.Consumer
 import rxhttp.RxHttp
@@ -31,10 +32,11 @@ class BusiProductResultViewModel: BaseViewModel() {
     fun observeList() : LiveData<List<ProductBean>> = mResultList
 
     fun search(text:String){
-        // An empty query stops here without toggling loading, so a pull gesture started with no
-        // text is not finished by the loading observer.
+        // An empty query stops here; loading is reset so a pull gesture started with no text is
+        // finished by the loading observer.
         if (text.isEmpty()){
             showSnackbar("请输入要查询的内容")
+            mRefreshLayoutLoading.value = false
             return
         }
 
@@ -60,7 +62,17 @@ class BusiProductResultViewModel: BaseViewModel() {
                 }
             }, object : Consumer<Throwable?> {
                 override fun accept(e: Throwable?) {
+                    if (page > 1) {
+                        page--
+                    }
                     mRefreshLayoutLoading.value = false
+                    if (e != null) {
+                        ResponseExceptionProcessor.dealException(e) { msg ->
+                            if (msg.isNotEmpty()) {
+                                showSnackbar(msg)
+                            }
+                        }
+                    }
                 }
 
             })

@@ -71,9 +71,9 @@ class CountrySelectorActivity : BaseActivity<ActivityCountrySelectorBinding>(), 
                     }
                 }
                 else -> {
-                    // At the limit, only the most recently selected item can be unticked. With max
-                    // above 1, tapping any other item shows the limit message.
-                    if (lastClickIndex == index && bean.isSelected!!) {
+                    // At the limit, a ticked item can always be unticked. With max above 1,
+                    // tapping an unticked item shows the limit message.
+                    if (bean.isSelected!!) {
                         //清除勾选状态即可
                         bean.isSelected = false
                         mViewModel.removeSelected(bean)
@@ -93,8 +93,15 @@ class CountrySelectorActivity : BaseActivity<ActivityCountrySelectorBinding>(), 
                                 mViewModel.addSelected(bean)
                                 lastClickIndex = index
                             }
+                        } else if (bean.isSelected!!) {
+                            bean.isSelected = false
+                            mViewModel.removeSelected(bean)
                         } else {
-                            bean.isSelected = !bean.isSelected!!
+                            mViewModel.selectedList.toList().forEach { old ->
+                                old.isSelected = false
+                                mViewModel.removeSelected(old)
+                            }
+                            bean.isSelected = true
                             mViewModel.addSelected(bean)
                             lastClickIndex = index
                         }
