@@ -184,7 +184,8 @@ final class CustomerArea implements Area {
     backend.get("/blade-custom/custInfo/custSendEmailCount/{custId}/{year}", call -> {
       JSONObject c = customer(backend, call.pathParam("custId"));
       List<String> with = new ArrayList<>();
-      for (Object l : c.getJSONArray("custLinkDtos")) with.add(((JSONObject) l).getString("email"));
+      JSONArray links = c.getJSONArray("custLinkDtos");
+      for (Object l : links == null ? new JSONArray() : links) with.add(((JSONObject) l).getString("email"));
       String year = call.pathParam("year");
       JSONArray out = new JSONArray();
       for (int month = 1; month <= 12; month++) {
