@@ -204,6 +204,9 @@ public class MailPreviewTest {
     assertEquals("收件人：lili@example.com,buyer@client.example", page.txtReceiver.getText().toString());
     assertEquals("抄送人：无", page.txtCopyTo.getText().toString());
     assertEquals(View.GONE, page.attachmentLayout.getVisibility());
+    // no send time: no timing tip, only the approval one
+    assertEquals(View.GONE, page.timingTip.getVisibility());
+    assertEquals(View.VISIBLE, page.approveTip.getVisibility());
   }
 
   /** A mail whose one attachment is an image stored on the server, opened in the viewer from the mail. */
