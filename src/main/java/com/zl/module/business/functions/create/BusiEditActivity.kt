@@ -11,6 +11,7 @@ import com.zl.module.business.databinding.BusiActEditBinding
 import com.zl.module.common.base.BaseActivity
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.BusiDetailBean
 import com.zl.module.common.model.BusiForm
 import com.zl.module.common.model.BusiStageBean
@@ -83,10 +84,10 @@ class BusiEditActivity : BaseActivity<BusiActEditBinding>() {
                         // An empty id means a create, so event 97 is posted with no payload; an
                         // edit posts 98 with the id so listeners can refresh that one record.
                         if (id.isNullOrEmpty()) {
-                            EventBus.getDefault().post(BusEvent(97))
+                            EventBus.getDefault().post(BusEvent(EventCode.CODE_BUSI_ADD_SUCCESS))
                         } else {
                             EventBus.getDefault()
-                                .post(BusEvent(98, id))
+                                .post(BusEvent(EventCode.CODE_BUSI_EDIT_SUCCESS, id))
                         }
                         // Finishing is delayed one second so the snackbar message stays visible
                         // before the screen closes.
@@ -345,7 +346,7 @@ class BusiEditActivity : BaseActivity<BusiActEditBinding>() {
     fun onReceived(event: BusEvent) {
         when (event.code) {
             // dictionary / tree node selection
-            40 -> {
+            EventCode.CODE_TREE_SELECTOR_RESULT -> {
                 if (event.obj != null) {
                     try {
                         @Suppress("UNCHECKED_CAST")
@@ -397,7 +398,7 @@ class BusiEditActivity : BaseActivity<BusiActEditBinding>() {
             }
 
             // selector result, may carry a currency
-            44 -> {
+            EventCode.CODE_NORMAL_SELECTOR_RESULT -> {
                 // Unlike the 40 handler, a bad payload is not caught here; a missing "list" throws
                 // from the !! below.
                 if (event.obj is Map<*, *>) {
@@ -444,7 +445,7 @@ class BusiEditActivity : BaseActivity<BusiActEditBinding>() {
             }
 
             // customer selection, also refreshes the contact options
-            63 -> {
+            EventCode.CODE_CUSTOMER_SELECTOR_RESULT -> {
                 @Suppress("UNCHECKED_CAST")
                 val obj = event.obj as Map<String, Any>
                 val key = obj["from"] as String
@@ -486,7 +487,7 @@ class BusiEditActivity : BaseActivity<BusiActEditBinding>() {
             }
 
             // stage selection
-            95 -> {
+            EventCode.CODE_STAGE_SELECTOR_RESULT -> {
                 @Suppress("UNCHECKED_CAST")
                 val obj = event.obj as Map<String, Any>
                 val key = obj["from"] as String

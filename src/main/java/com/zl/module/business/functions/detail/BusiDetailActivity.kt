@@ -27,6 +27,7 @@ import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.dialog.DropdownDialog
 import com.zl.module.common.dialog.SimpleDialog
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.BusiStageBean
 import com.zl.module.common.model.CompanyUserBean
 import com.zl.module.common.model.Node
@@ -86,7 +87,7 @@ class BusiDetailActivity : BaseActivity<BusiActivityDetailBinding>() {
         mViewModel.observeDetail().observe(this) {
             // Every detail update, including each refresh after events 57 and 98, is broadcast
             // with code 99 for any subscriber.
-            EventBus.getDefault().post(BusEvent(99, it))
+            EventBus.getDefault().post(BusEvent(EventCode.CODE_BUSI_DETAIL_SYNC, it))
             binding?.txtName?.text = it.opportunityName
             binding?.txtStage?.text = it.stageName ?: ""
             binding?.txtAmount?.text = it.salesAmount
@@ -283,7 +284,7 @@ class BusiDetailActivity : BaseActivity<BusiActivityDetailBinding>() {
         when (event.code) {
             // Codes 40 and 44 only check the payload shape. An empty list reports a snackbar, and
             // the parsed values are not used further.
-            40 -> {
+            EventCode.CODE_TREE_SELECTOR_RESULT -> {
                 if (event.obj != null) {
                     try {
                         val map = event.obj as Map<String, Any>
@@ -299,7 +300,7 @@ class BusiDetailActivity : BaseActivity<BusiActivityDetailBinding>() {
                     }
                 }
             }
-            44 -> {
+            EventCode.CODE_NORMAL_SELECTOR_RESULT -> {
                 if (event.obj != null) {
                     try {
                         val map = event.obj as Map<String, Any>
@@ -311,7 +312,7 @@ class BusiDetailActivity : BaseActivity<BusiActivityDetailBinding>() {
                     }
                 }
             }
-            50 -> {
+            EventCode.CODE_USER_CHOOSE_RESULT -> {
                 // Unlike 40 and 44, a payload of the wrong type here throws out of the handler,
                 // because there is no try block.
                 val map = event.obj as Map<String, Any>
@@ -338,7 +339,7 @@ class BusiDetailActivity : BaseActivity<BusiActivityDetailBinding>() {
                                             // Code 100 with the id tells other screens the
                                             // opportunity moved. The one-second delay keeps the
                                             // feedback visible before closing.
-                                            EventBus.getDefault().post(BusEvent(100, mViewModel.mId))
+                                            EventBus.getDefault().post(BusEvent(EventCode.CODE_BUSI_TRANSFER_SUCCESS, mViewModel.mId))
                                             delay(1000)
                                             finish()
                                         }
@@ -352,7 +353,7 @@ class BusiDetailActivity : BaseActivity<BusiActivityDetailBinding>() {
 
                 }
             }
-            95 -> {
+            EventCode.CODE_STAGE_SELECTOR_RESULT -> {
                 val map = event.obj as Map<String, Any>
                 val readTag2UpdateList = map["list"] as MutableList<BusiStageBean>
                 var mStageId = ""
@@ -385,7 +386,7 @@ class BusiDetailActivity : BaseActivity<BusiActivityDetailBinding>() {
                 }
             }
             // Codes 57 and 98 reload the detail without a loading indicator.
-            57, 98 -> {
+            EventCode.CODE_CUSTOMER_DETAIL_REFRESH, EventCode.CODE_BUSI_EDIT_SUCCESS -> {
                 mViewModel.queryDetail {}
             }
         }

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import com.rxjava.rxlife.RxLife
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.functions.selector.SelectorGuide
 import com.zl.module.common.model.BusiDetailBean
 import com.zl.module.common.model.CustomerDetailMenuBean
@@ -204,7 +205,7 @@ class BusiDetailViewModel : BaseViewModel() {
                     }
                     result.invoke(true)
                     //数据交给tree选择器显示
-                    EventBus.getDefault().postSticky(BusEvent(39, customerGroupList))
+                    EventBus.getDefault().postSticky(BusEvent(EventCode.CODE_TREE_SELECTOR, customerGroupList))
                     SelectorGuide.openTreeSelector(requestFrom, title, "选择分组", 1, 0)
                 }, {
                     result.invoke(false)
@@ -217,7 +218,7 @@ class BusiDetailViewModel : BaseViewModel() {
         } else {
             result.invoke(true)
             //数据交给tree选择器显示
-            EventBus.getDefault().postSticky(BusEvent(39, customerGroupList))
+            EventBus.getDefault().postSticky(BusEvent(EventCode.CODE_TREE_SELECTOR, customerGroupList))
             SelectorGuide.openTreeSelector(requestFrom, title, "选择分组", 1, 0)
         }
     }
@@ -253,7 +254,7 @@ class BusiDetailViewModel : BaseViewModel() {
                         }
                         result.invoke(true)
                         //数据交给选择器显示
-                        EventBus.getDefault().postSticky(BusEvent(43, marksList))
+                        EventBus.getDefault().postSticky(BusEvent(EventCode.CODE_NORMAL_SELECTOR, marksList))
                         SelectorGuide.openNormalSelector(requestFrom, title, "", -1, 0, default)
                     },
                     {
@@ -268,7 +269,7 @@ class BusiDetailViewModel : BaseViewModel() {
         } else {
             result.invoke(true)
             //数据交给选择器显示
-            EventBus.getDefault().postSticky(BusEvent(43, marksList))
+            EventBus.getDefault().postSticky(BusEvent(EventCode.CODE_NORMAL_SELECTOR, marksList))
             SelectorGuide.openNormalSelector(requestFrom, title, "选择标签", -1, 0, default)
         }
     }
@@ -302,7 +303,7 @@ class BusiDetailViewModel : BaseViewModel() {
                     showSnackbar("移入公海成功")
                     // Code 48 is posted with the current mId after the move succeeds, before
                     // result is invoked.
-                    EventBus.getDefault().post(BusEvent(48, mId))
+                    EventBus.getDefault().post(BusEvent(EventCode.CODE_CUSTOMER_UNFOLLOW, mId))
                     result.invoke(true)
                 },
                 {
@@ -492,7 +493,7 @@ class BusiDetailViewModel : BaseViewModel() {
                     result.invoke(true)
                     // Code 94 is posted after result(true), so the caller's handler runs before
                     // event subscribers.
-                    EventBus.getDefault().post(BusEvent(94, mId))
+                    EventBus.getDefault().post(BusEvent(EventCode.CODE_BUSI_DELETE_SUCCESS, mId))
                 },
                 {
                     result.invoke(false)

@@ -19,6 +19,7 @@ import com.zl.module.common.base.BaseFragment
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.dialog.DropdownDialog
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.RecordFilter
 import com.zl.module.common.model.RecordListBean
 import com.zl.module.common.utils.ARouterUtils
@@ -186,7 +187,7 @@ class BusiRecordsFragment : BaseFragment<BusiFragmentRecordBinding>(), OnRefresh
     fun onReceived(event: BusEvent) {
         // Only event code 47 with the string "busi" reloads this list from page 1; other events
         // are ignored.
-        if (event.code == 47) {
+        if (event.code == EventCode.CODE_RECORD_UPDATE) {
             if (event.obj is String && event.obj == "busi") {
                 mViewModel.page = 1
                 binding?.smartRefreshLayout?.autoRefresh(500)

@@ -15,6 +15,7 @@ import com.zl.module.common.base.BaseFragment
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.dialog.SimpleDialog
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.SelectorConfig
 import com.zl.module.common.utils.ARouterUtils
 import org.greenrobot.eventbus.EventBus
@@ -81,13 +82,13 @@ class BusiRelevantFragment : BaseFragment<BusiFragmentRelevantBinding>() {
     fun onReceived(event: BusEvent) {
         when (event.code) {
             //----------------产品回调----------------
-            93 -> {
+            EventCode.CODE_PRODUCT_EDIT_SUCCESS -> {
                 //刷新产品列表
                 mViewModel.queryProduct()
             }
             // The product selector returns a map with "from" and "list". Only the "add_product"
             // origin is handled. A null payload or a non-map payload is ignored.
-            101 -> {
+            EventCode.CODE_PRODUCT_SELECTOR_RESULT -> {
                 //产品选择器
                 if (event.obj == null) return
                 if (event.obj !is Map<*, *>) return
@@ -99,7 +100,7 @@ class BusiRelevantFragment : BaseFragment<BusiFragmentRelevantBinding>() {
                     "add_product" -> {
                         //添加产品
                         EventBus.getDefault()
-                            .postSticky(BusEvent(90, selectedList))
+                            .postSticky(BusEvent(EventCode.CODE_PRODUCT_SELECTED_LIST, selectedList))
                         //携带参数进行跳转界面
                         val bundle = bundleOf("busiId" to mViewModel.mId)
                         ARouterUtils.navigation(
@@ -139,7 +140,7 @@ class BusiRelevantFragment : BaseFragment<BusiFragmentRelevantBinding>() {
                     EventBus.getDefault()
                         .postSticky(
                             BusEvent(
-                                92,
+                                EventCode.CODE_PRODUCT_EDIT_BEAN,
                                 bean
                             )
                         )

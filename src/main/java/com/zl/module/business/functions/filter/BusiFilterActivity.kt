@@ -14,6 +14,7 @@ import com.zl.module.business.databinding.BusiActivityFilterBinding
 import com.zl.module.common.base.BaseActivity
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.BusiListRequestParam
 import com.zl.module.common.model.BusiStageBean
 import com.zl.module.common.model.SelectorBean
@@ -118,7 +119,7 @@ class BusiFilterActivity : BaseActivity<BusiActivityFilterBinding>() {
     @Subscribe(sticky = false, threadMode = ThreadMode.MAIN)
     fun onReceived(event: BusEvent) {
         when (event.code) {
-            44 -> {
+            EventCode.CODE_NORMAL_SELECTOR_RESULT -> {
                 // Code 44 carries a map with a "list" of SelectorBean and a "from" tag; the tag
                 // matches requestFrom set when the selector was opened and decides which field
                 // pair is updated.
@@ -161,7 +162,7 @@ class BusiFilterActivity : BaseActivity<BusiActivityFilterBinding>() {
             }
             // Code 95 is the stage selector result; unlike code 44 the payload is cast without a
             // null or type check. Null ids or names become empty pieces in the joined strings.
-            95 -> {
+            EventCode.CODE_STAGE_SELECTOR_RESULT -> {
                 val map = event.obj as Map<String, Any>
                 val list = map["list"] as MutableList<BusiStageBean>
                 if (map["from"] == "stage") {
@@ -260,7 +261,7 @@ class BusiFilterActivity : BaseActivity<BusiActivityFilterBinding>() {
         val set2 = binding?.tagLayout2?.selectedList
         mViewModel.getMParams()?.isNote = if (set2.isNullOrEmpty()) "" else set2.joinToString(separator = ",")
         // Code 96 returns the edited parameters to the list screen before this screen closes.
-        EventBus.getDefault().post(BusEvent(96, mViewModel.getMParams()))
+        EventBus.getDefault().post(BusEvent(EventCode.CODE_BUSI_FILTER_RESULT, mViewModel.getMParams()))
         finish()
     }
 

@@ -2,6 +2,7 @@ package com.zl.module.business.functions.filter
 
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.functions.selector.SelectorGuide
 import com.zl.module.common.model.BusiListRequestParam
 import com.zl.module.common.model.BusiReasonBean
@@ -48,7 +49,7 @@ class BusiFilterViewModel : BaseViewModel() {
                     }
                     // The list is posted sticky before the selector opens so the selector can read
                     // it even though it subscribes after the post.
-                    EventBus.getDefault().postSticky(BusEvent(43, customerFromList))
+                    EventBus.getDefault().postSticky(BusEvent(EventCode.CODE_NORMAL_SELECTOR, customerFromList))
                     SelectorGuide.openNormalSelector(
                         requestFrom,
                         title,
@@ -66,7 +67,7 @@ class BusiFilterViewModel : BaseViewModel() {
             for (item in customerFromList) {
                 item.isSelected = false
             }
-            EventBus.getDefault().postSticky(BusEvent(43, customerFromList))
+            EventBus.getDefault().postSticky(BusEvent(EventCode.CODE_NORMAL_SELECTOR, customerFromList))
             SelectorGuide.openNormalSelector(
                 requestFrom,
                 title,
@@ -83,7 +84,7 @@ class BusiFilterViewModel : BaseViewModel() {
         // The type options are fixed, so they are built locally each time instead of being fetched
         // and cached.
         val list = mutableListOf(SelectorBean("1", "新客户商机"), SelectorBean("0", "老客户商机"))
-        EventBus.getDefault().postSticky(BusEvent(43, list))
+        EventBus.getDefault().postSticky(BusEvent(EventCode.CODE_NORMAL_SELECTOR, list))
         SelectorGuide.openNormalSelector(
             requestFrom,
             title,
@@ -107,7 +108,7 @@ class BusiFilterViewModel : BaseViewModel() {
                             SelectorBean(item.id.toString(), item.loseReason ?: "无名称")
                         reasonList.add(selectorBean)
                     }
-                    EventBus.getDefault().postSticky(BusEvent(43, reasonList))
+                    EventBus.getDefault().postSticky(BusEvent(EventCode.CODE_NORMAL_SELECTOR, reasonList))
                     SelectorGuide.openNormalSelector(
                         requestFrom,
                         title,
@@ -123,7 +124,7 @@ class BusiFilterViewModel : BaseViewModel() {
             for (item in reasonList) {
                 item.isSelected = false
             }
-            EventBus.getDefault().postSticky(BusEvent(43, reasonList))
+            EventBus.getDefault().postSticky(BusEvent(EventCode.CODE_NORMAL_SELECTOR, reasonList))
             SelectorGuide.openNormalSelector(
                 requestFrom,
                 title,

@@ -16,6 +16,7 @@ import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.dialog.DropdownAdapter
 import com.zl.module.common.dialog.DropdownDialog
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.functions.selector.SelectorGuide
 import com.zl.module.common.model.BusiDetailBean
 import com.zl.module.common.model.BusiListRequestParam
@@ -107,19 +108,19 @@ class BusiListActivity : BaseActivity<BusiActListBinding>(), OnRefreshLoadMoreLi
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = false)
     fun onReceived(busEvent: BusEvent) {
         when (busEvent.code) {
-            99 -> {
+            EventCode.CODE_BUSI_DETAIL_SYNC -> {
                 //更新商机
                 val busiDetailBean = busEvent.obj as? BusiDetailBean
                 if (busiDetailBean != null) {
                     mViewModel.update(busiDetailBean)
                 }
             }
-            94, 100 -> {
+            EventCode.CODE_BUSI_DELETE_SUCCESS, EventCode.CODE_BUSI_TRANSFER_SUCCESS -> {
                 //移除商机
                 val busiId = busEvent.obj as? String
                 mViewModel.delete(busiId)
             }
-            96 -> {
+            EventCode.CODE_BUSI_FILTER_RESULT -> {
                 //查询条件
                 val params: BusiListRequestParam? = busEvent.obj as? BusiListRequestParam
                 if (params != null) {
@@ -127,14 +128,14 @@ class BusiListActivity : BaseActivity<BusiActListBinding>(), OnRefreshLoadMoreLi
                     binding?.smartRefreshLayout?.autoRefresh()
                 }
             }
-            97 -> {
+            EventCode.CODE_BUSI_ADD_SUCCESS -> {
                 // A refresh is started only while the first page is loaded, so a list already
                 // paged further is not reset to page one.
                 if (mViewModel.getParams().current == 1) {
                     binding?.smartRefreshLayout?.autoRefresh()
                 }
             }
-            40 -> {
+            EventCode.CODE_TREE_SELECTOR_RESULT -> {
                 //选中下属
                 val map = busEvent.obj as Map<String, Any>
                 val pageKey = map["from"] as String
@@ -242,7 +243,7 @@ class BusiListActivity : BaseActivity<BusiActListBinding>(), OnRefreshLoadMoreLi
                     // The subordinate list is posted as a sticky event (code 39) so the selector
                     // can pick it up after it opens. The selector opens even when there are no
                     // subordinates, right after the snackbar.
-                    EventBus.getDefault().postSticky(BusEvent(39, mViewModel.mSubordinateChooseList))
+                    EventBus.getDefault().postSticky(BusEvent(EventCode.CODE_TREE_SELECTOR, mViewModel.mSubordinateChooseList))
                 } else {
                     mViewModel.showSnackbar("您没有可查看的下属")
                 }

@@ -15,6 +15,7 @@ import com.zl.module.business.functions.list.BusiListAdapter
 import com.zl.module.common.base.BaseActivity
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.BusiDetailBean
 import com.zl.module.common.utils.ARouterUtils
 import com.zl.module.common.widget.RecyclerViewItemLineDivider
@@ -116,7 +117,7 @@ class BusiActivityNoticeListActivity : BaseActivity<BusiActivityNoticeListBindin
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onReceived(event: BusEvent) {
         when (event.code) {
-            103 -> {
+            EventCode.CODE_BUSI_LIST_DISPLAY -> {
                 // Sticky event code 103 delivers the id list that filters the query; removing the
                 // sticky event keeps it from being replayed to a later instance of this screen.
                 val list = event.obj as MutableList<Long>

@@ -12,6 +12,7 @@ import com.zl.module.business.databinding.BusiFragmentHistoryBinding
 import com.zl.module.common.base.BaseFragment
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.functions.search.SearchHistoryAdapter
 import com.zl.module.common.model.SearchHistoryBean
 import com.zl.module.common.widget.RecyclerViewItemLineDivider
@@ -28,7 +29,7 @@ class BusiHistoryFragment : BaseFragment<BusiFragmentHistoryBinding>() {
                 // Posts the tapped history text as event 46; a null adapter or missing entry posts
                 // a null text.
                 EventBus.getDefault()
-                    .post(BusEvent(46, mAdapter?.datas?.get(position)?.text))
+                    .post(BusEvent(EventCode.CODE_SEARCH_HISTORY, mAdapter?.datas?.get(position)?.text))
             }
 
             // Returning false leaves the long press unconsumed.

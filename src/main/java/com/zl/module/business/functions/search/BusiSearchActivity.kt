@@ -13,6 +13,7 @@ import com.zl.module.business.databinding.BusiActivitySearchBinding
 import com.zl.module.common.base.BaseActivity
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.utils.AppTextWatcher
 import kotlinx.coroutines.delay
 import org.greenrobot.eventbus.Subscribe
@@ -79,7 +80,7 @@ class BusiSearchActivity:BaseActivity<BusiActivitySearchBinding>() {
     @Subscribe(sticky = false,threadMode = ThreadMode.MAIN)
     fun onReceived(event: BusEvent) {
         when(event.code){
-            46 ->{
+            EventCode.CODE_SEARCH_HISTORY ->{
                 // A null payload becomes an empty keyword; a non-String payload throws
                 // ClassCastException.
                 val keyword = (event.obj ?: "") as String
@@ -102,7 +103,7 @@ class BusiSearchActivity:BaseActivity<BusiActivitySearchBinding>() {
     @Subscribe(sticky = true,threadMode = ThreadMode.MAIN)
     fun onReceivedSticky(event: BusEvent) {
         when(event.code){
-            53->{
+            EventCode.CODE_UPDATE_SEARCH_TYPE->{
                 //延迟后以输入框内容执行搜索操作
                 rxLifeScope.launch {
                     // The 200 ms delay gives the input field time to hold its text before it is
@@ -116,7 +117,7 @@ class BusiSearchActivity:BaseActivity<BusiActivitySearchBinding>() {
                         return@launch
                     }
                     mHistoryFragment?.addHistory(keyword)
-                    onReceived(BusEvent(46, keyword))
+                    onReceived(BusEvent(EventCode.CODE_SEARCH_HISTORY, keyword))
                 }
             }
         }

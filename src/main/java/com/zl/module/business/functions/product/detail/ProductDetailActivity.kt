@@ -15,6 +15,7 @@ import com.zl.module.common.base.BaseActivity
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.dialog.SimpleDialog2
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.ProductBean
 import com.zl.module.common.utils.ARouterUtils
 import org.greenrobot.eventbus.Subscribe
@@ -128,7 +129,7 @@ class ProductDetailActivity : BaseActivity<BusiActProductDetailBinding>() {
         when(event.code) {
             // Code 89 opens the full-screen viewer over mImages. It starts at the image whose URL
             // was sent, so the URL should match a fileUrl collected when the adapter was built.
-            89 -> {
+            EventCode.PRODUCT_DETAIL_IMAGE_VIEWER -> {
                 val imageUrl = event.obj as? String
                 if (!imageUrl.isNullOrEmpty()) {
                     ImageViewer.get().setConfig(ViewConfig().apply {

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import jp.wasabeef.glide.transformations.BlurTransformation
 import org.greenrobot.eventbus.EventBus
 
@@ -42,7 +43,7 @@ class ProductImageFragment(val url: String) : Fragment() {
             image.scaleType = ImageView.ScaleType.CENTER_CROP
             image.setOnClickListener {
                 // Posts event code 89 with this fragment's url.
-                EventBus.getDefault().post(BusEvent(89, url))
+                EventBus.getDefault().post(BusEvent(EventCode.PRODUCT_DETAIL_IMAGE_VIEWER, url))
             }
             it.addView(image)
             it

@@ -13,6 +13,7 @@ import com.zl.module.common.base.BaseActivity
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.dialog.SimpleDialog2
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.BusiProductListBean
 import com.zl.module.common.model.ProductBean
 import kotlinx.coroutines.delay
@@ -100,7 +101,7 @@ class ProductEditActivity : BaseActivity<BusiActProductEditBinding>() {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onReceivedSticky(event: BusEvent) {
         when (event.code) {
-            90 -> {
+            EventCode.CODE_PRODUCT_SELECTED_LIST -> {
                 val obj = event.obj
                 // Anything that is not a non-empty list is ignored, so an empty sticky payload
                 // leaves the current list unchanged.
@@ -109,7 +110,7 @@ class ProductEditActivity : BaseActivity<BusiActProductEditBinding>() {
                     mViewModel.setProductList(obj as MutableList<ProductBean>)
                 }
             }
-            92 -> {
+            EventCode.CODE_PRODUCT_EDIT_BEAN -> {
                 val obj = event.obj
                 if (obj is BusiProductListBean) {
                     mViewModel.setProduct(obj)
@@ -125,7 +126,7 @@ class ProductEditActivity : BaseActivity<BusiActProductEditBinding>() {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onReceived(event: BusEvent) {
         when (event.code) {
-            91 -> {
+            EventCode.CODE_PRODUCT_EDIT_DELETE -> {
                 val obj = event.obj
                 if (obj is BusiProductListBean) {
                     // At least one product page must always remain, so removal is refused when
@@ -184,7 +185,7 @@ class ProductEditActivity : BaseActivity<BusiActProductEditBinding>() {
                     // The screen stays open for one second after a successful submit, then code 93
                     // is posted and it closes.
                     delay(1000)
-                    EventBus.getDefault().post(BusEvent(93))
+                    EventBus.getDefault().post(BusEvent(EventCode.CODE_PRODUCT_EDIT_SUCCESS))
                     finish()
                 }
             }

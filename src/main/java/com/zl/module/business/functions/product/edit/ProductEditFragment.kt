@@ -12,6 +12,7 @@ import com.zl.module.common.base.BaseFragment
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.dialog.SimpleDialog
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.BusiProductListBean
 import com.zl.module.common.model.ProductBean
 import com.zl.module.common.utils.AppTextWatcher
@@ -119,7 +120,7 @@ class ProductEditFragment : BaseFragment<BusiFragmentProductEditBinding>() {
                 SimpleDialog(requireContext())
                     .setMessage("是否删除当前产品?")
                     .setLeftButton("取消")
-                    .setRightButton("确定", View.OnClickListener { EventBus.getDefault().post(BusEvent(91, mViewModel.observeProduct().value)) })
+                    .setRightButton("确定", View.OnClickListener { EventBus.getDefault().post(BusEvent(EventCode.CODE_PRODUCT_EDIT_DELETE, mViewModel.observeProduct().value)) })
                     .showPopupWindow()
         }
     }

@@ -9,6 +9,7 @@ import com.zl.module.business.databinding.BusiActivityProductFilterBinding
 import com.zl.module.common.base.BaseActivity
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.CompanyUserBean
 import com.zl.module.common.model.FieldDictionary
 import com.zl.module.common.model.Node
@@ -246,7 +247,7 @@ class ProductFilterActivity : BaseActivity<BusiActivityProductFilterBinding>() {
 
     private fun onSure() {
         // The whole param object is posted as code 88 and the screen closes.
-        EventBus.getDefault().post(BusEvent(88, mViewModel.mParams))
+        EventBus.getDefault().post(BusEvent(EventCode.CODE_PRODUCT_FILTER_RESULT, mViewModel.mParams))
         finish()
     }
 

@@ -4,6 +4,7 @@ import android.os.Bundle
 import com.rxjava.rxlife.RxLife
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.functions.selector.SelectorGuide
 import com.zl.module.common.model.FieldDictionary2
 import com.zl.module.common.model.ProductGroupBean
@@ -48,7 +49,7 @@ class ProductFilterViewModel : BaseViewModel() {
                     // Posted as sticky, so the selector opened next can still receive event 43
                     // after it subscribes.
                     EventBus.getDefault()
-                        .postSticky(BusEvent(43, list))
+                        .postSticky(BusEvent(EventCode.CODE_NORMAL_SELECTOR, list))
                     // The last argument preselects the source already held in mParams. It is empty
                     // when there are no params.
                     SelectorGuide.openNormalSelector(
@@ -79,7 +80,7 @@ class ProductFilterViewModel : BaseViewModel() {
                     list.add(bean)
                 }
                 EventBus.getDefault()
-                    .postSticky(BusEvent(43, list))
+                    .postSticky(BusEvent(EventCode.CODE_NORMAL_SELECTOR, list))
                 SelectorGuide.openNormalSelector(
                     requestFrom, "选择产品来源", "", -1, 0,
                     mParams?.productSourceStr ?: ""
@@ -111,7 +112,7 @@ class ProductFilterViewModel : BaseViewModel() {
                         mProductGroupList.clear()
                         mProductGroupList.addAll(tmpList)
                         EventBus.getDefault()
-                            .postSticky(BusEvent(39, tmpList))
+                            .postSticky(BusEvent(EventCode.CODE_TREE_SELECTOR, tmpList))
                         // max is passed straight through, and the default of -1 is left for the
                         // selector to interpret.
                         SelectorGuide.openTreeSelector(requestFrom, title, "", max, 0)
@@ -133,7 +134,7 @@ class ProductFilterViewModel : BaseViewModel() {
                 // Reuses the already flattened cache, so a repeat call posts the same shape of
                 // data as the first.
                 EventBus.getDefault()
-                    .postSticky(BusEvent(39, mProductGroupList))
+                    .postSticky(BusEvent(EventCode.CODE_TREE_SELECTOR, mProductGroupList))
                 SelectorGuide.openTreeSelector(requestFrom, title, "", max, 0)
             }
         }

@@ -9,6 +9,7 @@ import com.zl.module.business.databinding.BusiActivityProductListBinding
 import com.zl.module.common.base.BaseActivity
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.ProductListRequestParam
 import com.zl.module.common.utils.ARouterUtils
 import org.greenrobot.eventbus.Subscribe
@@ -55,7 +56,7 @@ class BusiProductListActivity : BaseActivity<BusiActivityProductListBinding>() {
     fun onReceived(event: BusEvent) {
         when (event.code) {
             // 筛选结果
-            88 -> {
+            EventCode.CODE_PRODUCT_FILTER_RESULT -> {
                 val params = event.obj as? ProductListRequestParam ?: return
                 params.current = 1
                 mSharedViewModel.params = params

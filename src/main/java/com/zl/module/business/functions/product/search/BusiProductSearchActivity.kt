@@ -12,6 +12,7 @@ import com.zl.module.business.databinding.BusiActivityProductSearchBinding
 import com.zl.module.common.base.BaseActivity
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.utils.AppTextWatcher
 import kotlinx.coroutines.delay
 import org.greenrobot.eventbus.Subscribe
@@ -71,7 +72,7 @@ class BusiProductSearchActivity : BaseActivity<BusiActivityProductSearchBinding>
         when (event.code) {
             // Code 46 carries a keyword chosen elsewhere, expected as a String; a null obj becomes
             // an empty search.
-            46 -> {
+            EventCode.CODE_SEARCH_HISTORY -> {
                 var obj = event.obj ?: ""
                 obj = obj as String
                 binding?.searchLayout?.edtSearch?.setText(obj)

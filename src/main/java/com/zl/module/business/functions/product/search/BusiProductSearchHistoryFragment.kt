@@ -11,6 +11,7 @@ import com.zl.module.business.databinding.BusiFragmentProductHistoryBinding
 import com.zl.module.common.base.BaseFragment
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.functions.search.SearchHistoryAdapter
 import com.zl.module.common.model.SearchHistoryBean
 import com.zl.module.common.widget.RecyclerViewItemLineDivider
@@ -25,7 +26,7 @@ class BusiProductSearchHistoryFragment : BaseFragment<BusiFragmentProductHistory
     private val mOnItemClickListener = object : MultiItemTypeAdapter.OnItemClickListener {
         override fun onItemClick(view: View?, holder: RecyclerView.ViewHolder?, position: Int) {
             // Event 46 carries the text of the clicked history entry
-            EventBus.getDefault().post(BusEvent(46, mAdapter?.datas?.get(position)?.text))
+            EventBus.getDefault().post(BusEvent(EventCode.CODE_SEARCH_HISTORY, mAdapter?.datas?.get(position)?.text))
         }
 
         override fun onItemLongClick(view: View?, holder: RecyclerView.ViewHolder?, position: Int): Boolean {
