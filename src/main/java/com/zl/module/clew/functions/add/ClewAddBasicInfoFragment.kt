@@ -10,6 +10,7 @@ import com.zl.module.clew.databinding.ClewFragmentAddBasicInfoBinding
 import com.zl.module.common.base.BaseFragment
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.ClewListBean
 import com.zl.module.common.model.FieldDictionary
 import com.zl.module.common.model.ItemForm
@@ -119,7 +120,7 @@ class ClewAddBasicInfoFragment : BaseFragment<ClewFragmentAddBasicInfoBinding>()
             // Code 44 carries a map with "from" (the field key) and "list" (SelectorBean picks);
             // the picks are joined into comma-separated ids and texts, e.g. ids 3 and 7 give
             // "3,7".
-            44 -> {
+            EventCode.CODE_NORMAL_SELECTOR_RESULT -> {
                 // A missing payload is ignored silently, while a payload of the wrong shape is
                 // caught below and shown as a snackbar.
                 if (event.obj == null) return
@@ -154,7 +155,7 @@ class ClewAddBasicInfoFragment : BaseFragment<ClewFragmentAddBasicInfoBinding>()
             }
             // Code 40 delivers tree or dictionary picks; dictionary nodes contribute
             // dictKey/dictValue, other nodes contribute id/text.
-            40 -> {
+            EventCode.CODE_TREE_SELECTOR_RESULT -> {
                 if (event.obj == null) return
                 try {
                     val info = event.obj
@@ -217,7 +218,7 @@ class ClewAddBasicInfoFragment : BaseFragment<ClewFragmentAddBasicInfoBinding>()
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onReceivedSticky(event: BusEvent) {
         when (event.code) {
-            82 -> {
+            EventCode.CODE_CLEW_EDIT_DETAIL_BASIC_INFO -> {
                 mViewModel.setDetail(event.obj as ClewListBean)
                 EventBus.getDefault().removeStickyEvent(event)
             }

@@ -11,6 +11,7 @@ import com.zl.module.clew.databinding.ClewFragmentAddContactInfoBinding
 import com.zl.module.common.base.BaseFragment
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.ClewListBean
 import com.zl.module.common.model.CustomerContactInfo
 import com.zl.module.common.model.CustomerSocialAccount
@@ -250,7 +251,7 @@ class ClewAddContactInfoFragment : BaseFragment<ClewFragmentAddContactInfoBindin
   fun onReceived(event: BusEvent) {
     when (event.code) {
       //树形选择
-      40 -> {
+      EventCode.CODE_TREE_SELECTOR_RESULT -> {
         if (event.obj == null) return
         try {
           // Unchecked casts: a payload without "from" or "list", or of another type, throws and
@@ -299,7 +300,7 @@ class ClewAddContactInfoFragment : BaseFragment<ClewFragmentAddContactInfoBindin
         }
       }
       //列表选择
-      44 -> {
+      EventCode.CODE_NORMAL_SELECTOR_RESULT -> {
         if (event.obj == null) return
         try {
           val obj = event.obj as Map<String, Any>
@@ -331,7 +332,7 @@ class ClewAddContactInfoFragment : BaseFragment<ClewFragmentAddContactInfoBindin
         }
       }
       //删除一个联系人
-      56 -> {
+      EventCode.CODE_CONTACT_DELETE_FORM -> {
         if (!addOrEditEnabled) {
           mViewModel.showSnackbar("当前客户禁止删除联系人表单")
           return
@@ -369,7 +370,7 @@ class ClewAddContactInfoFragment : BaseFragment<ClewFragmentAddContactInfoBindin
   fun onReceivedSticky(event: BusEvent) {
     when (event.code) {
       //展示表单详情
-      83 -> {
+      EventCode.CODE_CLEW_EDIT_DETAIL_CONTACT_INFO -> {
         val obj = event.obj as ClewListBean
         mViewModel.setDetail(obj)
         // The sticky event is removed after use so a later registration does not load the same

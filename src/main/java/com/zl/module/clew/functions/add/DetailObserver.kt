@@ -3,6 +3,7 @@ package com.zl.module.clew.functions.add
 import android.view.View
 import androidx.lifecycle.Observer
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.ClewListBean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -16,8 +17,8 @@ import org.greenrobot.eventbus.EventBus
  */
 internal class DetailObserver(private val activity: ClewAddOrEditActivity) : Observer<ClewListBean> {
     override fun onChanged(t: ClewListBean?) {
-        EventBus.getDefault().postSticky(BusEvent(82, t))
-        EventBus.getDefault().postSticky(BusEvent(83, t))
+        EventBus.getDefault().postSticky(BusEvent(EventCode.CODE_CLEW_EDIT_DETAIL_BASIC_INFO, t))
+        EventBus.getDefault().postSticky(BusEvent(EventCode.CODE_CLEW_EDIT_DETAIL_CONTACT_INFO, t))
 
         if (activity.adjusted) return
         CoroutineScope(Dispatchers.Main).launch {

@@ -18,6 +18,7 @@ import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.dialog.DropdownDialog
 import com.zl.module.common.dialog.SimpleDialog
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.CompanyUserBean
 import com.zl.module.common.utils.ARouterUtils
 import com.zl.module.common.widget.RecyclerViewItemLineDivider
@@ -68,7 +69,7 @@ class ClewDetailActivity : BaseActivity<ClewActivityDetailBinding>() {
 
         mViewModel.observeDetail().observe(this) {
             // The tabs and the list take the detail from this sticky event.
-            EventBus.getDefault().postSticky(BusEvent(76, it))
+            EventBus.getDefault().postSticky(BusEvent(EventCode.CODE_ENTER_CLEW_DETAIL, it))
             binding?.txtClewName?.text = it.leadsName
             binding?.txtCompanyName?.text = it.fullname
             binding?.txtType?.text = it.createTypeName
@@ -154,7 +155,7 @@ class ClewDetailActivity : BaseActivity<ClewActivityDetailBinding>() {
     @Subscribe(sticky = false, threadMode = ThreadMode.MAIN)
     fun onReceived(event: BusEvent) {
         when (event.code) {
-            50 -> {
+            EventCode.CODE_USER_CHOOSE_RESULT -> {
                 val map = event.obj as? Map<*, *> ?: return
                 val list = map["list"] as? MutableList<*>
                 if (map["from"] != "clew_move") return
@@ -166,7 +167,7 @@ class ClewDetailActivity : BaseActivity<ClewActivityDetailBinding>() {
                 ClewDetailMoveToOtherAction(this, bean?.id!!).invoke()
             }
             // 编辑线索后刷新详情
-            85 -> mViewModel.queryDetail {}
+            EventCode.CODE_CLEW_DETAIL_REFRESH -> mViewModel.queryDetail {}
         }
     }
 

@@ -12,6 +12,7 @@ import com.zl.module.clew.databinding.ClewFragmentDetailBinding
 import com.zl.module.common.base.BaseFragment
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.ClewListBean
 
 import org.greenrobot.eventbus.Subscribe
@@ -155,7 +156,7 @@ class ClewDetailFragment : BaseFragment<ClewFragmentDetailBinding>() {
         when (event.code) {
             // Only code 76 carries a ClewListBean. The cast would throw if another payload arrived
             // under this code.
-            76 -> {
+            EventCode.CODE_ENTER_CLEW_DETAIL -> {
                 val bean = event.obj as ClewListBean
                 mViewModel.setDetail(bean)
 

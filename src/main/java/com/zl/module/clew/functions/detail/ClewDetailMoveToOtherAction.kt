@@ -2,6 +2,7 @@ package com.zl.module.clew.functions.detail
 
 import androidx.lifecycle.lifecycleScope
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -27,7 +28,7 @@ internal class ClewDetailMoveToOtherAction(private val activity: ClewDetailActiv
                 val value = activity.mViewModel.observeDetail().value
                 value?.userid = userId
                 EventBus.getDefault()
-                    .post(BusEvent(79, value))
+                    .post(BusEvent(EventCode.CODE_CLEW_MOVED, value))
                 // The one-second delay leaves the snackbar visible before the screen closes; the
                 // coroutine is cancelled if the activity is destroyed first.
                 activity.lifecycleScope.launch {

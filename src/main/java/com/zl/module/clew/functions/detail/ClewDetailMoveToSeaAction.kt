@@ -2,6 +2,7 @@ package com.zl.module.clew.functions.detail
 
 import androidx.lifecycle.lifecycleScope
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -26,7 +27,7 @@ internal class ClewDetailMoveToSeaAction(private val activity: ClewDetailActivit
                 value?.userid = ""
                 value?.ownerUserId = ""
                 EventBus.getDefault()
-                    .post(BusEvent(79, value))
+                    .post(BusEvent(EventCode.CODE_CLEW_MOVED, value))
                 // The one-second wait keeps the success snackbar on screen before finishing.
                 activity.lifecycleScope.launch {
                     delay(1000)

@@ -19,6 +19,7 @@ import com.zl.module.common.base.BaseFragment
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.dialog.DropdownDialog
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.ClewListBean
 import com.zl.module.common.model.RecordListBean
 import com.zl.module.common.utils.ARouterUtils
@@ -84,7 +85,7 @@ class ClewRecordListFragment : BaseFragment<ClewFragmentRecordListBinding>(),
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onReceivedSticky(event: BusEvent) {
         when (event.code) {
-            76 -> {
+            EventCode.CODE_ENTER_CLEW_DETAIL -> {
                 val bean = event.obj as ClewListBean
                 // This is a sticky event, so the bean delivered before this fragment registered
                 // still reaches it; it is kept on the view model for the detail observer.
@@ -98,7 +99,7 @@ class ClewRecordListFragment : BaseFragment<ClewFragmentRecordListBinding>(),
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceived(event: BusEvent) {
         when (event.code) {
-            47 -> {
+            EventCode.CODE_RECORD_UPDATE -> {
                 if (event.obj == "clew") {
                     binding?.smartRefreshLayout?.autoRefresh()
                 }

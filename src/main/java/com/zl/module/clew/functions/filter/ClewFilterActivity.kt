@@ -13,6 +13,7 @@ import com.zl.module.clew.databinding.ClewActivityFilterBinding
 import com.zl.module.common.base.BaseActivity
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.ClewListRequestParam
 import com.zl.module.common.model.CountryBean
 import com.zl.module.common.model.SelectorBean
@@ -198,7 +199,7 @@ class ClewFilterActivity : BaseActivity<ClewActivityFilterBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = false)
     fun onReceived(event: BusEvent) {
         when (event.code) {
-            44 -> {
+            EventCode.CODE_NORMAL_SELECTOR_RESULT -> {
                 // Code 44 is shared by selectors, so only results whose "from" is clew_source_from
                 // are taken here.
                 if (event.obj != null && event.obj is Map<*, *>) {
@@ -221,7 +222,7 @@ class ClewFilterActivity : BaseActivity<ClewActivityFilterBinding>() {
                     }
                 }
             }
-            75 -> {
+            EventCode.CODE_COUNTRY_CHOOSE_RESULT -> {
                 // Code 75 casts obj and "from" without checks, so a missing map or a non-string
                 // "from" throws here.
                 val map = event.obj as Map<*, *>
@@ -347,7 +348,7 @@ class ClewFilterActivity : BaseActivity<ClewActivityFilterBinding>() {
         // event is posted before this screen closes.
         EventBus.getDefault().post(
             BusEvent(
-                77,
+                EventCode.CODE_CLEW_FILTER_RESULT,
                 mViewModel.mParams
             )
         )

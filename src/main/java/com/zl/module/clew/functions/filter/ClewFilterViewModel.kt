@@ -3,6 +3,7 @@ package com.zl.module.clew.functions.filter
 import com.rxjava.rxlife.RxLife
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.functions.selector.SelectorGuide
 import com.zl.module.common.model.ClewListRequestParam
 import com.zl.module.common.model.SelectorBean
@@ -75,7 +76,7 @@ class ClewFilterViewModel : BaseViewModel() {
         }
         // Posted sticky so the selector, opened on the next line, can still receive the list after
         // it subscribes.
-        EventBus.getDefault().postSticky(BusEvent(43, list))
+        EventBus.getDefault().postSticky(BusEvent(EventCode.CODE_NORMAL_SELECTOR, list))
         // resourceIds is passed so the selector can mark the current choice; empty when no params
         // are set.
         val selectedId = mParams?.resourceIds ?: ""

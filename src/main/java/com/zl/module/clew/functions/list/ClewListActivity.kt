@@ -16,6 +16,7 @@ import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.dialog.DropdownAdapter
 import com.zl.module.common.dialog.DropdownDialog
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.ClewListBean
 import com.zl.module.common.model.ClewListRequestParam
 import com.zl.module.common.model.DropdownMenu
@@ -162,7 +163,7 @@ class ClewListActivity : BaseActivity<ClewActivityListBinding>(), OnRefreshLoadM
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onReceivedSticky(event: BusEvent) {
         when (event.code) {
-            76 -> {
+            EventCode.CODE_ENTER_CLEW_DETAIL -> {
                 val clewBean = event.obj as ClewListBean
 
                 mViewModel.update(clewBean)
@@ -175,7 +176,7 @@ class ClewListActivity : BaseActivity<ClewActivityListBinding>(), OnRefreshLoadM
     @Subscribe(sticky = false, threadMode = ThreadMode.MAIN)
     fun onReceived(event: BusEvent) {
         when (event.code) {
-            77 -> {
+            EventCode.CODE_CLEW_FILTER_RESULT -> {
                 // A filter result replaces the whole params object, including the sort fields. The
                 // page is then reset to 1 so the refresh starts from the top.
                 if (event.obj != null && event.obj is ClewListRequestParam) {
@@ -187,17 +188,17 @@ class ClewListActivity : BaseActivity<ClewActivityListBinding>(), OnRefreshLoadM
 
             // This reloads only while the first page is showing. If more pages have been loaded,
             // the event is ignored so the scroll position is kept.
-            84 -> {
+            EventCode.CODE_CLEW_ADD -> {
                 if (mViewModel.getParams().current == 1)
                     binding?.smartRefreshLayout?.autoRefresh()
             }
 
-            79 -> {
+            EventCode.CODE_CLEW_MOVED -> {
                 val detailBean = event.obj as? ClewListBean
                 mViewModel.remove(detailBean)
             }
 
-            86 -> {
+            EventCode.CODE_CLEW_TO_CUSTOMER_RESULT -> {
                 val customId = event.obj as? String
                 // A null, non-String or empty id is ignored.
                 if (!customId.isNullOrEmpty()) {

@@ -18,6 +18,7 @@ import com.zl.module.clew.functions.list.ClewListAdapter
 import com.zl.module.common.base.BaseActivity
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.ClewListBean
 import com.zl.module.common.utils.ARouterUtils
 import com.zl.module.common.widget.RecyclerViewItemLineDivider
@@ -137,7 +138,7 @@ class ClewActivityNoticeListActivity : BaseActivity<ClewActivityNoticeListBindin
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onReceived(event: BusEvent) {
         when (event.code) {
-            102 -> {
+            EventCode.CODE_CLEW_LIST_DISPLAY -> {
                 // Code 102 carries the lead ids that restrict the query; setIds copies them, so
                 // later changes to the event list have no effect.
                 val ids = event.obj as MutableList<Long>

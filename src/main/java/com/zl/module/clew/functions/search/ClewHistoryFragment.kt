@@ -11,6 +11,7 @@ import com.zl.module.clew.databinding.ClewFragmentHistoryBinding
 import com.zl.module.common.base.BaseFragment
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.functions.search.SearchHistoryAdapter
 import com.zl.module.common.model.SearchHistoryBean
 import com.zl.module.common.widget.RecyclerViewItemLineDivider
@@ -89,7 +90,7 @@ class ClewHistoryFragment :BaseFragment<ClewFragmentHistoryBinding>() {
             // Posts the tapped history text with event code 46 so the search screen can take it;
             // the text may be null if the position is out of the adapter's data.
             EventBus.getDefault().post(
-                BusEvent(46,
+                BusEvent(EventCode.CODE_SEARCH_HISTORY,
                     mAdapter?.getDatas()?.get(position)?.text))
         }
 

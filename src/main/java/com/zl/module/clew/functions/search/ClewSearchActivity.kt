@@ -12,6 +12,7 @@ import com.zl.module.clew.databinding.ClewActivitySearchBinding
 import com.zl.module.common.base.BaseActivity
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.utils.AppTextWatcher
 import kotlinx.coroutines.delay
 import org.greenrobot.eventbus.Subscribe
@@ -138,7 +139,7 @@ class ClewSearchActivity : BaseActivity<ClewActivitySearchBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = false)
     fun onReceived(event: BusEvent) {
-        if (event.code == 46) {
+        if (event.code == EventCode.CODE_SEARCH_HISTORY) {
             // A null or non-string-null payload becomes "", so the field is cleared rather than
             // left unchanged.
             val txt = event.obj as String? ?: ""
@@ -157,7 +158,7 @@ class ClewSearchActivity : BaseActivity<ClewActivitySearchBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onReceivedSticky(event: BusEvent) {
-        if (event.code == 53) {
+        if (event.code == EventCode.CODE_UPDATE_SEARCH_TYPE) {
             rxLifeScope.launch {
                 // Waits 200 ms before reading the field; an empty keyword only shows a toast and
                 // adds no history.
@@ -170,7 +171,7 @@ class ClewSearchActivity : BaseActivity<ClewActivitySearchBinding>() {
                 mHistoryFragment?.addHistory(keyWord)
                 // Re-enters onReceived with code 46 so that both search paths fill the field, hide
                 // the keyboard and switch to results the same way.
-                onReceived(BusEvent(46, keyWord))
+                onReceived(BusEvent(EventCode.CODE_SEARCH_HISTORY, keyWord))
             }
         }
     }
