@@ -19,6 +19,7 @@ import com.zl.module.cloud.functions.dialog.BottomSheetListDialog
 import com.zl.module.common.base.BaseActivity
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.CloudFileBean
 import com.zl.module.common.model.MailParamsCreator
 import com.zl.module.common.utils.ARouterUtils
@@ -204,7 +205,7 @@ class CloudFileSelectorActivity : BaseActivity<CloudActivityFileSelectorBinding>
             R.id.txtConfirm -> {
                 // Event code 67 hands the selected list to the subscriber before the chooser
                 // closes.
-                EventBus.getDefault().post(BusEvent(67, mViewModel.selectedFile))
+                EventBus.getDefault().post(BusEvent(EventCode.CODE_CLOUD_FILE_SELECTOR_RESULT, mViewModel.selectedFile))
                 finish()
             }
         }

@@ -14,6 +14,7 @@ import com.zl.module.cloud.databinding.CloudActivityFileSearchBinding
 import com.zl.module.common.base.BaseActivity
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.utils.AppTextWatcher
 import kotlinx.coroutines.delay
 import org.greenrobot.eventbus.Subscribe
@@ -71,7 +72,7 @@ class CloudFileSearchActivity : BaseActivity<CloudActivityFileSearchBinding>() {
         // Only bus code 46 triggers a search; a null obj searches for the empty string, and the
         // text is set before focus is cleared so the focus listener does not switch back to
         // history.
-        if (event.code == 46) {
+        if (event.code == EventCode.CODE_SEARCH_HISTORY) {
             val text = event.obj as String? ?: ""
             binding?.searchLayout?.edtSearch?.setText(text)
             binding?.searchLayout?.edtSearch?.clearFocus()

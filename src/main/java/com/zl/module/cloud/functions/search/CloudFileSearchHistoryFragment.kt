@@ -12,6 +12,7 @@ import com.zl.module.cloud.databinding.CloudFragmentSearchHistoryBinding
 import com.zl.module.common.base.BaseFragment
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.functions.search.SearchHistoryAdapter
 import com.zl.module.common.model.SearchHistoryBean
 import com.zl.module.common.widget.RecyclerViewItemLineDivider
@@ -53,7 +54,7 @@ class CloudFileSearchHistoryFragment : BaseFragment<CloudFragmentSearchHistoryBi
             // Event 46 carries the clicked history text
             EventBus.getDefault().post(
                 BusEvent(
-                    46, mAdapter?.datas?.get(pos)?.text
+                    EventCode.CODE_SEARCH_HISTORY, mAdapter?.datas?.get(pos)?.text
                 )
             )
         }
