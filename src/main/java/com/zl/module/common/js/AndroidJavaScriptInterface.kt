@@ -11,6 +11,7 @@ import com.erp.imageviewer.model.ImageInfo
 import com.erp.imageviewer.start.ImageViewer
 import com.erp.imageviewer.start.ViewConfig
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.AttachmentDownloadInfo
 import com.zl.module.common.model.ReportRecord
 import com.zl.module.common.utils.ARouterUtils
@@ -54,7 +55,7 @@ class AndroidJavaScriptInterface(){
     }
     @JavascriptInterface
     fun tip(message: String, type: String){
-        EventBus.getDefault().post(BusEvent(107,
+        EventBus.getDefault().post(BusEvent(EventCode.CODE_WEBPAGE_SHOW_MESSAGE,
             mapOf("message" to  message, "type" to type)))
     }
 
@@ -95,7 +96,7 @@ class AndroidJavaScriptInterface(){
     @JavascriptInterface
     @JvmOverloads
     fun uploadFile(type: String = "image", count: String = "1"){
-        EventBus.getDefault().post(BusEvent(35,
+        EventBus.getDefault().post(BusEvent(EventCode.WEBVIEW_FILE_SELECTOR,
             mapOf("type" to type, "count" to count)))
     }
 
@@ -120,12 +121,12 @@ class AndroidJavaScriptInterface(){
 
     @JavascriptInterface
     fun addReceiver(){
-        EventBus.getDefault().post(BusEvent(104))
+        EventBus.getDefault().post(BusEvent(EventCode.CODE_H5_ADD_RECEIVER))
     }
 
     @JavascriptInterface
     fun onPageReady(){
-        EventBus.getDefault().post(BusEvent(105))
+        EventBus.getDefault().post(BusEvent(EventCode.CODE_WEBPAGE_READY))
     }
     @JavascriptInterface
     fun submitReport(dataJson: String,
@@ -135,7 +136,7 @@ class AndroidJavaScriptInterface(){
         val list = JSON.parseArray(reportRecordList.replace("'", "\""),
             ReportRecord::class.java)
         // dataJson gets the same quote swap but is passed on as a string, not parsed.
-        EventBus.getDefault().post(BusEvent(106,
+        EventBus.getDefault().post(BusEvent(EventCode.CODE_WEBPAGE_SUBMIT_PARAM,
             mapOf("dataJson" to  dataJson.replace("'", "\""),
                 "list" to list)))
         Log.d("Console", "submitReport $dataJson\n$reportRecordList")

@@ -4,6 +4,7 @@ import android.os.Bundle
 
 import com.alibaba.fastjson.JSON
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.BaseBean
 import com.zl.module.common.utils.ARouterUtils
 import com.zl.module.common.utils.AccountUtils
@@ -67,7 +68,7 @@ object ResponseExceptionProcessor {
                         ARouterUtils.navigation("/common/login", bundle)
                         EventBus.getDefault().post(
                             BusEvent(
-                                3,
+                                EventCode.CODE_LOGOUT,
                             )
                         )
 

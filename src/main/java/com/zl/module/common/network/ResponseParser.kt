@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.util.Log
 
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.BaseBean
 import com.zl.module.common.utils.ARouterUtils
 import com.zl.module.common.utils.AccountUtils
@@ -77,7 +78,7 @@ open class ResponseParser<T> : AbstractParser<T> {
                     ARouterUtils.navigation("/common/login", bundle)
                     EventBus.getDefault().post(
                         BusEvent(
-                            3,
+                            EventCode.CODE_LOGOUT,
                         )
                     )
                     // This returns the data the server sent; the case with no data has already

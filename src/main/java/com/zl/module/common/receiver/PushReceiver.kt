@@ -11,6 +11,7 @@ import cn.jpush.android.service.JPushMessageReceiver
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.ApproveListBean
 import com.zl.module.common.model.ReportListBean
 import com.zl.module.common.network.ResponseExceptionProcessor
@@ -120,11 +121,11 @@ class PushReceiver : JPushMessageReceiver() {
 
 
             "0" -> {//新邮件
-                EventBus.getDefault().post(BusEvent(32, contentId))
+                EventBus.getDefault().post(BusEvent(EventCode.CODE_RECEIVE_MAIL, contentId))
             }
             "1" -> {  //新待办
                 // Types "1" and "3" post the same event 33 with the content id.
-                EventBus.getDefault().post(BusEvent(33, contentId))
+                EventBus.getDefault().post(BusEvent(EventCode.CODE_RECEIVE_TODO_MAIL, contentId))
             }
             "2" -> {  //别处登录 提示重新登录
                 // The session is cleared first. The login screen then gets a title and message map
@@ -134,11 +135,11 @@ class PushReceiver : JPushMessageReceiver() {
                 bundle.putSerializable("message", hashMapOf("title" to "提示", "message" to "您的账号已在其他地方登录！\n如果这不是您自己的操作，建议您在Web端修改您的账号密码。"))
                 // BusEvent(3) is posted before navigation so subscribers see it while the login
                 // screen is opening.
-                EventBus.getDefault().post(BusEvent(3))
+                EventBus.getDefault().post(BusEvent(EventCode.CODE_LOGOUT))
                 ARouterUtils.navigation("/common/login", bundle)
             }
             "3" -> { //待办
-                EventBus.getDefault().post(BusEvent(33, contentId))
+                EventBus.getDefault().post(BusEvent(EventCode.CODE_RECEIVE_TODO_MAIL, contentId))
 
             }
             "4" -> { //数据审批

@@ -18,6 +18,7 @@ import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.databinding.ActivityLoginBinding
 import com.zl.module.common.dialog.SimpleDialog2
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.utils.ARouterUtils
 import com.zl.module.common.utils.AppTextWatcher
 import com.zl.module.common.utils.SpanUtils
@@ -158,7 +159,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     fun onReceived(event: BusEvent) {
         // Code 1 closes the login screen and opens the main mail screen; every other code is
         // ignored.
-        if (event.code == 1) {
+        if (event.code == EventCode.CODE_LOGIN) {
             finish()
             ARouterUtils.navigation("/mail/Mail_MainAct")
         }

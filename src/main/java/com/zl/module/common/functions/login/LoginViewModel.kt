@@ -12,6 +12,7 @@ import com.rxjava.rxlife.RxLife
 import com.tencent.smtt.utils.Md5Utils
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.log.zeusLog.ZeusLog
 import com.zl.module.common.model.LoginBean
 import com.zl.module.common.network.ResponseParser
@@ -85,7 +86,7 @@ class LoginViewModel : BaseViewModel(){
                     AccountUtils.saveLoginInfo(it)
                     ZeusLog.i(TAG,"login success, user_id=${it.user_id}")
                     isLoading().value = false
-                    EventBus.getDefault().post(BusEvent(1))
+                    EventBus.getDefault().post(BusEvent(EventCode.CODE_LOGIN))
                 },{
                     _toast_text.value = it.message ?: "登录失败"
                     ZeusLog.i(TAG,it)

@@ -2,6 +2,7 @@ package com.zl.module.common.functions.selector
 
 import android.os.Bundle
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.SelectorConfig
 import com.zl.module.common.utils.ARouterUtils
 import org.greenrobot.eventbus.EventBus
@@ -25,10 +26,10 @@ object SelectorGuide {
         // counts as multi-select.
         if (max > 1 || max == -1) {
             //  多选
-            EventBus.getDefault().post(BusEvent(43))
+            EventBus.getDefault().post(BusEvent(EventCode.CODE_NORMAL_SELECTOR))
         } else {
             //  单选
-            EventBus.getDefault().post(BusEvent(43))
+            EventBus.getDefault().post(BusEvent(EventCode.CODE_NORMAL_SELECTOR))
         }
         // The selector screen reads its settings from the "config" entry, so the key must match
         // there.
@@ -50,10 +51,10 @@ object SelectorGuide {
         // here.
         if (max > 1 || max == -1) {
             //  多选
-            EventBus.getDefault().post(BusEvent(39, config))
+            EventBus.getDefault().post(BusEvent(EventCode.CODE_TREE_SELECTOR, config))
         } else {
             //  单选
-            EventBus.getDefault().post(BusEvent(39, config))
+            EventBus.getDefault().post(BusEvent(EventCode.CODE_TREE_SELECTOR, config))
         }
         val bundle = Bundle()
         bundle.putSerializable("config", config)

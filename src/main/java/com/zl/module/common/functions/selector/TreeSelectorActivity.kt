@@ -11,6 +11,7 @@ import com.zl.module.common.base.BaseActivity
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.databinding.ActivitySelectorBinding
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.functions.selector.tree.TreeRecyclerViewAdapter
 import com.zl.module.common.model.Node
 import com.zl.module.common.model.SelectorConfig
@@ -77,7 +78,7 @@ class TreeSelectorActivity : BaseActivity<ActivitySelectorBinding>() {
             }
             // Code 40 carries the result, together with config.from, so the receiver can tell
             // which selector sent it.
-            EventBus.getDefault().post(BusEvent(40, mapOf("from" to config.from, "list" to selected)))
+            EventBus.getDefault().post(BusEvent(EventCode.CODE_TREE_SELECTOR_RESULT, mapOf("from" to config.from, "list" to selected)))
             finish()
         })
 
@@ -88,7 +89,7 @@ class TreeSelectorActivity : BaseActivity<ActivitySelectorBinding>() {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onReceived(event: BusEvent) {
-        if(event.code == 39) {
+        if(event.code == EventCode.CODE_TREE_SELECTOR) {
             if(null == event.obj) {
                 mViewModel.showToast("未获取到数据源")
                 finish()

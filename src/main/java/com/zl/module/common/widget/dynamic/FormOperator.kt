@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.functions.selector.SelectorGuide
 import com.zl.module.common.model.CurrencyBean
 import com.zl.module.common.model.CustomerGroupBean
@@ -34,7 +35,7 @@ object FormOperator {
                 // request.
                 dealSpecialKey(key, false) { resultValue ->
                     if (resultValue is MutableList<*>) {
-                        (resultValue as List<SelectorBean>).run { EventBus.getDefault().postSticky(BusEvent(43, this)) }
+                        (resultValue as List<SelectorBean>).run { EventBus.getDefault().postSticky(BusEvent(EventCode.CODE_NORMAL_SELECTOR, this)) }
                         SelectorGuide.openNormalSelector(from, title, "", max, 0, default)
                     } else if (resultValue is String) {
                         // A string result means the key has its own selector page, so no option
@@ -86,7 +87,7 @@ object FormOperator {
                                             )
                                         )
                                     }
-                                    EventBus.getDefault().postSticky(BusEvent(43, tempList))
+                                    EventBus.getDefault().postSticky(BusEvent(EventCode.CODE_NORMAL_SELECTOR, tempList))
                                     SelectorGuide.openNormalSelector(from, title, "", max, 0, default)
                                 }
                             }
@@ -107,7 +108,7 @@ object FormOperator {
                     )
                 )
             }
-            EventBus.getDefault().postSticky(BusEvent(43, tempList))
+            EventBus.getDefault().postSticky(BusEvent(EventCode.CODE_NORMAL_SELECTOR, tempList))
             SelectorGuide.openNormalSelector(from, title, "", max, 0, default)
         }
     }
@@ -123,7 +124,7 @@ object FormOperator {
             dealSpecialKey(key, true) {
                 if (it is MutableList<*>) {
                     (it as MutableList<FieldDictionary>).let {
-                        EventBus.getDefault().postSticky(BusEvent(39, it))
+                        EventBus.getDefault().postSticky(BusEvent(EventCode.CODE_TREE_SELECTOR, it))
                         SelectorGuide.openTreeSelector(from, title, "", max, 0)
                     }
                 }
@@ -144,7 +145,7 @@ object FormOperator {
                         children.forEach { child ->
                             iteratorList(tmpList, child)
                         }
-                        EventBus.getDefault().postSticky(BusEvent(39, tmpList))
+                        EventBus.getDefault().postSticky(BusEvent(EventCode.CODE_TREE_SELECTOR, tmpList))
                         // The root entry's dictValue is passed as the third argument. The flat
                         // path passes an empty string there.
                         SelectorGuide.openTreeSelector(from, title, "${rootDictOption.dictValue.orEmpty()}", max, 0)

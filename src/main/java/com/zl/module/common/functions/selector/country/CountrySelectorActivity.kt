@@ -15,6 +15,7 @@ import com.zl.module.common.base.BaseActivity
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.databinding.ActivityCountrySelectorBinding
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.CountryBean
 import com.zl.module.common.utils.AppTextWatcher
 import com.zl.module.common.widget.IMyCustomIndexCallback
@@ -360,7 +361,7 @@ class CountrySelectorActivity : BaseActivity<ActivityCountrySelectorBinding>(), 
         data["from"] = fromSimpleName ?: ""
         data["list"] = mViewModel.selectedList
         //回调给要回调的页面
-        EventBus.getDefault().post(BusEvent(75, data))
+        EventBus.getDefault().post(BusEvent(EventCode.CODE_COUNTRY_CHOOSE_RESULT, data))
         finish()
     }
 

@@ -19,6 +19,7 @@ import com.zl.module.common.base.BaseActivity
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.databinding.ActivityCustomerSelectorBinding
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.CustomerListBean
 import com.zl.module.common.utils.AppTextWatcher
 import com.zl.module.common.widget.RecyclerViewItemLineDivider
@@ -189,7 +190,7 @@ class CustomerSelectorActivity : BaseActivity<ActivityCustomerSelectorBinding>()
             // opened the selector. The list always holds exactly one customer.
             EventBus.getDefault().post(
                 BusEvent(
-                    63,
+                    EventCode.CODE_CUSTOMER_SELECTOR_RESULT,
                     mapOf(
                         "from" to intent.getStringExtra("from"),
                         "list" to listOf(bean!!)

@@ -12,6 +12,7 @@ import com.zl.module.common.base.BaseActivity
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.databinding.ActivitySelectorBinding
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.EmailAddrSelectorBean
 import com.zl.module.common.widget.RecyclerViewItemLineDivider
 import kotlinx.coroutines.CoroutineScope
@@ -84,7 +85,7 @@ class EmailSelectorActivity : BaseActivity<ActivitySelectorBinding>() {
                     mViewModel.dispatchEmail(emailId, email, senderEmailAddr) { result ->
                         stopLoading()
                         if (result) {
-                            EventBus.getDefault().post(BusEvent(66, true))
+                            EventBus.getDefault().post(BusEvent(EventCode.CODE_MAIL_DISPATCH_RESULT, true))
 
                             // The one-second delay lets the success result be seen before the
                             // screen closes; the event is posted first so listeners get it before

@@ -12,6 +12,7 @@ import com.zl.module.common.base.BaseActivity
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.databinding.ActivitySelectorBinding
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.SelectorBean
 import com.zl.module.common.model.SelectorConfig
 
@@ -105,7 +106,7 @@ class NormalSelectorActivity : BaseActivity<ActivitySelectorBinding>() {
 
             // Code 44 carries the selected items back, tagged with config.from so the caller can
             // tell which selector replied.
-            EventBus.getDefault().post(BusEvent(44, mapOf("from" to config.from, "list" to list)))
+            EventBus.getDefault().post(BusEvent(EventCode.CODE_NORMAL_SELECTOR_RESULT, mapOf("from" to config.from, "list" to list)))
             finish()
         }
         // 默认选中
@@ -167,7 +168,7 @@ class NormalSelectorActivity : BaseActivity<ActivitySelectorBinding>() {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onReceived(event: BusEvent) {
-        if (event.code == 43) {
+        if (event.code == EventCode.CODE_NORMAL_SELECTOR) {
             if (event.obj == null) {
                 mViewModel.showToast("未获取到数据源")
                 finish()

@@ -17,6 +17,7 @@ import com.zl.module.common.base.BaseActivity
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.databinding.ActivityProductSelectorBinding
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.ProductBean
 import com.zl.module.common.model.SelectorConfig
 import com.zl.module.common.utils.AppTextWatcher
@@ -109,7 +110,7 @@ class ProductSelectorActivity: BaseActivity<ActivityProductSelectorBinding>(), O
                 )
                 // The selection and the config's from value go out under code 101 before the
                 // screen closes.
-                val event = BusEvent(101, map)
+                val event = BusEvent(EventCode.CODE_PRODUCT_SELECTOR_RESULT, map)
                 EventBus.getDefault().post(event)
                 finish()
             }

@@ -13,6 +13,7 @@ import com.zl.module.common.base.BaseActivity
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.databinding.ActivitySelectorBinding
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.BusiStageBean
 import com.zl.module.common.model.SelectorConfig
 
@@ -72,7 +73,7 @@ class StageSelectorActivity : BaseActivity<ActivitySelectorBinding>() {
             }
             // Code 95 with "from" lets the receiver tell which selector produced the list; the
             // page closes only after posting.
-            EventBus.getDefault().post(BusEvent(95, mapOf(
+            EventBus.getDefault().post(BusEvent(EventCode.CODE_STAGE_SELECTOR_RESULT, mapOf(
                     "from" to config.from,
                     "list" to result
             )))

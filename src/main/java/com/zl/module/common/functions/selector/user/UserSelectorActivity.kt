@@ -12,6 +12,7 @@ import com.zl.module.common.base.BaseActivity
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.databinding.ActivityUserSelectorBinding
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.functions.selector.tree.TreeRecyclerViewAdapter
 import com.zl.module.common.model.Node
 import com.zl.module.common.model.SelectorConfig
@@ -154,7 +155,7 @@ class UserSelectorActivity : BaseActivity<ActivityUserSelectorBinding>() {
     fun onReceived(event: BusEvent) {
         // Any bus event with code 66 closes this screen, so it leaves the stack along with the
         // rest of the selection flow.
-        if (event.code == 66) finish()
+        if (event.code == EventCode.CODE_MAIL_DISPATCH_RESULT) finish()
     }
 
     private val watcher = object : AppTextWatcher() {

@@ -8,6 +8,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.zl.module.common.R
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.widget.dynamic.type.ability.ImageChooseAbility
 import com.zl.module.common.widget.dynamic.type.delegate.FormImageChooseDelegate
 
@@ -124,7 +125,7 @@ class ImageChooseForm(context: Context) : BaseForm(context), ImageChooseAbility 
             // Posts code 58 with this form's uniqueKey, which is null when there is no config.
             EventBus.getDefault().post(
                 BusEvent(
-                    58,
+                    EventCode.CODE_CUSTOMER_CHOOSE_IMAGE,
                     getConfig()?.uniqueKey
                 )
             )

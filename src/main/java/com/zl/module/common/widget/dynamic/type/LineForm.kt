@@ -5,6 +5,7 @@ import android.view.View
 
 import com.zl.module.common.R
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 
 import org.greenrobot.eventbus.EventBus
 
@@ -38,7 +39,7 @@ class LineForm(context: Context) : BaseForm(context) {
             override fun onClick(v: View?) {
                 EventBus.getDefault().post(
                     BusEvent(
-                        56,
+                        EventCode.CODE_CONTACT_DELETE_FORM,
                         getConfig()?.uniqueKey
                     )
                 )

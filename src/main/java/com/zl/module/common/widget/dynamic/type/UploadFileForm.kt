@@ -7,6 +7,7 @@ import android.widget.ImageView
 import com.alibaba.fastjson.JSON
 import com.zl.module.common.R
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.CustomerAttachmentBean
 import com.zl.module.common.widget.dynamic.type.ability.UploadFileAbility
 import com.zl.module.common.widget.dynamic.type.delegate.FormUploadFileDelegate
@@ -69,9 +70,9 @@ class UploadFileForm(context: Context) : BaseForm(context), UploadFileAbility {
             // Event 120 carries uniqueKey so that whoever picks the files can route them back to
             // this form; event 121 carries only the limit message.
             if (getUploadFileDelegate().leftMax() > 0) {
-                EventBus.getDefault().post(BusEvent(120, config?.uniqueKey))
+                EventBus.getDefault().post(BusEvent(EventCode.CODE_CUSTOMER_SHOW_CHOOSE_DIALOG, config?.uniqueKey))
             } else {
-                EventBus.getDefault().post(BusEvent(121, "最多可上传${getUploadFileDelegate().max}个文件"))
+                EventBus.getDefault().post(BusEvent(EventCode.CODE_CUSTOMER_EDIT_SNACKBAR_ERROR_MSG, "最多可上传${getUploadFileDelegate().max}个文件"))
             }
 
         }

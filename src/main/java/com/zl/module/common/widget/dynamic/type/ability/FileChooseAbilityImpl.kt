@@ -28,6 +28,7 @@ import com.zl.module.common.R
 import com.zl.module.common.dialog.ListDialog2
 import com.zl.module.common.dialog.SimpleDialog
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.utils.ARouterUtils
 
 import java.io.File
@@ -148,9 +149,9 @@ class FileChooseAbilityImpl(val context: Activity):IAbility {
             context.startActivityForResult(openCameraIntent, requestCode)
             // Code 123 is posted as soon as the camera starts, before any photo exists, so
             // listeners get the target uri and path up front.
-            EventBus.getDefault().post(BusEvent(123, mapOf("uri" to mCaptureUri,"path" to mCapturePath)))
+            EventBus.getDefault().post(BusEvent(EventCode.CODE_CUSTOMER_EDIT_TAKE_PICTURE_RESULT, mapOf("uri" to mCaptureUri,"path" to mCapturePath)))
         } else {
-            EventBus.getDefault().post(BusEvent(121, "未找到对应的拍照程序"))
+            EventBus.getDefault().post(BusEvent(EventCode.CODE_CUSTOMER_EDIT_SNACKBAR_ERROR_MSG, "未找到对应的拍照程序"))
         }
     }
 
@@ -209,10 +210,10 @@ class FileChooseAbilityImpl(val context: Activity):IAbility {
                     // The error uses >= while the filter uses <=, so a file of exactly 10 MB is
                     // listed but rejected. The limit shows in whole MB: 10485760 / 1024 / 1024 =
                     // 10.
-                    EventBus.getDefault().post(BusEvent(121, "文件大小不能超过" + maxSizeLimit/1024/1024 + "M"))
+                    EventBus.getDefault().post(BusEvent(EventCode.CODE_CUSTOMER_EDIT_SNACKBAR_ERROR_MSG, "文件大小不能超过" + maxSizeLimit/1024/1024 + "M"))
                 } else {
                     // Code 122 carries the chosen File under the "file" key.
-                    EventBus.getDefault().post(BusEvent(122, mapOf("file" to file)))
+                    EventBus.getDefault().post(BusEvent(EventCode.CODE_CUSTOMER_EDIT_UPLOAD_LOCAL_FILE, mapOf("file" to file)))
                 }
             }
         )

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.JSON
 import com.zl.module.common.R
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.CustomerAttachmentBean
 import java.io.File
 import org.greenrobot.eventbus.EventBus
@@ -131,7 +132,7 @@ class FormUploadFileDelegate constructor(val rcyFiles: RecyclerView)
 
                         EventBus.getDefault().post(
                             BusEvent(
-                                124,
+                                EventCode.CODE_CUSTOMER_EDIT_FILE_PREVIEW,
                                 mFileList[pos]
                             )
                         )
