@@ -13,6 +13,7 @@ import com.zhihu.matisse.Matisse
 import com.zl.module.common.base.BaseFragment
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.CloudFileBean
 import com.zl.module.common.model.CountryBean
 import com.zl.module.common.model.CustomerAttachmentBean
@@ -256,7 +257,7 @@ class CustomerAddBasicInfoFragment : BaseFragment<CustomerFragmentAddBasicInfoBi
                         // event 120.
                         Matisse.obtainPathResult(data).forEach {
                             val file = File(it)
-                            EventBus.getDefault().post(BusEvent(122, mapOf("file" to file)))
+                            EventBus.getDefault().post(BusEvent(EventCode.CODE_CUSTOMER_EDIT_UPLOAD_LOCAL_FILE, mapOf("file" to file)))
                         }
                     }
                 }
@@ -278,7 +279,7 @@ class CustomerAddBasicInfoFragment : BaseFragment<CustomerFragmentAddBasicInfoBi
                             // at once.
                             val compressedFile = Compressor.compress(Util.getApp(), file)
 
-                            EventBus.getDefault().post(BusEvent(122, mapOf("file" to compressedFile)))
+                            EventBus.getDefault().post(BusEvent(EventCode.CODE_CUSTOMER_EDIT_UPLOAD_LOCAL_FILE, mapOf("file" to compressedFile)))
 
                             Log.d(
                                 "CompressInfo",
@@ -287,7 +288,7 @@ class CustomerAddBasicInfoFragment : BaseFragment<CustomerFragmentAddBasicInfoBi
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        EventBus.getDefault().post(BusEvent(122, mapOf("file" to file)))
+                        EventBus.getDefault().post(BusEvent(EventCode.CODE_CUSTOMER_EDIT_UPLOAD_LOCAL_FILE, mapOf("file" to file)))
                     }
                     Log.d("CaptureResult", "path---> ${file.path}")
                 }
@@ -314,7 +315,7 @@ class CustomerAddBasicInfoFragment : BaseFragment<CustomerFragmentAddBasicInfoBi
     fun onReceived(event: BusEvent) {
         when (event.code) {
             // open the file chooser for an upload field
-            120 -> {
+            EventCode.CODE_CUSTOMER_SHOW_CHOOSE_DIALOG -> {
                 // The key is kept so that the later results, events 122 and 67, land in the field
                 // that opened the chooser.
                 lastFileChooseKey = event.obj as String
@@ -332,7 +333,7 @@ class CustomerAddBasicInfoFragment : BaseFragment<CustomerFragmentAddBasicInfoBi
                 mFileChooseAbilityImpl?.showDialog(requireActivity())
             }
             // a local file was chosen: upload it and add it to the field
-            122 -> {
+            EventCode.CODE_CUSTOMER_EDIT_UPLOAD_LOCAL_FILE -> {
                 @Suppress("UNCHECKED_CAST")
                 val map = event.obj as Map<String, Any?>
                 // The target field is found by the key from event 120; if that key names no upload
@@ -370,14 +371,14 @@ class CustomerAddBasicInfoFragment : BaseFragment<CustomerFragmentAddBasicInfoBi
                     }
                 }
             }
-            121 -> {
+            EventCode.CODE_CUSTOMER_EDIT_SNACKBAR_ERROR_MSG -> {
                 val msg = event.obj as? String
                 if (!msg.isNullOrEmpty()) {
                     mViewModel.showSnackbar(msg)
                 }
             }
             // remember where the camera will store the photo
-            123 -> {
+            EventCode.CODE_CUSTOMER_EDIT_TAKE_PICTURE_RESULT -> {
                 @Suppress("UNCHECKED_CAST")
                 val map = event.obj as? Map<String, Any?>
                 // The path and URI are stored for the camera result with request code 4; a missing
@@ -385,14 +386,14 @@ class CustomerAddBasicInfoFragment : BaseFragment<CustomerFragmentAddBasicInfoBi
                 mCapturePath = map?.get("path") as? String
                 mCaptureUri = map?.get("uri") as? Uri
             }
-            124 -> {
+            EventCode.CODE_CUSTOMER_EDIT_FILE_PREVIEW -> {
                 val fileAttachment = event.obj as? CustomerAttachmentBean
                 if (fileAttachment != null) {
                     mViewModel.preview(fileAttachment)
                 }
             }
             // open the image chooser for an image field
-            58 -> {
+            EventCode.CODE_CUSTOMER_CHOOSE_IMAGE -> {
                 // The key is read back by the image URL observer in onActivityCreated, which
                 // clears it after one use.
                 lastImageChooseKey = event.obj as String
@@ -408,7 +409,7 @@ class CustomerAddBasicInfoFragment : BaseFragment<CustomerFragmentAddBasicInfoBi
                 }
             }
             // files chosen from the cloud drive
-            67 -> {
+            EventCode.CODE_CLOUD_FILE_SELECTOR_RESULT -> {
                 @Suppress("UNCHECKED_CAST")
                 val map = event.obj as List<CloudFileBean>
                 val list = ArrayList<CustomerAttachmentBean>()
@@ -432,7 +433,7 @@ class CustomerAddBasicInfoFragment : BaseFragment<CustomerFragmentAddBasicInfoBi
                 }
             }
             // country selected
-            75 -> {
+            EventCode.CODE_COUNTRY_CHOOSE_RESULT -> {
                 @Suppress("UNCHECKED_CAST")
                 val map = event.obj as Map<String, Any?>
                 // "from" holds the field key that opened the picker. Only the first country in the
@@ -450,7 +451,7 @@ class CustomerAddBasicInfoFragment : BaseFragment<CustomerFragmentAddBasicInfoBi
                 atom?.updateForm(form)
             }
             // tree nodes selected
-            40 -> {
+            EventCode.CODE_TREE_SELECTOR_RESULT -> {
                 // Selected nodes are joined with commas, ids for submission and names for display.
                 // A FieldDictionary node gives its dictKey and dictValue; for example two such
                 // nodes give "a,b" and "A,B".
@@ -507,7 +508,7 @@ class CustomerAddBasicInfoFragment : BaseFragment<CustomerFragmentAddBasicInfoBi
                 }
             }
             // selector items selected
-            44 -> {
+            EventCode.CODE_NORMAL_SELECTOR_RESULT -> {
                 if (event.obj != null) {
                     try {
                         @Suppress("UNCHECKED_CAST")
@@ -551,7 +552,7 @@ class CustomerAddBasicInfoFragment : BaseFragment<CustomerFragmentAddBasicInfoBi
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onReceivedSticky(event: BusEvent) {
         // customer detail handed over for editing
-        if (event.code == 54) {
+        if (event.code == EventCode.CODE_CUSTOMER_EDIT_DETAIL_BASIC_INFO) {
             // The detail is sticky, so it reaches this fragment even when posted before
             // registration. It is removed once consumed so that a later fragment does not apply it
             // again.

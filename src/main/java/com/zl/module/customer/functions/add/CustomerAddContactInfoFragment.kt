@@ -8,6 +8,7 @@ import androidx.fragment.app.viewModels
 import com.zl.module.common.base.BaseFragment
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.CustomerContactInfo
 import com.zl.module.common.model.CustomerDetailBean1
 import com.zl.module.common.model.CustomerSocialAccount
@@ -232,7 +233,7 @@ class CustomerAddContactInfoFragment : BaseFragment<CustomerFragmentAddContactIn
     fun onReceived(event: BusEvent) {
         when (event.code) {
             // hide the contact form with the given key
-            56 -> {
+            EventCode.CODE_CONTACT_DELETE_FORM -> {
                 if (!addOrEditEnabled) {
                     mViewModel.showSnackbar("当前客户禁止删除联系人表单")
                     return
@@ -258,7 +259,7 @@ class CustomerAddContactInfoFragment : BaseFragment<CustomerFragmentAddContactIn
             }
 
             // selected SelectorBean items
-            44 -> {
+            EventCode.CODE_NORMAL_SELECTOR_RESULT -> {
                 // The event payload is expected to be a map with "from" (the form key that is also
                 // the atom key) and "list". A wrong shape throws inside the try block and ends in
                 // the failure snackbar.
@@ -295,7 +296,7 @@ class CustomerAddContactInfoFragment : BaseFragment<CustomerFragmentAddContactIn
             }
 
             // selected Node items
-            40 -> {
+            EventCode.CODE_TREE_SELECTOR_RESULT -> {
                 if (event.obj != null) {
                     try {
                         val map = event.obj as Map<*, *>
@@ -359,7 +360,7 @@ class CustomerAddContactInfoFragment : BaseFragment<CustomerFragmentAddContactIn
     fun onReceivedSticky(event: BusEvent) {
         when (event.code) {
             // customer detail
-            55 -> {
+            EventCode.CODE_CUSTOMER_EDIT_DETAIL_CONTACT_INFO -> {
                 val customerDetail = event.obj
                 mViewModel.setDetail(customerDetail as CustomerDetailBean1)
                 EventBus.getDefault().removeStickyEvent(event)

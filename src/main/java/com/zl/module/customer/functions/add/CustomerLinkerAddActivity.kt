@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSON
 import com.zl.module.common.base.BaseActivity
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.CustomerContactInfo
 import com.zl.module.common.model.CustomerSocialAccount
 import com.zl.module.customer.R
@@ -59,7 +60,7 @@ class CustomerLinkerAddActivity : BaseActivity<CustomerActivityLinkerAddBinding>
                 contacts.add(CustomerContactInfo(email = email))
             }
             detail.custLinkDtos = contacts
-            EventBus.getDefault().postSticky(BusEvent(55, detail))
+            EventBus.getDefault().postSticky(BusEvent(EventCode.CODE_CUSTOMER_EDIT_DETAIL_CONTACT_INFO, detail))
         })
         mViewModel.loadUserForm()
     }
@@ -107,7 +108,7 @@ class CustomerLinkerAddActivity : BaseActivity<CustomerActivityLinkerAddBinding>
             stopLoading()
             if (success) {
                 // Mail screens match the posted contacts' emails against the mail they show.
-                EventBus.getDefault().post(BusEvent(64, map))
+                EventBus.getDefault().post(BusEvent(EventCode.CODE_LINKER_ADD_OR_EDIT, map))
                 mViewModel.showSnackbar("保存成功")
                 CoroutineScope(Dispatchers.Main).launch {
                     delay(1000)

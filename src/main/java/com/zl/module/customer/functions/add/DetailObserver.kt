@@ -2,6 +2,7 @@ package com.zl.module.customer.functions.add
 
 import androidx.lifecycle.Observer
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.CustomerDetailBean1
 import android.view.View
 import kotlinx.coroutines.CoroutineScope
@@ -15,8 +16,8 @@ internal class DetailObserver<T>(private val activity: CustomerAddOrEditActivity
     override fun onChanged(t: CustomerDetailBean1?) {
         // Sticky posts let subscribers that register later still receive the detail; the same bean
         // is sent under both event codes.
-        EventBus.getDefault().postSticky(BusEvent(54, t))
-        EventBus.getDefault().postSticky(BusEvent(55, t))
+        EventBus.getDefault().postSticky(BusEvent(EventCode.CODE_CUSTOMER_EDIT_DETAIL_BASIC_INFO, t))
+        EventBus.getDefault().postSticky(BusEvent(EventCode.CODE_CUSTOMER_EDIT_DETAIL_CONTACT_INFO, t))
 
         // The flag is set inside the coroutine, so a second change that arrives before it runs can
         // start the paging again.

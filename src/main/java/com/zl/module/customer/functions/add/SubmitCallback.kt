@@ -1,6 +1,7 @@
 package com.zl.module.customer.functions.add
 
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -19,15 +20,15 @@ internal class SubmitCallback(private val activity: CustomerAddOrEditActivity) :
         CoroutineScope(Dispatchers.Main).launch {
             when (activity.mViewModel.type) {
                 1 -> {
-                    EventBus.getDefault().post(BusEvent(59))
+                    EventBus.getDefault().post(BusEvent(EventCode.CODE_CUSTOMER_ADD))
                     activity.mViewModel.showSnackbar("添加成功")
                 }
                 2 -> {
-                    EventBus.getDefault().post(BusEvent(57))
+                    EventBus.getDefault().post(BusEvent(EventCode.CODE_CUSTOMER_DETAIL_REFRESH))
                     activity.mViewModel.showSnackbar("编辑成功")
                 }
                 else -> {
-                    EventBus.getDefault().post(BusEvent(86, activity.intent.getStringExtra("clew_id")))
+                    EventBus.getDefault().post(BusEvent(EventCode.CODE_CLEW_TO_CUSTOMER_RESULT, activity.intent.getStringExtra("clew_id")))
                     activity.mViewModel.showSnackbar("转换成功")
                 }
             }

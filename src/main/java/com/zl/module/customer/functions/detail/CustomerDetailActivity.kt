@@ -20,6 +20,7 @@ import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.dialog.DropdownDialog
 import com.zl.module.common.dialog.SimpleDialog
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.CompanyUserBean
 import com.zl.module.common.model.Node
 import com.zl.module.common.model.SelectorBean
@@ -105,7 +106,7 @@ class CustomerDetailActivity : BaseActivity<CustomerActivityDetailBinding>() {
 
             // Code 51 hands the refreshed detail to other subscribers; this screen does not handle
             // 51 itself in onReceived.
-            EventBus.getDefault().post(BusEvent(51, it))
+            EventBus.getDefault().post(BusEvent(EventCode.CODE_CUSTOMER_DETAIL_SYNC, it))
         })
         mViewModel.isFollow().observe(this, Observer {
             binding?.btnFollow?.setImageResource(if (it) R.drawable.ic_customer_followed else R.drawable.ic_customer_unfollow)
@@ -282,7 +283,7 @@ class CustomerDetailActivity : BaseActivity<CustomerActivityDetailBinding>() {
     fun onReceived(event: BusEvent) {
         when (event.code) {
             //标记客户
-            44 -> {
+            EventCode.CODE_NORMAL_SELECTOR_RESULT -> {
                 event.obj?.also {
                     try {
                         //库客户标记时，编号以逗号分隔
@@ -315,7 +316,7 @@ class CustomerDetailActivity : BaseActivity<CustomerActivityDetailBinding>() {
                 }
             }
             //分配负责人回调
-            50 -> {
+            EventCode.CODE_USER_CHOOSE_RESULT -> {
                 // Unlike codes 40 and 44, there is no try block here, so a null obj or a missing
                 // "from" throws out of the handler.
                 val map = event.obj as Map<String, Any?>
@@ -338,7 +339,7 @@ class CustomerDetailActivity : BaseActivity<CustomerActivityDetailBinding>() {
                                 mViewModel.showSnackbar("分配成功")
                                 // Code 60 notifies other screens about changes to this customer id
                                 // after the server confirms the change.
-                                EventBus.getDefault().post(BusEvent(60, mViewModel.mId))
+                                EventBus.getDefault().post(BusEvent(EventCode.CODE_CUSTOMER_REMOVE_FROM_SEA, mViewModel.mId))
                                 mSharedVM.queryDetail(this, mViewModel.mId)
                             } else
                                 mViewModel.showSnackbar("分配失败")
@@ -358,7 +359,7 @@ class CustomerDetailActivity : BaseActivity<CustomerActivityDetailBinding>() {
                                     mViewModel.requestTransferCustomer(to) { isSuccess ->
                                         if (isSuccess) {
                                             mSharedVM.queryDetail(this, mViewModel.mId)
-                                            EventBus.getDefault().post(BusEvent(60, mViewModel.mId))
+                                            EventBus.getDefault().post(BusEvent(EventCode.CODE_CUSTOMER_REMOVE_FROM_SEA, mViewModel.mId))
                                         }
                                     }
                                 }).showPopupWindow()
@@ -379,14 +380,14 @@ class CustomerDetailActivity : BaseActivity<CustomerActivityDetailBinding>() {
                                 .setLeftButton("取消", null)
                                 .setRightButton("确定", View.OnClickListener {
                                     mViewModel.requestShareCustomer(share) { isSuccess ->
-                                        if (isSuccess) EventBus.getDefault().post(BusEvent(60, mViewModel.mId))
+                                        if (isSuccess) EventBus.getDefault().post(BusEvent(EventCode.CODE_CUSTOMER_REMOVE_FROM_SEA, mViewModel.mId))
                                     }
                                 }).showPopupWindow()
                     }
                 }
             }
             //移动客户
-            40 -> {
+            EventCode.CODE_TREE_SELECTOR_RESULT -> {
                 event.obj?.also {
                     try {
                         val obj = it as Map<String, Any?>
@@ -427,7 +428,7 @@ class CustomerDetailActivity : BaseActivity<CustomerActivityDetailBinding>() {
                                         // menus and permissions and updates the page.
                                         mSharedVM.setIsSeaCustomer(false)
                                         mViewModel.showSnackbar("移动成功")
-                                        EventBus.getDefault().post(BusEvent(60, mViewModel.mId))
+                                        EventBus.getDefault().post(BusEvent(EventCode.CODE_CUSTOMER_REMOVE_FROM_SEA, mViewModel.mId))
                                         mSharedVM.queryDetail(this, mViewModel.mId)
                                     } else {
                                         mViewModel.showSnackbar("移动失败")
@@ -441,7 +442,7 @@ class CustomerDetailActivity : BaseActivity<CustomerActivityDetailBinding>() {
                     }
                 }
             }
-            57 -> mSharedVM.queryDetail(this, mViewModel.mId)
+            EventCode.CODE_CUSTOMER_DETAIL_REFRESH -> mSharedVM.queryDetail(this, mViewModel.mId)
         }
     }
 

@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import com.rxjava.rxlife.RxLife
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.functions.selector.SelectorGuide
 import com.zl.module.common.model.CustomerDetailMenuBean
 import com.zl.module.common.model.CustomerGroupBean
@@ -217,7 +218,7 @@ class CustomerDetailViewModel : BaseViewModel() {
                     result.invoke(true)
                     // The event is sticky, so the selector opened on the next line still receives
                     // the list even if it subscribes after the post.
-                    EventBus.getDefault().postSticky(BusEvent(39, customerGroupList))
+                    EventBus.getDefault().postSticky(BusEvent(EventCode.CODE_TREE_SELECTOR, customerGroupList))
                     SelectorGuide.openTreeSelector(requestFrom, title, "选择分组", 1, 0)
                 }, {
                     result.invoke(false)
@@ -225,7 +226,7 @@ class CustomerDetailViewModel : BaseViewModel() {
                 })
         } else {
             result.invoke(true)
-            EventBus.getDefault().postSticky(BusEvent(39, customerGroupList))
+            EventBus.getDefault().postSticky(BusEvent(EventCode.CODE_TREE_SELECTOR, customerGroupList))
             SelectorGuide.openTreeSelector(requestFrom, title, "选择分组", 1, 0)
         }
     }
@@ -267,7 +268,7 @@ class CustomerDetailViewModel : BaseViewModel() {
                         }
                     }
                     result.invoke(true)
-                    EventBus.getDefault().postSticky(BusEvent(43, marksList))
+                    EventBus.getDefault().postSticky(BusEvent(EventCode.CODE_NORMAL_SELECTOR, marksList))
                     // The fetched path passes "" as the third selector argument, while the cached
                     // path below passes "选择标签".
                     SelectorGuide.openNormalSelector(requestFrom, title, "", -1, 0, default)
@@ -277,7 +278,7 @@ class CustomerDetailViewModel : BaseViewModel() {
                 })
         } else {
             result.invoke(true)
-            EventBus.getDefault().postSticky(BusEvent(43, marksList))
+            EventBus.getDefault().postSticky(BusEvent(EventCode.CODE_NORMAL_SELECTOR, marksList))
             SelectorGuide.openNormalSelector(requestFrom, title, "选择标签", -1, 0, default)
         }
     }
@@ -312,7 +313,7 @@ class CustomerDetailViewModel : BaseViewModel() {
                 showSnackbar("移入公海成功")
                 // This is a plain post, not sticky, so only subscribers registered right now
                 // receive event 48.
-                EventBus.getDefault().post(BusEvent(48, mId))
+                EventBus.getDefault().post(BusEvent(EventCode.CODE_CUSTOMER_UNFOLLOW, mId))
                 result.invoke(true)
             }, {
                 result.invoke(false)

@@ -18,6 +18,7 @@ import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.dialog.ListDialog
 import com.zl.module.common.dialog.SimpleListAdapter
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.SimpleListBean
 import com.zl.module.common.utils.DateUtil
 import com.zl.module.common.utils.SpanUtils
@@ -77,7 +78,7 @@ class CustomerRecordEditActivity : BaseActivity<CustomerActivityRecordEditBindin
                     mViewModel.showToast("保存成功")
                     // Code 47 carries the record type so other screens can tell which list to
                     // refresh.
-                    EventBus.getDefault().post(BusEvent(47, mViewModel.mRecordType))
+                    EventBus.getDefault().post(BusEvent(EventCode.CODE_RECORD_UPDATE, mViewModel.mRecordType))
                     // The one-second delay keeps the toast visible before the screen closes; this
                     // scope is not tied to the activity's lifecycle.
                     CoroutineScope(Dispatchers.Main).launch {
@@ -246,7 +247,7 @@ class CustomerRecordEditActivity : BaseActivity<CustomerActivityRecordEditBindin
         // Code 24 opens the image chooser; its result returns through onActivityResult to
         // dealResult.
         when (event.code) {
-            24 -> mViewModel.chooseImage(this, mViewModel.getImageRequestCode())
+            EventCode.CODE_FEEDBACK_CHOOSE_IMAGE -> mViewModel.chooseImage(this, mViewModel.getImageRequestCode())
         }
     }
 

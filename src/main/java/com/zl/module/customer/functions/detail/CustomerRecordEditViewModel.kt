@@ -18,6 +18,7 @@ import com.zhihu.matisse.engine.impl.GlideEngine
 import com.zhihu.matisse.filter.Filter
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.filter.GifSizeFilter
 import com.zl.module.common.model.ClewListBean
 import com.zl.module.common.model.CustomerDetailBean1
@@ -264,7 +265,7 @@ class CustomerRecordEditViewModel : BaseViewModel() {
     fun onItemClick(position: Int) {
         mUploadImages.value!!.let {
             if (it[position].isAdd) {
-                EventBus.getDefault().post(BusEvent(24))
+                EventBus.getDefault().post(BusEvent(EventCode.CODE_FEEDBACK_CHOOSE_IMAGE))
             } else {
                 delete(position)
             }

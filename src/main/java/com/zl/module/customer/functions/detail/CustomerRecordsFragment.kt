@@ -17,6 +17,7 @@ import com.zl.module.common.base.BaseFragment
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.dialog.DropdownDialog
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.RecordFilter
 import com.zl.module.common.model.RecordListBean
 import com.zl.module.common.utils.ARouterUtils
@@ -165,7 +166,7 @@ class CustomerRecordsFragment : BaseFragment<CustomerFragmentRecordBinding>(),
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceived(event: BusEvent) {
         // 更新记录
-        if (event.code==47){
+        if (event.code==EventCode.CODE_RECORD_UPDATE){
             mViewModel.page = 1
             binding?.smartRefreshLayout?.autoRefresh(500)
         }

@@ -12,6 +12,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.zl.module.common.base.BaseActivity
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.CompanyUserBean
 import com.zl.module.common.utils.AppTextWatcher
 import com.zl.module.common.widget.IMyCustomIndexCallback
@@ -300,7 +301,7 @@ class CustomerShareActivity : BaseActivity<CustomerActivityShareBinding>(), OnRe
                 val data = mapOf("from" to (from ?: ""), "list" to mViewModel.selectedList)
                 // Results are returned through EventBus with code 50 rather than an activity
                 // result, so the receiver must be subscribed before this screen finishes.
-                EventBus.getDefault().post(BusEvent(50, data))
+                EventBus.getDefault().post(BusEvent(EventCode.CODE_USER_CHOOSE_RESULT, data))
                 finish()
         }
 

@@ -18,6 +18,7 @@ import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.dialog.DropdownDialog
 import com.zl.module.common.dialog.MenuAdapter
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.MenuBean
 import com.zl.module.common.utils.ARouterUtils
 import com.zl.module.common.widget.RecyclerViewItemLineDivider
@@ -121,7 +122,7 @@ class CustomerDuplicateCheckActivity : BaseActivity<CustomerActivityDuplicateChe
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = false)
     fun onReceived(msg: BusEvent) {
         when (msg.code) {
-            37 -> {
+            EventCode.CODE_DUPLICATE_SEARCH -> {
                 // A null payload becomes an empty search. A non-String payload throws
                 // ClassCastException.
                 val keyWord = (msg.obj ?: "") as String

@@ -12,6 +12,7 @@ import com.zhy.view.flowlayout.TagFlowLayout
 import com.zl.module.common.base.BaseActivity
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.CompanyUserBean
 import com.zl.module.common.model.CountryBean
 import com.zl.module.common.model.CustomerQueryParam
@@ -427,7 +428,7 @@ class CustomerFilterActivity: BaseActivity<CustomerActivityFilterBinding>() {
         re.add(mViewModel.mParams!!)
         // Code 52 carries the finished filter back to whoever opened this page. This activity
         // closes right after posting, so it never sees any reply.
-        EventBus.getDefault().post(BusEvent(52, re))
+        EventBus.getDefault().post(BusEvent(EventCode.CODE_FILTER_UPDATE, re))
 
         finish()
     }

@@ -11,6 +11,7 @@ import com.rxjava.rxlife.ObservableLife
 import com.rxjava.rxlife.RxLife
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.functions.selector.SelectorGuide
 import com.zl.module.common.model.CustomerFromBean
 import com.zl.module.common.model.CustomerGroupBean
@@ -110,7 +111,7 @@ class CustomerFilterViewModel : BaseViewModel() {
                     }
                     // The list is posted sticky before the selector opens, so the selector can
                     // pick it up whenever it registers; event 43 carries a flat SelectorBean list.
-                    EventBus.getDefault().postSticky(BusEvent(43, mTypeList))
+                    EventBus.getDefault().postSticky(BusEvent(EventCode.CODE_NORMAL_SELECTOR, mTypeList))
                     SelectorGuide.openNormalSelector(requestFrom, title, "", max, 0, valueStr ?: "")
                 }, {
                     it.printStackTrace()
@@ -119,7 +120,7 @@ class CustomerFilterViewModel : BaseViewModel() {
                     }
                 })
         } else {
-            EventBus.getDefault().postSticky(BusEvent(43, mTypeList))
+            EventBus.getDefault().postSticky(BusEvent(EventCode.CODE_NORMAL_SELECTOR, mTypeList))
             SelectorGuide.openNormalSelector(requestFrom, title, "", max, 0, valueStr ?: "")
         }
     }
@@ -153,7 +154,7 @@ class CustomerFilterViewModel : BaseViewModel() {
                             resultList.add(SelectorBean(bean.dictKey ?: "", bean.dictValue ?: ""))
                         }
 
-                        EventBus.getDefault().postSticky(BusEvent(43, resultList))
+                        EventBus.getDefault().postSticky(BusEvent(EventCode.CODE_NORMAL_SELECTOR, resultList))
                         SelectorGuide.openNormalSelector(requestFrom, title, "", max, 0, valueStr ?: "")
                     }
                 }
@@ -183,7 +184,7 @@ class CustomerFilterViewModel : BaseViewModel() {
                             // A, B, D, C.
                             filteredList.forEach { bean -> iteratorList(industryList, bean) }
                             EventBus.getDefault()
-                                .postSticky(BusEvent(39, industryList))
+                                .postSticky(BusEvent(EventCode.CODE_TREE_SELECTOR, industryList))
                             SelectorGuide.openTreeSelector(requestFrom, title, "", max, 0)
                         }
                     }
@@ -194,7 +195,7 @@ class CustomerFilterViewModel : BaseViewModel() {
                     }
                 })
         } else {
-            EventBus.getDefault().postSticky(BusEvent(39, industryList))
+            EventBus.getDefault().postSticky(BusEvent(EventCode.CODE_TREE_SELECTOR, industryList))
             SelectorGuide.openTreeSelector(requestFrom, title, "", max, 0)
         }
     }
@@ -226,13 +227,13 @@ class CustomerFilterViewModel : BaseViewModel() {
                             )
                         )
                     }
-                    EventBus.getDefault().postSticky(BusEvent(43, customerFromList))
+                    EventBus.getDefault().postSticky(BusEvent(EventCode.CODE_NORMAL_SELECTOR, customerFromList))
                     SelectorGuide.openNormalSelector(requestFrom, title, "", max, 0, valueStr)
                 }, {
                     showSnackbar("客户来源数据查询失败")
                 })
         } else {
-            EventBus.getDefault().postSticky(BusEvent(43, customerFromList))
+            EventBus.getDefault().postSticky(BusEvent(EventCode.CODE_NORMAL_SELECTOR, customerFromList))
             SelectorGuide.openNormalSelector(requestFrom, title, "", max, 0, valueStr)
         }
     }
@@ -254,13 +255,13 @@ class CustomerFilterViewModel : BaseViewModel() {
                             )
                         }
                     }
-                    EventBus.getDefault().postSticky(BusEvent(43, markList))
+                    EventBus.getDefault().postSticky(BusEvent(EventCode.CODE_NORMAL_SELECTOR, markList))
                     SelectorGuide.openNormalSelector(requestFrom, title, "", max, 0, valueStr)
                 }, {
                     showSnackbar("客户标签数据查询失败")
                 })
         } else {
-            EventBus.getDefault().postSticky(BusEvent(43, markList))
+            EventBus.getDefault().postSticky(BusEvent(EventCode.CODE_NORMAL_SELECTOR, markList))
             SelectorGuide.openNormalSelector(requestFrom, title, "", max, 0, valueStr)
         }
     }
@@ -293,7 +294,7 @@ class CustomerFilterViewModel : BaseViewModel() {
                         // children1.
                         it.forEach { bean -> iteratorList(customerGroupList, bean) }
                         EventBus.getDefault()
-                            .postSticky(BusEvent(39, customerGroupList))
+                            .postSticky(BusEvent(EventCode.CODE_TREE_SELECTOR, customerGroupList))
                         SelectorGuide.openTreeSelector(requestFrom, title, "", max, 0)
                     }
                 }, {
@@ -304,7 +305,7 @@ class CustomerFilterViewModel : BaseViewModel() {
                     }
                 })
         } else {
-            EventBus.getDefault().postSticky(BusEvent(39, customerGroupList))
+            EventBus.getDefault().postSticky(BusEvent(EventCode.CODE_TREE_SELECTOR, customerGroupList))
             SelectorGuide.openTreeSelector(requestFrom, title, "", max, 0)
         }
     }

@@ -18,6 +18,7 @@ import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.dialog.DropdownAdapter
 import com.zl.module.common.dialog.DropdownDialog
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.functions.selector.SelectorGuide
 import com.zl.module.common.model.CustomerDetailBean1
 import com.zl.module.common.model.CustomerListBean
@@ -111,25 +112,25 @@ class CustomerListFragment : BaseFragment<CustomerFragmentListBinding>(),
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceived(event: BusEvent) {
         when (event.code) {
-            51 -> {
+            EventCode.CODE_CUSTOMER_DETAIL_SYNC -> {
                 val customer = event.obj as? CustomerDetailBean1
                 if (customer != null) {
                     mViewModel.sync(customer)
                 }
             }
 
-            60 -> {
+            EventCode.CODE_CUSTOMER_REMOVE_FROM_SEA -> {
                 // Removal on this event applies only to list type 4 (公海列表).
                 if (mType == 4) {
                     mViewModel.removeCustomer(event.obj as? String)
                 }
             }
 
-            48 -> {
+            EventCode.CODE_CUSTOMER_UNFOLLOW -> {
                 mViewModel.removeCustomer(event.obj as? String)
             }
 
-            59 -> {
+            EventCode.CODE_CUSTOMER_ADD -> {
                 // A reset and refresh on this event happens only for list type 1.
                 if (mType == 1) {
                     mViewModel.resetParams(mType) // 重新设置查询参数
@@ -137,7 +138,7 @@ class CustomerListFragment : BaseFragment<CustomerFragmentListBinding>(),
                 }
             }
 
-            52 -> {
+            EventCode.CODE_FILTER_UPDATE -> {
                 if (event.obj != null) {
                     try {
                         // The payload must be a HashSet with at least two elements, the key first
@@ -161,7 +162,7 @@ class CustomerListFragment : BaseFragment<CustomerFragmentListBinding>(),
                 }
             }
 
-            40 -> {
+            EventCode.CODE_TREE_SELECTOR_RESULT -> {
                 //下属选择完成
                 val bundle = event.obj as Map<*, *>
                 // The sender must put a String under "from", or this cast throws; only events
@@ -292,7 +293,7 @@ class CustomerListFragment : BaseFragment<CustomerFragmentListBinding>(),
                 if (mViewModel.subordinateEnable) {
                     EventBus.getDefault().postSticky(
                         BusEvent(
-                            39,
+                            EventCode.CODE_TREE_SELECTOR,
                             mViewModel.mSubordinateChooseList
                         )
                     )

@@ -12,6 +12,7 @@ import com.zl.module.common.adapter.CustomerListAdapter
 import com.zl.module.common.base.BaseActivity
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.CustomerListBean
 import com.zl.module.common.utils.ARouterUtils
 import com.zl.module.common.widget.RecyclerViewItemLineDivider
@@ -158,7 +159,7 @@ class CustomerNoticeListActivity : BaseActivity<CustomerActivityNoticeListBindin
     fun onReceived(event: BusEvent) {
         when (event.code) {
             // 用于传递id
-            70 -> {
+            EventCode.CODE_CUSTOMER_LIST_DISPLAY -> {
                 // The sticky event carries the ids to query; removing it after use stops it from
                 // being delivered again on the next registration.
                 val list = event.obj as MutableList<Long>

@@ -10,6 +10,7 @@ import com.zhy.adapter.MultiItemTypeAdapter
 import com.zl.module.common.base.BaseFragment
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.functions.search.SearchHistoryAdapter
 import com.zl.module.common.functions.search.SearchSuggestAdapter
 import com.zl.module.common.model.SearchHistoryBean
@@ -81,8 +82,8 @@ class CustomerHistoryFragment : BaseFragment<CustomerFragmentHistoryBinding>() {
                 // Posts event 53 with 0 and then event 46 with the current input; suggestion rows
                 // post 53 with position + 1, so 0 stands for the title row rather than a field
                 // row.
-                EventBus.getDefault().post(BusEvent(53, 0))
-                EventBus.getDefault().post(BusEvent(46, keywords))
+                EventBus.getDefault().post(BusEvent(EventCode.CODE_UPDATE_SEARCH_TYPE, 0))
+                EventBus.getDefault().post(BusEvent(EventCode.CODE_SEARCH_HISTORY, keywords))
             }
         }
     }
@@ -118,9 +119,9 @@ class CustomerHistoryFragment : BaseFragment<CustomerFragmentHistoryBinding>() {
                 // Page type 1 posts event 46 and every other type posts 37, each carrying the
                 // tapped history text.
                 if(pageType == 1) {
-                    EventBus.getDefault().post(BusEvent(46, mAdapter?.datas?.get(position)?.text))
+                    EventBus.getDefault().post(BusEvent(EventCode.CODE_SEARCH_HISTORY, mAdapter?.datas?.get(position)?.text))
                 } else {
-                    EventBus.getDefault().post(BusEvent(37, mAdapter?.datas?.get(position)?.text))
+                    EventBus.getDefault().post(BusEvent(EventCode.CODE_DUPLICATE_SEARCH, mAdapter?.datas?.get(position)?.text))
                 }
             }
 
@@ -134,7 +135,7 @@ class CustomerHistoryFragment : BaseFragment<CustomerFragmentHistoryBinding>() {
             override fun onItemClick(view: View, holder: RecyclerView.ViewHolder, position: Int) {
                 // This is posted sticky, unlike the other events here. The first row becomes 1,
                 // which keeps 0 free for the title row.
-                EventBus.getDefault().postSticky(BusEvent(53, position + 1))
+                EventBus.getDefault().postSticky(BusEvent(EventCode.CODE_UPDATE_SEARCH_TYPE, position + 1))
             }
 
             override fun onItemLongClick(view: View, holder: RecyclerView.ViewHolder, position: Int): Boolean {

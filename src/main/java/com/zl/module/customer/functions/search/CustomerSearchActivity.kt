@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.zl.module.common.base.BaseActivity
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.utils.AppTextWatcher
 import com.zl.module.customer.R
 import com.zl.module.customer.databinding.CustomerActivitySearchBinding
@@ -104,10 +105,10 @@ class CustomerSearchActivity : BaseActivity<CustomerActivitySearchBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = false)
     fun onReceived(event: BusEvent) {
         when (event.code) {
-            38 -> {
+            EventCode.CODE_SEARCH_EMPTY -> {
                 changeToEmpty()
             }
-            46 -> {
+            EventCode.CODE_SEARCH_HISTORY -> {
                 // A null obj becomes an empty string; any other non-String obj throws a
                 // ClassCastException on the next line.
                 var label = event.obj ?: ""
@@ -135,7 +136,7 @@ class CustomerSearchActivity : BaseActivity<CustomerActivitySearchBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onReceivedSticky(event: BusEvent) {
         when (event.code) {
-            53 -> {
+            EventCode.CODE_UPDATE_SEARCH_TYPE -> {
                 rxLifeScope.launch {
                     // Waits 200 ms before reading the input box, so text set on it just before
                     // this sticky event arrives is read, not an earlier value.
@@ -148,7 +149,7 @@ class CustomerSearchActivity : BaseActivity<CustomerActivitySearchBinding>() {
                     mHistoryFragment?.addHistory(inputStr)
                     // Goes through the code 46 path, so that path's result switch and delayed
                     // search are reused rather than repeated here.
-                    onReceived(BusEvent(46, inputStr))
+                    onReceived(BusEvent(EventCode.CODE_SEARCH_HISTORY, inputStr))
                 }
             }
         }

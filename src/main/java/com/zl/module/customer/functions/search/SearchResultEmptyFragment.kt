@@ -8,6 +8,7 @@ import com.flyco.roundview.RoundTextView
 import com.zl.module.common.base.BaseFragment
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.customer.R
 import com.zl.module.customer.databinding.CustomerFragmentSearchResultEmptyBinding
 import org.greenrobot.eventbus.EventBus
@@ -58,7 +59,7 @@ class SearchResultEmptyFragment : BaseFragment<CustomerFragmentSearchResultEmpty
     fun onReceived(event: BusEvent) {
         when (event.code) {
             // search type selected; obj carries the tab index
-            53 -> {
+            EventCode.CODE_UPDATE_SEARCH_TYPE -> {
                 // A non-Int payload, or any index outside 0..5, falls to else and leaves the
                 // highlight unchanged.
                 when (event.obj as? Int) {
@@ -103,33 +104,33 @@ class SearchResultEmptyFragment : BaseFragment<CustomerFragmentSearchResultEmpty
             R.id.btnGlobalSearch -> {
                 setType("global")
                 EventBus.getDefault()
-                    .post(BusEvent(53, 0))
+                    .post(BusEvent(EventCode.CODE_UPDATE_SEARCH_TYPE, 0))
 
             }
             R.id.btnCustomerSearch -> {
                 setType("customer")
                 EventBus.getDefault()
-                    .post(BusEvent(53, 1))
+                    .post(BusEvent(EventCode.CODE_UPDATE_SEARCH_TYPE, 1))
             }
             R.id.btnMailSearch -> {
                 setType("mail")
                 EventBus.getDefault()
-                    .post(BusEvent(53, 2))
+                    .post(BusEvent(EventCode.CODE_UPDATE_SEARCH_TYPE, 2))
             }
             R.id.btnSocialAccountSearch -> {
                 setType("social_account")
                 EventBus.getDefault()
-                    .post(BusEvent(53, 3))
+                    .post(BusEvent(EventCode.CODE_UPDATE_SEARCH_TYPE, 3))
             }
             R.id.btnContactSearch -> {
                 setType("contact")
                 EventBus.getDefault()
-                    .post(BusEvent(53, 4))
+                    .post(BusEvent(EventCode.CODE_UPDATE_SEARCH_TYPE, 4))
             }
             R.id.btnPhoneSearch -> {
                 setType("phone")
                 EventBus.getDefault()
-                    .post(BusEvent(53, 5))
+                    .post(BusEvent(EventCode.CODE_UPDATE_SEARCH_TYPE, 5))
             }
         }
         // Set after setType so that setType resets the previously highlighted button, not the one

@@ -14,6 +14,7 @@ import com.zl.module.common.adapter.CustomerListAdapter
 import com.zl.module.common.base.BaseFragment
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.CustomerListBean
 import com.zl.module.common.utils.ARouterUtils
 import com.zl.module.common.widget.RecyclerViewItemLineDivider
@@ -85,7 +86,7 @@ class SearchResultFragment(val pageType : Int = 0) : BaseFragment<CustomerFragme
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onReceived(event: BusEvent) {
         when (event.code) {
-            53 -> {
+            EventCode.CODE_UPDATE_SEARCH_TYPE -> {
                 // A payload that is not an Int falls back to search type 0.
                 mViewModel.setSearchType(event.obj as? Int ?: 0)
             }

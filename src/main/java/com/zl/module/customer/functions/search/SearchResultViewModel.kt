@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSON
 import com.rxjava.rxlife.RxLife
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.BaseSearchListResp
 import com.zl.module.common.model.CustomerListBean
 import com.zl.module.common.model.CustomerQueryParam
@@ -131,7 +132,7 @@ class SearchResultViewModel : BaseViewModel() {
         if (list.isEmpty()) {
             // Event 38 is posted whenever the accumulated list is empty, including when a later
             // page returns nothing after an empty first page.
-            EventBus.getDefault().post(BusEvent(38))
+            EventBus.getDefault().post(BusEvent(EventCode.CODE_SEARCH_EMPTY))
         }
     }
 
