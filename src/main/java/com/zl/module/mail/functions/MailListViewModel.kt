@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.rxjava.rxlife.lifeOnMain
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.network.ResponseParser
 import com.zl.module.mail.core.MailServiceImpl
 import com.zl.module.mail.model.MailListBean
@@ -93,7 +94,7 @@ abstract class MailListViewModel : BaseViewModel() {
                 }
                 if (userEmailList != null && userEmailList!!.isEmpty()) {
                     // No accounts at all: posts event 27 and sends no request.
-                    EventBus.getDefault().post(BusEvent(27))
+                    EventBus.getDefault().post(BusEvent(EventCode.CODE_NO_MAIL_LIST_NO_MAIL_ACCOUNT))
                     return
                 }
             }
@@ -105,7 +106,7 @@ abstract class MailListViewModel : BaseViewModel() {
             }
             // Event 8 is posted even when the response is null, so listeners always learn the load
             // ended.
-            EventBus.getDefault().post(BusEvent(8))
+            EventBus.getDefault().post(BusEvent(EventCode.CODE_MAILLIST_LOAD_FINISHED))
         }
     }
 

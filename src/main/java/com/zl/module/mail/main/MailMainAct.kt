@@ -19,6 +19,7 @@ import com.tencent.smtt.sdk.WebView
 import com.zhy.adapter.MultiItemTypeAdapter
 import com.zl.module.common.base.BaseActivity
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.utils.ARouterUtils
 import com.zl.module.common.utils.AccountUtils
 import com.zl.module.common.utils.AppUtils
@@ -193,13 +194,13 @@ class MailMainAct : BaseActivity<MailActivityMainBinding>() {
                 binding?.menu?.txtAllEmail?.isSelected = true
                 binding?.menu?.imgAllChecked?.isVisible = true
                 mAccountMgr.unselect()
-                EventBus.getDefault().post(BusEvent(5))
+                EventBus.getDefault().post(BusEvent(EventCode.CODE_MAIL_ACCOUNT_CHANGED))
                 closeDrawer()
             }
             R.id.btnReload -> {
                 when (statusViewModel.loadType.value) {
                     is LoadError -> {
-                        EventBus.getDefault().post(BusEvent(25))
+                        EventBus.getDefault().post(BusEvent(EventCode.CODE_MAIL_LIST_RETRY))
                     }
                     is LoadNetworkError -> {
                         try {
@@ -208,7 +209,7 @@ class MailMainAct : BaseActivity<MailActivityMainBinding>() {
                         }
                     }
                     is LoadException -> {
-                        EventBus.getDefault().post(BusEvent(25))
+                        EventBus.getDefault().post(BusEvent(EventCode.CODE_MAIL_LIST_RETRY))
                     }
                     is LoadNoPermission -> {
                         mainViewModel.requestPermissions(this)
@@ -233,30 +234,30 @@ class MailMainAct : BaseActivity<MailActivityMainBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceived(event: BusEvent) {
         when (event.code) {
-            1 -> {
+            EventCode.CODE_LOGIN -> {
                 changePage(LoadWaiting())
                 rxLifeScope.launch {
                     mAccountMgr.queryMailAccount({ }, { })
                 }
                 mainViewModel.queryMailCount(mAccountMgr.currentAccount(), this@MailMainAct)
             }
-            5 -> {
+            EventCode.CODE_MAIL_ACCOUNT_CHANGED -> {
                 mainViewModel.queryMailCount(mAccountMgr.currentAccount(), this@MailMainAct)
             }
-            8 -> checkType()
-            25 -> checkType()
-            61 -> { openDrawer() }
-            3 -> {
+            EventCode.CODE_MAILLIST_LOAD_FINISHED -> checkType()
+            EventCode.CODE_MAIL_LIST_RETRY -> checkType()
+            EventCode.OPEN_MAIN_MENU -> { openDrawer() }
+            EventCode.CODE_LOGOUT -> {
                 mainViewModel.clearCount()
                 mAccountMgr.clear()
                 DataSourceViewModel.getViewModel().clearAll()
                 if (lastClickMenuId == 2) return
                 changePage(LoadUnlogin())
             }
-            6 -> changePage(LoadError())
-            27 -> changePage(LoadNoMailAccount())
-            28 -> changePage(LoadError())
-            26 -> {
+            EventCode.CODE_LIST_LOAD_EXCEPTION -> changePage(LoadError())
+            EventCode.CODE_NO_MAIL_LIST_NO_MAIL_ACCOUNT -> changePage(LoadNoMailAccount())
+            EventCode.CODE_MAIL_LIST_FIRST_PAGE_LOAD_EXCEPTION -> changePage(LoadError())
+            EventCode.CODE_NO_AVAILABLE_MAIL_ACCOUNT -> {
                 if (AccountUtils.isLogin()) {
                     changePage(LoadNoMailAccount())
                 } else {

@@ -11,6 +11,7 @@ import com.rxjava.rxlife.lifeOnMain
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.dialog.SimpleDialog
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.network.ResponseParser
 import com.zl.module.common.utils.AccountUtils
 import com.zl.module.mail.model.MailCountStatistics
@@ -123,7 +124,7 @@ class MainViewModel : BaseViewModel() {
             .subscribe({
                 // Posted sticky with code 68, so subscribers that register later still receive the
                 // latest counts.
-                EventBus.getDefault().postSticky(BusEvent(68, it))
+                EventBus.getDefault().postSticky(BusEvent(EventCode.CODE_MAIL_COUNT_UPDATE, it))
                 // Inbox shows unread as new and all as total. Pending shows its count as new.
                 // Unread, drafts and sent fill total only. Types 7, 8 and 9 are left unchanged.
                 menuList.value?.forEach { menu ->

@@ -10,6 +10,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.alibaba.fastjson.JSON
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.EmailSendParam
 import com.zl.module.common.model.SendAttachmentBean
 import com.zl.module.common.network.ResponseParser
@@ -77,10 +78,10 @@ class MailApiService : Service() {
                     // a real send.
                     if("2" == param.boxId){
                         //刷新草稿箱
-                        EventBus.getDefault().post(BusEvent(31))
+                        EventBus.getDefault().post(BusEvent(EventCode.CODE_CREATE_NEW_MAIL))
                     }else{
                         //刷新收件箱
-                        EventBus.getDefault().post(BusEvent(20))
+                        EventBus.getDefault().post(BusEvent(EventCode.CODE_SAVE_TO_DRAFT_SUCCESS))
                     }
                 }, Consumer<Throwable?> {
                     //发送失败

@@ -8,6 +8,7 @@ import androidx.fragment.app.viewModels
 import com.zl.module.common.base.BaseFragment
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.utils.AccountUtils
 import com.zl.module.mail.R
 import com.zl.module.mail.databinding.MailStatusLayoutBinding
@@ -117,7 +118,7 @@ class StatusFragment : BaseFragment<MailStatusLayoutBinding>() {
                 is LoadError -> {
                     // Code 25 asks another subscriber to reload; the same event serves for
                     // LoadError and LoadException.
-                    EventBus.getDefault().post(BusEvent(25))
+                    EventBus.getDefault().post(BusEvent(EventCode.CODE_MAIL_LIST_RETRY))
                 }
 
                 is LoadNetworkError -> {
@@ -128,7 +129,7 @@ class StatusFragment : BaseFragment<MailStatusLayoutBinding>() {
                 }
 
                 is LoadException -> {
-                    EventBus.getDefault().post(BusEvent(25))
+                    EventBus.getDefault().post(BusEvent(EventCode.CODE_MAIL_LIST_RETRY))
                 }
 
                 is LoadNoPermission -> {
@@ -149,7 +150,7 @@ class StatusFragment : BaseFragment<MailStatusLayoutBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = false)
     fun onReceived(event: BusEvent) {
         when (event.code) {
-            7 -> {
+            EventCode.CODE_EXCEPTION_DETAIL -> {
                 // Code 7 carries a StatusType in obj; any other payload under this code throws
                 // ClassCastException.
                 statusViewModel.setLoadType(event.obj as StatusType)
@@ -163,7 +164,7 @@ class StatusFragment : BaseFragment<MailStatusLayoutBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onReceivedSticky(event: BusEvent) {
         when (event.code) {
-            7 -> {
+            EventCode.CODE_EXCEPTION_DETAIL -> {
                 statusViewModel.setLoadType(event.obj as StatusType)
                 // Removing the sticky event stops a later subscriber from receiving the same stale
                 // state again.

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.rxjava.rxlife.lifeOnMain
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.network.ResponseParser
 import com.zl.module.mail.model.MailAccountListBean
 import com.zl.module.mail.model.MailListBean
@@ -166,7 +167,7 @@ class DataSourceViewModel : BaseViewModel() {
                 // The event is posted only when the first page fails; failed later pages just hand
                 // null to the block.
                 if (queryParam.current == 1) {
-                    EventBus.getDefault().post(BusEvent(28))
+                    EventBus.getDefault().post(BusEvent(EventCode.CODE_MAIL_LIST_FIRST_PAGE_LOAD_EXCEPTION))
                 }
             })
     }
@@ -315,7 +316,7 @@ class DataSourceViewModel : BaseViewModel() {
                             // An unread neighbour is marked read on the server. Event 34 carries
                             // its position so the list can update that row.
                             marsAsRead(list[lastMsgClickPosition].id?.toString() ?: "")
-                            EventBus.getDefault().post(BusEvent(34, lastMsgClickPosition))
+                            EventBus.getDefault().post(BusEvent(EventCode.CODE_UPDATE_LOCAL_MSG_READ_STATE, lastMsgClickPosition))
                         }
                         return "${list[lastMsgClickPosition]?.contentId}"
                     }
@@ -355,7 +356,7 @@ class DataSourceViewModel : BaseViewModel() {
                     2, 3 -> {//无论是否已读，都返回
                         if (list[lastMsgClickPosition]?.isRead == false) {
                             marsAsRead(list[lastMsgClickPosition].id?.toString() ?: "")
-                            EventBus.getDefault().post(BusEvent(34, lastMsgClickPosition))
+                            EventBus.getDefault().post(BusEvent(EventCode.CODE_UPDATE_LOCAL_MSG_READ_STATE, lastMsgClickPosition))
                         }
                         return "${list[lastMsgClickPosition]?.contentId}"
                     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import com.zl.module.common.core.action.MailAccountMgr
 import com.zl.module.common.core.mark.MailAccountType
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.network.ResponseParser
 import com.zl.module.common.utils.AccountUtils
 import com.zl.module.mail.core.data.MailDataProvider
@@ -75,7 +76,7 @@ class MailAccountMgrImpl : MailAccountMgr<MailAccountListBean> {
                             // called with that empty list.
                             if(it.isNullOrEmpty()){
                                 EventBus.getDefault().post(
-                                    BusEvent(26))
+                                    BusEvent(EventCode.CODE_NO_AVAILABLE_MAIL_ACCOUNT))
                             }
                         // Switches back to Main because the subscribe callback thread is not fixed
                         // here.

@@ -3,6 +3,7 @@ package com.zl.module.mail.core.data
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.mail.model.MailAccountListBean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -137,7 +138,7 @@ class MailDataProvider private constructor() {
             if (sendNotification) {
                 // Posted before the selected account is saved, so receivers can run before storage
                 // is updated.
-                EventBus.getDefault().post(BusEvent(5, selectedAccount))
+                EventBus.getDefault().post(BusEvent(EventCode.CODE_MAIL_ACCOUNT_CHANGED, selectedAccount))
             }
             accounts[position].save()
         }
@@ -158,7 +159,7 @@ class MailDataProvider private constructor() {
         mAccountValue.value = accounts
         if (notify) {
             // After setCurrent(-1) this always posts a null account.
-            EventBus.getDefault().post(BusEvent(5, currentAccountBean()))
+            EventBus.getDefault().post(BusEvent(EventCode.CODE_MAIL_ACCOUNT_CHANGED, currentAccountBean()))
         }
     }
 

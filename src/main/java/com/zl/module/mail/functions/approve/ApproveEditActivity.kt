@@ -15,6 +15,7 @@ import com.zl.module.common.base.BaseActivity
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.dialog.ListDialog
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.CloudFileBean
 import com.zl.module.common.model.CompanyUserBean
 import com.zl.module.common.model.EmailSendParam
@@ -156,7 +157,7 @@ class ApproveEditActivity : BaseActivity<MailActivityApproveEditBinding>() {
         when (event.code) {
             // Code 50 is a selection result; the map must carry a String "from", or the cast
             // throws.
-            50 -> {
+            EventCode.CODE_USER_CHOOSE_RESULT -> {
                 val map: Map<String, Any?> = event.obj as Map<String, Any?>
                 val from = map["from"] as String
                 val list: MutableList<Any>? = map["list"] as? MutableList<Any>
@@ -182,7 +183,7 @@ class ApproveEditActivity : BaseActivity<MailActivityApproveEditBinding>() {
                     }
                 }
             }
-            67 -> {
+            EventCode.CODE_CLOUD_FILE_SELECTOR_RESULT -> {
                 // Code 67 carries cloud files chosen in another screen.
                 val list = event.obj as MutableList<CloudFileBean>
                 mViewModel.addAttachmentFromCloud(list)

@@ -4,6 +4,7 @@ import android.os.Bundle
 
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.utils.ARouterUtils
 import com.zl.module.common.utils.AccountUtils
 import com.zl.module.common.widget.toolbar.CommonToolbar
@@ -26,12 +27,12 @@ class BoxFragmentDelegate {
             if (needback) {
                 setCloseResource(R.drawable.ic_black_back)
                 setCloseListener {
-                    EventBus.getDefault().post(BusEvent(69))
+                    EventBus.getDefault().post(BusEvent(EventCode.CODE_NEED_CLOSE))
                 }
             } else {
                 setCloseResource(R.drawable.mail_ic_slidemenu)
                 setCloseListener {
-                    EventBus.getDefault().post(BusEvent(61))
+                    EventBus.getDefault().post(BusEvent(EventCode.OPEN_MAIN_MENU))
                 }
             }
             // The box type is forwarded to the search screen, so each box searches with its own

@@ -9,6 +9,7 @@ import com.flyco.tablayout.listener.OnTabSelectListener
 import com.zl.module.common.base.BaseActivity
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.CustomerListBean
 import com.zl.module.common.utils.ARouterUtils
 import com.zl.module.mail.R
@@ -80,7 +81,7 @@ class MailCustomerDetailActivity : BaseActivity<MailActivityCustomerDetailBindin
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = false)
     fun onReceived(event: BusEvent) {
         when (event.code) {
-            63 -> {
+            EventCode.CODE_CUSTOMER_SELECTOR_RESULT -> {
                 val result = event.obj as Map<String, Any>
                 val from = result["from"] as String
                 // Only replies tagged with this screen's "from" value are handled; the same value
@@ -99,7 +100,7 @@ class MailCustomerDetailActivity : BaseActivity<MailActivityCustomerDetailBindin
                     }
                 }
             }
-            64 -> {
+            EventCode.CODE_LINKER_ADD_OR_EDIT -> {
                 val hashMap = event.obj as? HashMap<String, Any>
                 val id = hashMap?.get("id") as? String ?: ""
                 // An event with no string id is ignored entirely.

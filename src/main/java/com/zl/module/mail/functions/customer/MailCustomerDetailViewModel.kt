@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSON
 import com.rxjava.rxlife.RxLife
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.network.ResponseExceptionProcessor
 import com.zl.module.common.network.ResponseParser
 import org.greenrobot.eventbus.EventBus
@@ -80,7 +81,7 @@ class MailCustomerDetailViewModel : BaseViewModel() {
                 if (id.isNotEmpty()) {
                     // Event code 65 carries the new id, email and nickname to subscribers; it is
                     // posted before result so listeners see the customer first.
-                    val event = BusEvent(65,
+                    val event = BusEvent(EventCode.CODE_QUICK_ADD_CUSTOMER,
                         mapOf("id" to id, "email" to email, "nickname" to nickname))
                     EventBus.getDefault().post(event)
                     mCustomerId = id

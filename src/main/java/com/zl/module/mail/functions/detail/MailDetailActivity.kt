@@ -42,6 +42,7 @@ import com.zl.module.common.core.AppService
 import com.zl.module.common.dialog.ListDialog
 import com.zl.module.common.dialog.SimpleDialog
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.js.AndroidJavaScriptInterface
 import com.zl.module.common.log.zeusLog.ZeusLog
 import com.zl.module.common.model.SendAttachmentBean
@@ -586,7 +587,7 @@ class MailDetailActivity : BaseActivity<MailActvityDetailBinding>() {
                         mViewModel.showSnackbar("发送成功")
                         binding?.bottomBar2?.visibility = View.GONE
                         //通知已发送
-                        EventBus.getDefault().post(BusEvent(110, mViewModel.mailId))
+                        EventBus.getDefault().post(BusEvent(EventCode.CODE_UPDATE_APPROVE_MAIL_SEND_STATUS, mViewModel.mailId))
                     }
                 }
             }
@@ -596,15 +597,15 @@ class MailDetailActivity : BaseActivity<MailActvityDetailBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceived(event: BusEvent) {
         when (event.code) {
-            15 -> {   //发送回复邮件成功
+            EventCode.CODE_QUICK_REPLY_SUCCESS -> {   //发送回复邮件成功
                 if (replyDialog != null) {
                     replyDialog?.clearInput()
                     if(replyDialog!!.isShowing) replyDialog!!.dismiss()
                 }
 
-                EventBus.getDefault().post(BusEvent(31))
+                EventBus.getDefault().post(BusEvent(EventCode.CODE_CREATE_NEW_MAIL))
             }
-            74 -> {
+            EventCode.CODE_MAIL_MOVE_TO_OTHER -> {
                 val map = event.obj as? Map<String, String>
                 val id = map?.get("id")
                 val tagId = map?.get("archiveFolderId")
@@ -613,7 +614,7 @@ class MailDetailActivity : BaseActivity<MailActvityDetailBinding>() {
                     if(!id.isNullOrEmpty()) finish()
                 }
             }
-            64 -> { //收到客户档案创建成功的广播
+            EventCode.CODE_LINKER_ADD_OR_EDIT -> { //收到客户档案创建成功的广播
                 /*
                 * 新建客户：通过邮件地址与联系人邮箱匹配
                 * */
@@ -646,7 +647,7 @@ class MailDetailActivity : BaseActivity<MailActvityDetailBinding>() {
                     }
                 }
             }
-            65 -> {
+            EventCode.CODE_QUICK_ADD_CUSTOMER -> {
                 val map = event.obj as? Map<String, String?>
                 if(map != null){
                     val id = map["id"]

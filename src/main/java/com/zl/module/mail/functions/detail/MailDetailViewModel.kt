@@ -14,6 +14,7 @@ import com.rxjava.rxlife.lifeOnMain
 import com.rxjava.rxlife.RxLife
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.MailBean
 import com.zl.module.common.model.MailDetailMenuBean
 import com.zl.module.common.model.MailParamsCreator
@@ -394,7 +395,7 @@ class MailDetailViewModel : BaseViewModel() {
         }
         // The compose screen reads the mail from a sticky event, so posting it must come before
         // navigating; 12 is used for forwards, 13 for reply, 14 for reply all.
-        EventBus.getDefault().postSticky(BusEvent(12, mail))
+        EventBus.getDefault().postSticky(BusEvent(EventCode.CODE_MAIL_FORWARD, mail))
         ARouterUtils.navigation("/mail/newmail")
     }
 
@@ -416,7 +417,7 @@ class MailDetailViewModel : BaseViewModel() {
                     transferredAttachment.uploadStatus = 2
                     if (transferredAttachment.check()) {
                         mailBean.emailHtmlpicList = listOf(transferredAttachment)
-                        EventBus.getDefault().postSticky(BusEvent(12, mailBean))
+                        EventBus.getDefault().postSticky(BusEvent(EventCode.CODE_MAIL_FORWARD, mailBean))
                         ARouterUtils.navigation("/mail/newmail")
                     } else {
                         showSnackbar("附件生成失败")
@@ -450,7 +451,7 @@ class MailDetailViewModel : BaseViewModel() {
             transferredAttachment.uploadStatus = 2
             mailBean.emailHtmlpicList = mutableListOf(transferredAttachment)
 
-            EventBus.getDefault().postSticky(BusEvent(12, mailBean))
+            EventBus.getDefault().postSticky(BusEvent(EventCode.CODE_MAIL_FORWARD, mailBean))
             ARouterUtils.navigation("/mail/newmail")
         } else {
             showSnackbar("附件转发失败")
@@ -467,7 +468,7 @@ class MailDetailViewModel : BaseViewModel() {
             return
         }
 
-        EventBus.getDefault().postSticky(BusEvent(13, mail))
+        EventBus.getDefault().postSticky(BusEvent(EventCode.CODE_MAIL_REPLY, mail))
         ARouterUtils.navigation("/mail/newmail")
     }
 
@@ -480,7 +481,7 @@ class MailDetailViewModel : BaseViewModel() {
             showSnackbar("邮件加载失败")
             return
         }
-        EventBus.getDefault().postSticky(BusEvent(14, mail))
+        EventBus.getDefault().postSticky(BusEvent(EventCode.CODE_MAIL_REPLY_ALL, mail))
         ARouterUtils.navigation("/mail/newmail")
     }
 
@@ -495,7 +496,7 @@ class MailDetailViewModel : BaseViewModel() {
             .subscribe({ _ ->
                 showSnackbar("邮件删除成功")
                 // Event 21 carries the deleted id, so the list can drop it.
-                EventBus.getDefault().post(BusEvent(21, mailId))
+                EventBus.getDefault().post(BusEvent(EventCode.CODE_MAIL_DELETED, mailId))
             }, { e ->
                 e.printStackTrace()
                 showSnackbar("邮件删除失败")
@@ -512,7 +513,7 @@ class MailDetailViewModel : BaseViewModel() {
             .lifeOnMain(owner)
             .subscribe({ _ ->
                 showSnackbar("邮件删除成功")
-                EventBus.getDefault().post(BusEvent(21, mailId))
+                EventBus.getDefault().post(BusEvent(EventCode.CODE_MAIL_DELETED, mailId))
                 success()
             }, { e ->
                 e.printStackTrace()
@@ -538,7 +539,7 @@ class MailDetailViewModel : BaseViewModel() {
                     it.processTime = processTime
                     it.finish = 1
                 }
-                EventBus.getDefault().post(BusEvent(30, mapOf("mailId" to mailId, "processTime" to processTime)))
+                EventBus.getDefault().post(BusEvent(EventCode.CODE_MAIL_MARK_AS_TODO, mapOf("mailId" to mailId, "processTime" to processTime)))
             }, { e ->
                 e.printStackTrace()
                 showSnackbar(e.message ?: "标记待办失败")
@@ -556,7 +557,7 @@ class MailDetailViewModel : BaseViewModel() {
             .subscribe({ _ ->
                 showSnackbar("设置成功")
                 isTodoEmail.value = false
-                EventBus.getDefault().post(BusEvent(29, mailId))
+                EventBus.getDefault().post(BusEvent(EventCode.CODE_MAIL_MARK_AS_FINISHED, mailId))
             }, { e ->
                 e.printStackTrace()
                 showSnackbar("待办设置失败")
@@ -609,10 +610,10 @@ class MailDetailViewModel : BaseViewModel() {
             .subscribe({ _ ->
                 showSnackbar("发送成功")
                 // Event 15 signals success and event 16 failure of the send.
-                EventBus.getDefault().post(BusEvent(15))
+                EventBus.getDefault().post(BusEvent(EventCode.CODE_QUICK_REPLY_SUCCESS))
             }, {
                 showSnackbar(it.message ?: "发送失败")
-                EventBus.getDefault().post(BusEvent(16))
+                EventBus.getDefault().post(BusEvent(EventCode.CODE_QUICK_REPLY_FAIL))
             })
     }
 
@@ -642,7 +643,7 @@ class MailDetailViewModel : BaseViewModel() {
                     it.readStatus = "0"
                 }
                 _mMailDetail.value = detail
-                EventBus.getDefault().post(BusEvent(18, detail?.temailInfoId))
+                EventBus.getDefault().post(BusEvent(EventCode.CODE_MAIL_MARK_AS_READ, detail?.temailInfoId))
             }, {
                 ResponseExceptionProcessor.dealException(it)
             })

@@ -26,6 +26,7 @@ import com.zl.module.common.core.AppService
 import com.zl.module.common.dialog.SimpleDialog
 import com.zl.module.common.dialog.SimpleDialog2
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.js.AndroidJavaScriptInterface
 import com.zl.module.common.log.zeusLog.ZeusLog
 import com.zl.module.common.utils.ARouterUtils
@@ -170,7 +171,7 @@ class MailExamineDetailActivity : BaseActivity<MailActivityExamineDetailBinding>
 
         EventBus.getDefault().post(
             BusEvent(
-                87,
+                EventCode.CODE_EXAMINE_RESULT,
                 mapOf("id" to mViewModel.pendingId, "result" to examineResult)
             )
         )

@@ -13,6 +13,7 @@ import com.zhy.adapter.MultiItemTypeAdapter
 import com.zl.module.common.base.BaseActivity
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.utils.AppTextWatcher
 import com.zl.module.common.utils.SpanUtils
 import com.zl.module.mail.R
@@ -121,13 +122,13 @@ class MailFeedbackActivity : BaseActivity<MailActivityFeedbackBinding>() {
     fun onReceived(event: BusEvent) {
         when (event.code) {
             // feedback submitted: reset the form
-            23 -> {
+            EventCode.CODE_FEEDBACK_SUBMIT_SUCCESS -> {
                 binding?.edtContent?.setText("")
                 binding?.edtContact?.setText("")
                 mViewModel.clearImages()
             }
             // request to pick an image
-            24 -> {
+            EventCode.CODE_FEEDBACK_CHOOSE_IMAGE -> {
                 // The request code passed here is the one dealResult later matches.
                 mViewModel.chooseImage(this, mViewModel.imageRequestCode)
             }

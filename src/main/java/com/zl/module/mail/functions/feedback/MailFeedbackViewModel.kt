@@ -19,6 +19,7 @@ import com.zhihu.matisse.MimeType
 import com.zhihu.matisse.engine.impl.GlideEngine
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.filter.GifSizeFilter
 import com.zl.module.common.network.ResponseParser
 import com.zl.module.common.service.upload.UploadBackgroundService
@@ -91,7 +92,7 @@ class MailFeedbackViewModel : BaseViewModel() {
                         showSnackbar("提交成功")
                         // Tells other screens the ticket was created. The content fields are not
                         // reset here.
-                        EventBus.getDefault().post(BusEvent(23))
+                        EventBus.getDefault().post(BusEvent(EventCode.CODE_FEEDBACK_SUBMIT_SUCCESS))
                     },
                     {
                         it.printStackTrace()
@@ -120,7 +121,7 @@ class MailFeedbackViewModel : BaseViewModel() {
         // Tapping the placeholder posts an event to open the picker. Tapping a real image removes
         // it at once.
         if (mUploadImages.value!![position].isAdd) { //添加
-            EventBus.getDefault().post(BusEvent(24))
+            EventBus.getDefault().post(BusEvent(EventCode.CODE_FEEDBACK_CHOOSE_IMAGE))
         } else {
             delete(position)
         }

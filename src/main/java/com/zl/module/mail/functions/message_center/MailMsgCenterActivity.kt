@@ -11,6 +11,7 @@ import com.zhy.adapter.MultiItemTypeAdapter
 import com.zl.module.common.base.BaseActivity
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.widget.RecyclerViewItemLineDivider
 import com.zl.module.mail.R
 import com.zl.module.mail.databinding.MailActivityMsgCenterBinding
@@ -104,7 +105,7 @@ class MailMsgCenterActivity : BaseActivity<MailActivityMsgCenterBinding>(), OnRe
     fun onReceived(event: BusEvent) {
         // Only events with code 34 are handled, and their obj must be an Int, or the cast throws
         // ClassCastException.
-        if (event.code == 34) {
+        if (event.code == EventCode.CODE_UPDATE_LOCAL_MSG_READ_STATE) {
             mViewModel.markAsReadLocal(event.obj as Int)
         }
     }

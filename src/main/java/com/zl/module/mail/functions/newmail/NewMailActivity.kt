@@ -32,6 +32,7 @@ import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.dialog.ListDialog
 import com.zl.module.common.dialog.SimpleDialog
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.CloudFileBean
 import com.zl.module.common.model.MailBean
 import com.zl.module.common.utils.ARouterUtils
@@ -397,7 +398,7 @@ class NewMailActivity : BaseActivity<MailActivityNewmailBinding>() {
     @Subscribe(sticky = false, threadMode = ThreadMode.MAIN)
     fun onReceived(event: BusEvent) {
         when {
-            event.code == 11 -> {
+            event.code == EventCode.CODE_INSERT_IMAGE_TO_CONTENT -> {
                 val url = (event.obj ?: "") as String
                 if (TextUtils.isEmpty(url)) return
                 val target = object : SimpleTarget<Bitmap>() {
@@ -420,13 +421,13 @@ class NewMailActivity : BaseActivity<MailActivityNewmailBinding>() {
                 }
                 Glide.with(this).asBitmap().load(url).into(target)
             }
-            event.code == 17 -> {
+            event.code == EventCode.CODE_SUBJECT_UPDATE -> {
                 binding?.edtSubject?.setText(event.obj as String)
             }
-            event.code == 19 -> {
+            event.code == EventCode.CODE_EDITOR_CONTENT_RESET -> {
                 mEditor?.setHtml(event.obj as String)
             }
-            event.code == 22 -> {
+            event.code == EventCode.CODE_CHOOSE_CONTACT_RESULT -> {
                 if (event.obj != null && event.obj is MutableList<*> && lastAddButtonClicked != null) {
                     val selectedMailList: MutableList<SimpleContactBean> =
                         event.obj as MutableList<SimpleContactBean>
@@ -446,7 +447,7 @@ class NewMailActivity : BaseActivity<MailActivityNewmailBinding>() {
                     mNewMailModel.onContactSelected(selectedMailList, type)
                 }
             }
-            event.code == 67 -> {
+            event.code == EventCode.CODE_CLOUD_FILE_SELECTOR_RESULT -> {
                 val list = event.obj as MutableList<CloudFileBean>
                 mNewMailModel.addAttachmentFromCloud(list)
             }
@@ -456,17 +457,17 @@ class NewMailActivity : BaseActivity<MailActivityNewmailBinding>() {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onReceivedSticky(event: BusEvent) {
         when {
-            event.code == 12 -> {
+            event.code == EventCode.CODE_MAIL_FORWARD -> {
                 val sourceMailBean = event.obj as MailBean
                 mNewMailModel.loadForwardInfo(sourceMailBean)
                 EventBus.getDefault().removeStickyEvent(event)
             }
-            event.code == 13 -> {
+            event.code == EventCode.CODE_MAIL_REPLY -> {
                 val sourceMailBean = event.obj as MailBean
                 mNewMailModel.reply(sourceMailBean)
                 EventBus.getDefault().removeStickyEvent(event)
             }
-            event.code == 14 -> {
+            event.code == EventCode.CODE_MAIL_REPLY_ALL -> {
                 val sourceMailBean = event.obj as MailBean
                 mNewMailModel.replyAll(sourceMailBean)
                 EventBus.getDefault().removeStickyEvent(event)

@@ -28,6 +28,7 @@ import com.zhihu.matisse.engine.impl.GlideEngine
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.constant.RPath
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.ApproveCheckBean
 import com.zl.module.common.model.CloudFileBean
 import com.zl.module.common.model.EmailSendParam
@@ -329,7 +330,7 @@ class NewMailViewModel : BaseViewModel() {
                 ext.fileGuid = resp.url
                 ext.fileSize = resp.fileSize ?: ext.fileSize
                 ext.picName = resp.fileName ?: ext.picName
-                if (inline) EventBus.getDefault().post(BusEvent(11, resp.url))
+                if (inline) EventBus.getDefault().post(BusEvent(EventCode.CODE_INSERT_IMAGE_TO_CONTENT, resp.url))
                 _extList.value = _extList.value
             }
 
@@ -483,7 +484,7 @@ class NewMailViewModel : BaseViewModel() {
     fun loadForwardInfo(mail: MailBean) {
         emailOriginalId = mail.temailInfoId?.toString() ?: ""
         setSubject("转发：${mail.emailSubject ?: ""}")
-        EventBus.getDefault().post(BusEvent(17, subject))
+        EventBus.getDefault().post(BusEvent(EventCode.CODE_SUBJECT_UPDATE, subject))
         val list = _extList.value ?: mutableListOf()
         mail.emailHtmlpicList?.forEach { list.add(it.copy(uploadStatus = 2, progress = 100)) }
         _extList.value = list
@@ -496,7 +497,7 @@ class NewMailViewModel : BaseViewModel() {
         emailOriginalId = mail.temailInfoId?.toString() ?: ""
         mail.senderEmail?.let { addReceiver(it) }
         setSubject("回复：${mail.emailSubject ?: ""}")
-        EventBus.getDefault().post(BusEvent(17, subject))
+        EventBus.getDefault().post(BusEvent(EventCode.CODE_SUBJECT_UPDATE, subject))
         orignalEmailContent = mail.emailContent ?: ""
         val header = kotlin.jvm.internal.Ref.ObjectRef<String>()
         header.element = originalHeader(mail, "原始邮件")
@@ -540,9 +541,9 @@ class NewMailViewModel : BaseViewModel() {
         addresses(mail.emailCarbonCopy).forEach { addCopyToEmail(it) }
         addresses(mail.emailSecretDelivery).forEach { addSecretToEmail(it) }
         setSubject(mail.emailSubject ?: "")
-        EventBus.getDefault().post(BusEvent(17, subject))
+        EventBus.getDefault().post(BusEvent(EventCode.CODE_SUBJECT_UPDATE, subject))
         html = mail.emailContent ?: ""
-        EventBus.getDefault().post(BusEvent(19, html))
+        EventBus.getDefault().post(BusEvent(EventCode.CODE_EDITOR_CONTENT_RESET, html))
         val list = _extList.value ?: mutableListOf()
         mail.emailHtmlpicList?.forEach { list.add(it.copy(uploadStatus = 2, progress = 100)) }
         _extList.value = list
@@ -576,9 +577,9 @@ class NewMailViewModel : BaseViewModel() {
         param.emailCarbonCopy?.forEach { addCopyToEmail(it) }
         param.emailSecretDelivery?.forEach { addSecretToEmail(it) }
         setSubject(param.emailSubject ?: "")
-        EventBus.getDefault().post(BusEvent(17, subject))
+        EventBus.getDefault().post(BusEvent(EventCode.CODE_SUBJECT_UPDATE, subject))
         html = URLDecoder.decode(param.emailContent ?: "", "UTF-8")
-        EventBus.getDefault().post(BusEvent(19, html))
+        EventBus.getDefault().post(BusEvent(EventCode.CODE_EDITOR_CONTENT_RESET, html))
         val list = _extList.value ?: mutableListOf()
         param.emailHtmlpicList?.forEach { list.add(it.copy(uploadStatus = 2, progress = 100)) }
         _extList.value = list
@@ -635,7 +636,7 @@ class NewMailViewModel : BaseViewModel() {
     fun send(activity: Activity) {
         post(createParam(false), "邮件发送成功", "邮件发送失败") {
             clearLocalDraft()
-            EventBus.getDefault().post(BusEvent(20))
+            EventBus.getDefault().post(BusEvent(EventCode.CODE_SAVE_TO_DRAFT_SUCCESS))
             setMailState(MailSendState.STATE_SUCCESS)
         }
     }
@@ -650,7 +651,7 @@ class NewMailViewModel : BaseViewModel() {
         }
         post(createParam(true), "已保存到草稿箱", "草稿保存失败") {
             clearLocalDraft()
-            EventBus.getDefault().post(BusEvent(31))
+            EventBus.getDefault().post(BusEvent(EventCode.CODE_CREATE_NEW_MAIL))
         }
         return true
     }

@@ -10,6 +10,7 @@ import com.zhy.adapter.MultiItemTypeAdapter
 import com.zl.module.common.base.BaseActivity
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.MailPendingListBean
 import com.zl.module.common.utils.ARouterUtils
 import com.zl.module.common.widget.RecyclerViewItemLineDivider
@@ -28,7 +29,7 @@ class MailPendingListActivity : BaseActivity<MailActivityPendingListBinding>(),
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = false)
     fun onReceived(event: BusEvent) {
-        if (event.code == 87) {
+        if (event.code == EventCode.CODE_EXAMINE_RESULT) {
             // Events with code 87 whose payload is not a map are ignored; the "result" flag is
             // read but the row is removed either way.
             val map = event.obj as? Map<String, Any>? ?: return

@@ -21,6 +21,7 @@ import com.zl.module.common.base.BaseFragment
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.dialog.IntroDialog
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.functions.selector.SelectorGuide
 import com.zl.module.common.model.Node
 import com.zl.module.common.model.SubordinateChooseListBean
@@ -190,7 +191,7 @@ class OverviewFragment : BaseFragment<MailFragmentOverviewBinding>(), OnRefreshL
                     // The subordinate list is posted sticky so the selector can read it after it
                     // opens. The selector is opened in both branches.
                     EventBus.getDefault().postSticky(BusEvent(
-                        39,
+                        EventCode.CODE_TREE_SELECTOR,
                         mViewModel.mSubordinateChooseList
                     ))
                 } else {
@@ -205,7 +206,7 @@ class OverviewFragment : BaseFragment<MailFragmentOverviewBinding>(), OnRefreshL
     @Subscribe(sticky = false, threadMode = ThreadMode.MAIN)
     fun onReceived(codeData: BusEvent) {
         when (codeData.code) {
-            40 -> {
+            EventCode.CODE_TREE_SELECTOR_RESULT -> {
                 // Events from other pages' selectors share code 40. Only the ones whose "from"
                 // matches this pageKey are handled.
                 val map = codeData.obj as Map<*, *>

@@ -12,6 +12,7 @@ import com.tencent.smtt.sdk.QbSdk
 import com.tencent.smtt.sdk.ValueCallback
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.MailParamsCreator
 import com.zl.module.common.model.MenuGridBean
 import com.zl.module.common.utils.ARouterUtils
@@ -65,7 +66,7 @@ class MailImagePreviewModel : BaseViewModel() {
             0 -> { // 邮件转发
                 val bean = MailParamsCreator.get().createEmailExtForward(
                     image?.name ?: "", image?.size ?: "", image?.url ?: "", "")
-                EventBus.getDefault().postSticky(BusEvent(12, bean))
+                EventBus.getDefault().postSticky(BusEvent(EventCode.CODE_MAIL_FORWARD, bean))
                 ARouterUtils.navigation("/mail/newmail")
             }
             1 -> { // 分享微信好友

@@ -19,6 +19,7 @@ import com.tencent.smtt.sdk.QbSdk
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.dialog.SimpleDialog
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.AttachmentDownloadInfo
 import com.zl.module.common.model.MailParamsCreator
 import com.zl.module.common.model.MenuGridBean
@@ -254,7 +255,7 @@ class PreviewViewModel : BaseViewModel() {
                         urlData.value ?: "",
                         ""
                     )
-                EventBus.getDefault().postSticky(BusEvent(12, mParams))
+                EventBus.getDefault().postSticky(BusEvent(EventCode.CODE_MAIL_FORWARD, mParams))
                 ARouterUtils.navigation("/mail/newmail")
             }
             1 -> {

@@ -9,6 +9,7 @@ import com.zhy.adapter.MultiItemTypeAdapter
 import com.zl.module.common.base.BaseFragment
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.functions.search.SearchHistoryAdapter
 import com.zl.module.common.functions.search.SearchSuggestAdapter
 import com.zl.module.common.model.SearchHistoryBean
@@ -77,8 +78,8 @@ class MailHistoryFragment : BaseFragment<MailFragmentHistoryBinding>() {
             R.id.txtSuggestTitle -> {
                 // Posts 0 with event 53 to mean a plain keyword search, then posts the current
                 // keywords with event 46.
-                EventBus.getDefault().post(BusEvent(53, 0))
-                EventBus.getDefault().post(BusEvent(46, keywords))
+                EventBus.getDefault().post(BusEvent(EventCode.CODE_UPDATE_SEARCH_TYPE, 0))
+                EventBus.getDefault().post(BusEvent(EventCode.CODE_SEARCH_HISTORY, keywords))
             }
         }
     }
@@ -86,7 +87,7 @@ class MailHistoryFragment : BaseFragment<MailFragmentHistoryBinding>() {
     private val mOnItemClickListener = object : MultiItemTypeAdapter.OnItemClickListener {
         override fun onItemClick(view: View?, holder: RecyclerView.ViewHolder?, position: Int) {
             EventBus.getDefault()
-                .post(BusEvent(46, mAdapter?.datas?.get(position)?.text))
+                .post(BusEvent(EventCode.CODE_SEARCH_HISTORY, mAdapter?.datas?.get(position)?.text))
         }
 
         override fun onItemLongClick(view: View?, holder: RecyclerView.ViewHolder?, position: Int): Boolean {
@@ -97,7 +98,7 @@ class MailHistoryFragment : BaseFragment<MailFragmentHistoryBinding>() {
     private val mOnSuggestItemClickListener = object : MultiItemTypeAdapter.OnItemClickListener {
         override fun onItemClick(view: View?, holder: RecyclerView.ViewHolder?, position: Int) {
             // Suggestion index is sent 1-based; 0 is used by the suggest title
-            EventBus.getDefault().postSticky(BusEvent(53, position + 1))
+            EventBus.getDefault().postSticky(BusEvent(EventCode.CODE_UPDATE_SEARCH_TYPE, position + 1))
         }
 
         override fun onItemLongClick(view: View?, holder: RecyclerView.ViewHolder?, position: Int): Boolean {

@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.zl.module.common.base.BaseActivity
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.utils.AppTextWatcher
 import com.zl.module.mail.R
 import com.zl.module.mail.databinding.MailActivitySearchBinding
@@ -145,10 +146,10 @@ class MailSearchActivity:BaseActivity<MailActivitySearchBinding>(){
     @Subscribe(sticky = false, threadMode = ThreadMode.MAIN)
     fun onReceived(event:BusEvent){
         when(event.code){
-            38->{
+            EventCode.CODE_SEARCH_EMPTY->{
                 changeToEmpty()
             }
-            46->{
+            EventCode.CODE_SEARCH_HISTORY->{
                 // A null payload becomes an empty query. A non-null payload that is not a String
                 // throws ClassCastException.
                 val obj = event.obj ?: ""
@@ -171,7 +172,7 @@ class MailSearchActivity:BaseActivity<MailActivitySearchBinding>(){
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onReceivedSticky(event:BusEvent){
         when(event.code){
-            53->{
+            EventCode.CODE_UPDATE_SEARCH_TYPE->{
                 //延时后按输入框内容执行搜索动作
                 rxLifeScope.launch {
                     // The 200 ms delay lets the edit field receive its text before it is read; if
@@ -187,7 +188,7 @@ class MailSearchActivity:BaseActivity<MailActivitySearchBinding>(){
 
                     // Re-enters the code 46 path with the field text, so the search runs through
                     // the same result-switch and delayed query as a direct event 46.
-                    onReceived(BusEvent(46, searchContent))
+                    onReceived(BusEvent(EventCode.CODE_SEARCH_HISTORY, searchContent))
                 }
 
             }
@@ -301,7 +302,7 @@ class MailSearchActivity:BaseActivity<MailActivitySearchBinding>(){
         KeyboardUtils.unregisterSoftInputChangedListener(this.window)
         binding?.searchLayout?.edtSearch?.removeTextChangedListener(watcher)
         // The search type picked here (sticky event 53) served this screen only.
-        EventBus.getDefault().getStickyEvent(BusEvent::class.java)?.takeIf { it.code == 53 }?.let {
+        EventBus.getDefault().getStickyEvent(BusEvent::class.java)?.takeIf { it.code == EventCode.CODE_UPDATE_SEARCH_TYPE }?.let {
             EventBus.getDefault().removeStickyEvent(it)
         }
     }

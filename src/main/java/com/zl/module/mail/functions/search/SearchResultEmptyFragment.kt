@@ -8,6 +8,7 @@ import com.flyco.roundview.RoundTextView
 import com.zl.module.common.base.BaseFragment
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.mail.R
 import com.zl.module.mail.databinding.MailFragmentSearchResultEmptyBinding
 import org.greenrobot.eventbus.EventBus
@@ -62,7 +63,7 @@ class SearchResultEmptyFragment : BaseFragment<MailFragmentSearchResultEmptyBind
         val binding = binding
         // Sticky events are redelivered on registration, so a type chosen before this fragment
         // existed is highlighted as soon as it subscribes.
-        if (event.code == 53) {
+        if (event.code == EventCode.CODE_UPDATE_SEARCH_TYPE) {
             // Anything that is not an Int from 0 to 5 is ignored and leaves the highlight
             // unchanged.
             when (event.obj as? Int) {
@@ -123,40 +124,40 @@ class SearchResultEmptyFragment : BaseFragment<MailFragmentSearchResultEmptyBind
                 // This fragment also receives its own post, which selects the same type a second
                 // time with no visible change.
                 EventBus.getDefault().post(
-                    BusEvent(53, 0)
+                    BusEvent(EventCode.CODE_UPDATE_SEARCH_TYPE, 0)
                 )
             }
             R.id.btnSubjectSearch -> {
                 setType("customer")
 
                 EventBus.getDefault().post(
-                    BusEvent(53, 1)
+                    BusEvent(EventCode.CODE_UPDATE_SEARCH_TYPE, 1)
                 )
             }
             R.id.btnTextSearch -> {
                 setType("mail")
 
                 EventBus.getDefault().post(
-                    BusEvent(53, 2)
+                    BusEvent(EventCode.CODE_UPDATE_SEARCH_TYPE, 2)
                 )
 
             }
             R.id.btnSenderSearch -> {
                 setType("social_account")
                 EventBus.getDefault().post(
-                    BusEvent(53, 3)
+                    BusEvent(EventCode.CODE_UPDATE_SEARCH_TYPE, 3)
                 )
             }
             R.id.btnAttachmentSearch -> {
                 setType("contact")
                 EventBus.getDefault().post(
-                    BusEvent(53, 4)
+                    BusEvent(EventCode.CODE_UPDATE_SEARCH_TYPE, 4)
                 )
             }
             R.id.btnReceiverSearch -> {
                 setType("phone")
                 EventBus.getDefault().post(
-                    BusEvent(53, 5)
+                    BusEvent(EventCode.CODE_UPDATE_SEARCH_TYPE, 5)
                 )
             }
         }

@@ -14,6 +14,7 @@ import com.zhy.adapter.MultiItemTypeAdapter
 import com.zl.module.common.base.BaseFragment
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.utils.ARouterUtils
 import com.zl.module.common.utils.AccountUtils
 import com.zl.module.common.utils.SpanUtils
@@ -89,20 +90,20 @@ class SearchResultFragment(val type: Int) : BaseFragment<MailFragmentResultBindi
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onReceivedSticky(event: BusEvent) {
         when (event.code) {
-            53 -> mViewModel.setSearchType(event.obj as? Int ?: 0)
+            EventCode.CODE_UPDATE_SEARCH_TYPE -> mViewModel.setSearchType(event.obj as? Int ?: 0)
         }
     }
 
     @Subscribe(sticky = false, threadMode = ThreadMode.MAIN)
     fun onReceived(event: BusEvent) {
         when (event.code) {
-            18 -> {
+            EventCode.CODE_MAIL_MARK_AS_READ -> {
                 // Code 18 must carry a Long. Any other payload throws a ClassCastException on the
                 // main thread.
                 val mailId = event.obj as Long
                 mViewModel.markAsRead(mailId)
             }
-            73 -> binding?.txtDesc?.setText("邮件查询超时")
+            EventCode.CODE_MAIL_SEARCH_TIMEOUT -> binding?.txtDesc?.setText("邮件查询超时")
         }
     }
 

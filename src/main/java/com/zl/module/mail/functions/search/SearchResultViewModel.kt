@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSON
 import com.rxjava.rxlife.RxLife
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.BaseSearchListResp
 import com.zl.module.common.network.ResponseExceptionProcessor
 import com.zl.module.common.network.ResponseParser
@@ -85,7 +86,7 @@ class SearchResultViewModel : BaseViewModel() {
             else page--
             ResponseExceptionProcessor.dealException(it) { msg ->
                 if(it is SocketTimeoutException){
-                    EventBus.getDefault().post(BusEvent(73))
+                    EventBus.getDefault().post(BusEvent(EventCode.CODE_MAIL_SEARCH_TIMEOUT))
                 }else if (msg.isNotEmpty()) {
                     showSnackbar(msg)
                 }
@@ -145,7 +146,7 @@ class SearchResultViewModel : BaseViewModel() {
         // An empty result after merging posts event 38, including when a later page returns
         // nothing and the list was already empty.
         if (data.isEmpty()) {
-            EventBus.getDefault().post(BusEvent(38))
+            EventBus.getDefault().post(BusEvent(EventCode.CODE_SEARCH_EMPTY))
         }
     }
 

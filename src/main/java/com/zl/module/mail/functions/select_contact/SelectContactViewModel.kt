@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.rxjava.rxlife.lifeOnMain
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.network.ResponseParser
 import com.zl.module.common.utils.AccountUtils
 import com.zl.module.mail.model.GroupResultBean
@@ -234,7 +235,7 @@ class SelectContactViewModel : BaseViewModel() {
         if (!list.isNullOrEmpty()) {
             // Nothing is posted when no contacts are selected; 22 is the event code receivers
             // match on.
-            EventBus.getDefault().post(BusEvent(22, list))
+            EventBus.getDefault().post(BusEvent(EventCode.CODE_CHOOSE_CONTACT_RESULT, list))
         }
     }
 

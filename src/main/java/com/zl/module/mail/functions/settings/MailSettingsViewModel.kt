@@ -14,6 +14,7 @@ import com.tencent.smtt.sdk.QbSdk
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.dialog.SimpleDialog
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.CountryBean
 import com.zl.module.common.network.ResponseParser
 import com.zl.module.common.utils.AccountUtils
@@ -167,7 +168,7 @@ class MailSettingsViewModel : BaseViewModel() {
         _isLogin.value = false
         AccountUtils.logout()
         _snackbar_text.value = "退出登录成功"
-        EventBus.getDefault().post(BusEvent(3))
+        EventBus.getDefault().post(BusEvent(EventCode.CODE_LOGOUT))
     }
 
 }

@@ -7,6 +7,7 @@ import androidx.core.os.bundleOf
 import com.zl.module.common.base.BaseActivity
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.WorkbenchCountBean
 import com.zl.module.common.utils.ARouterUtils
 import com.zl.module.mail.R
@@ -112,7 +113,7 @@ class MailTodoCenterActivity : BaseActivity<MailActivityTodoBinding>() {
     @Subscribe(sticky = false, threadMode = ThreadMode.MAIN)
     fun onReceived(event: BusEvent) {
         when (event.code) {
-            30 -> {
+            EventCode.CODE_MAIL_MARK_AS_TODO -> {
                 val value = mViewModel.mCountBean.value
                 // The bean is mutated in place and set back on the LiveData so the count observer
                 // reruns and redraws both badges. If no bean has been published yet, null is set
@@ -120,7 +121,7 @@ class MailTodoCenterActivity : BaseActivity<MailActivityTodoBinding>() {
                 value?.taskNumber = (value?.taskNumber ?: 0) + 1
                 mViewModel.mCountBean.value = value
             }
-            29 -> {
+            EventCode.CODE_MAIL_MARK_AS_FINISHED -> {
                 val value = mViewModel.mCountBean.value
                 // Decrements start from 1 when the count is null, so a missing count becomes 0
                 // rather than -1; the count itself is not clamped, so repeated events can drive it
@@ -128,12 +129,12 @@ class MailTodoCenterActivity : BaseActivity<MailActivityTodoBinding>() {
                 value?.taskNumber = (value?.taskNumber ?: 1) - 1
                 mViewModel.mCountBean.value = value
             }
-            18 -> {
+            EventCode.CODE_MAIL_MARK_AS_READ -> {
                 val value = mViewModel.mCountBean.value
                 value?.noReadNumber = (value?.noReadNumber ?: 1) - 1
                 mViewModel.mCountBean.value = value
             }
-            87 -> {
+            EventCode.CODE_EXAMINE_RESULT -> {
                 val value = mViewModel.mCountBean.value
                 value?.approvalNumber = (value?.approvalNumber ?: 1) - 1
                 mViewModel.mCountBean.value = value
@@ -163,7 +164,7 @@ class MailTodoCenterActivity : BaseActivity<MailActivityTodoBinding>() {
                 // The list is posted as a sticky event before navigating so the opened screen can
                 // pick it up on registration even though it subscribes after the post.
                 EventBus.getDefault()
-                    .postSticky(BusEvent(70, mViewModel.observeData().value?.willToPubliSeaCustInfos))
+                    .postSticky(BusEvent(EventCode.CODE_CUSTOMER_LIST_DISPLAY, mViewModel.observeData().value?.willToPubliSeaCustInfos))
                 ARouterUtils.navigation(
                     "/customer/notice_list",
                     bundleOf(Pair("title", "即将被移入公海的客户"), Pair("type", 0))
@@ -171,7 +172,7 @@ class MailTodoCenterActivity : BaseActivity<MailActivityTodoBinding>() {
             }
             R.id.btnNoChat -> {
                 EventBus.getDefault()
-                    .postSticky(BusEvent(70, mViewModel.observeData().value?.noContactCustInfos))
+                    .postSticky(BusEvent(EventCode.CODE_CUSTOMER_LIST_DISPLAY, mViewModel.observeData().value?.noContactCustInfos))
                 ARouterUtils.navigation(
                     "/customer/notice_list",
                     bundleOf(Pair("title", "30天以上未联系的客户"), Pair("type", 1))
@@ -181,7 +182,7 @@ class MailTodoCenterActivity : BaseActivity<MailActivityTodoBinding>() {
                 mViewModel.observeFollowData().value?.let { bean ->
                     if (!bean.cust.isNullOrEmpty()) {
                         EventBus.getDefault()
-                            .postSticky(BusEvent(70, bean.cust))
+                            .postSticky(BusEvent(EventCode.CODE_CUSTOMER_LIST_DISPLAY, bean.cust))
                         ARouterUtils.navigation(
                             "/customer/notice_list",
                             bundleOf(Pair("title", "待跟进客户"), Pair("type", 3))
@@ -200,7 +201,7 @@ class MailTodoCenterActivity : BaseActivity<MailActivityTodoBinding>() {
                 mViewModel.observeFollowData().value?.let { bean ->
                     if (!bean.opportunity.isNullOrEmpty()) {
                         EventBus.getDefault()
-                            .postSticky(BusEvent(103, bean.opportunity))
+                            .postSticky(BusEvent(EventCode.CODE_BUSI_LIST_DISPLAY, bean.opportunity))
                         ARouterUtils.navigation(
                             "/busi/notice_list",
                             bundleOf(Pair("title", "待跟进商机"), Pair("type", 3))
@@ -216,7 +217,7 @@ class MailTodoCenterActivity : BaseActivity<MailActivityTodoBinding>() {
                 mViewModel.observeFollowData().value?.let { bean ->
                     if (!bean.leads.isNullOrEmpty()) {
                         EventBus.getDefault()
-                            .postSticky(BusEvent(102, bean.leads))
+                            .postSticky(BusEvent(EventCode.CODE_CLEW_LIST_DISPLAY, bean.leads))
                         ARouterUtils.navigation(
                             "/clew/notice_list",
                             bundleOf(Pair("title", "待跟进线索"), Pair("type", 3))
@@ -232,7 +233,7 @@ class MailTodoCenterActivity : BaseActivity<MailActivityTodoBinding>() {
                 mViewModel.observeFollowData().value?.let {
                     if (!it.suggestFollowOpportunity.isNullOrEmpty()) {
                         EventBus.getDefault()
-                            .postSticky(BusEvent(103, it.suggestFollowOpportunity))
+                            .postSticky(BusEvent(EventCode.CODE_BUSI_LIST_DISPLAY, it.suggestFollowOpportunity))
                         ARouterUtils.navigation(
                             "/busi/notice_list",
                             bundleOf(Pair("title", "建议跟进商机"), Pair("type", 3))

@@ -13,6 +13,7 @@ import com.zl.module.common.base.BaseActivity
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.dialog.SimpleDialog
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.ApproveListBean
 import com.zl.module.common.model.ApproveLogBean
 import com.zl.module.common.model.AttachmentDownloadInfo
@@ -195,7 +196,7 @@ class MailApproveDetailActivity : BaseActivity<MailActivityApproveDetailBinding>
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceived(event: BusEvent) {
         when (event.code) {
-            110 -> {
+            EventCode.CODE_UPDATE_APPROVE_MAIL_SEND_STATUS -> {
                 val emailId = event.obj as? String
                 // Event code 110 only counts when its payload is a non-empty String that equals
                 // the email of the approval on screen. Events for other emails are dropped, and
@@ -260,7 +261,7 @@ class MailApproveDetailActivity : BaseActivity<MailActivityApproveDetailBinding>
                             // their copy of this approval. The same post follows withdraw, reject
                             // and pass.
                             EventBus.getDefault()
-                                .post(BusEvent(109, mViewModel.observeData().value))
+                                .post(BusEvent(EventCode.CODE_UPDATE_APPROVE_STATUS, mViewModel.observeData().value))
                         }
                     }
                 }
@@ -281,7 +282,7 @@ class MailApproveDetailActivity : BaseActivity<MailActivityApproveDetailBinding>
                             mViewModel.updateStatus(3)
                             mViewModel.updateReason(it)
                             EventBus.getDefault()
-                                .post(BusEvent(109, mViewModel.observeData().value))
+                                .post(BusEvent(EventCode.CODE_UPDATE_APPROVE_STATUS, mViewModel.observeData().value))
                             lastReason = ""
                         } else {
                             lastReason = it
@@ -302,7 +303,7 @@ class MailApproveDetailActivity : BaseActivity<MailActivityApproveDetailBinding>
                                 mViewModel.showSnackbar("已通过审批")
                                 mViewModel.updateStatus(2)
                                 EventBus.getDefault()
-                                    .post(BusEvent(109, mViewModel.observeData().value))
+                                    .post(BusEvent(EventCode.CODE_UPDATE_APPROVE_STATUS, mViewModel.observeData().value))
                             }
                         }
                     }

@@ -13,6 +13,7 @@ import com.zhy.adapter.MultiItemTypeAdapter
 import com.zl.module.common.base.BaseFragment
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.ApproveListBean
 import com.zl.module.common.utils.ARouterUtils
 import com.zl.module.common.widget.RecyclerViewItemLineDivider
@@ -39,7 +40,7 @@ class MailApproveFromFragment : BaseFragment<MailFragmentApproveBinding>(), OnRe
         when (event.code) {
             // Event code 109 carrying an ApproveListBean means an item changed elsewhere. Its
             // status is applied to this list, which may remove the item from the current tab.
-            109 -> if (event.obj is ApproveListBean) {
+            EventCode.CODE_UPDATE_APPROVE_STATUS -> if (event.obj is ApproveListBean) {
                 val bean = event.obj as ApproveListBean
                 mViewModel.update(bean)
             }

@@ -15,6 +15,7 @@ import com.zhy.adapter.MultiItemTypeAdapter
 import com.zl.module.common.base.BaseFragment
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.ApproveListBean
 import com.zl.module.common.utils.ARouterUtils
 import com.zl.module.common.widget.RecyclerViewItemLineDivider
@@ -70,13 +71,13 @@ class MailApproveToFragment : BaseFragment<MailFragmentApproveBinding>(),
     fun onReceived(event: BusEvent) {
         when (event.code) {
             // Code 109 carries an updated ApproveListBean; a payload of any other type is ignored.
-            109 -> {
+            EventCode.CODE_UPDATE_APPROVE_STATUS -> {
                 ((event.obj) as? ApproveListBean)?.let {
                     mViewModel.update(it)
                 }
             }
             // Code 110 carries an id string; null or empty ids are ignored.
-            110 -> {
+            EventCode.CODE_UPDATE_APPROVE_MAIL_SEND_STATUS -> {
                 val id = ((event.obj) as? String)
                 if (!id.isNullOrEmpty()) {
                     mViewModel.updateSendStatus(id)

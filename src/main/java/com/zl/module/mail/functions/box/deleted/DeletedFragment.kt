@@ -12,6 +12,7 @@ import com.zhy.adapter.MultiItemTypeAdapter
 import com.zl.module.common.base.BaseFragment
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.utils.ARouterUtils
 import com.zl.module.common.utils.AccountUtils
 import com.zl.module.common.utils.SpanUtils
@@ -128,16 +129,16 @@ class DeletedFragment : BaseFragment<MailFragmentDeletedBinding>(), OnRefreshLoa
     fun onReceived(event: BusEvent) {
         // Code 5 refreshes the account label and reloads; 3 clears; 25 loads; 21 reloads.
         when (event.code) {
-            5 -> {
+            EventCode.CODE_MAIL_ACCOUNT_CHANGED -> {
                 binding?.common?.txtMailAccount?.text =
                     if (MailServiceImpl.get().mailAccountMgr.currentAccount().isEmpty()
                     ) "全部邮件"
                     else MailServiceImpl.get().mailAccountMgr.currentAccount()
                 mViewModel.reload(viewLifecycleOwner)
             }
-            3 -> mViewModel.clear()
-            25 -> mViewModel.loadMailList(viewLifecycleOwner)
-            21 -> mViewModel.reload(viewLifecycleOwner)
+            EventCode.CODE_LOGOUT -> mViewModel.clear()
+            EventCode.CODE_MAIL_LIST_RETRY -> mViewModel.loadMailList(viewLifecycleOwner)
+            EventCode.CODE_MAIL_DELETED -> mViewModel.reload(viewLifecycleOwner)
         }
     }
 

@@ -15,6 +15,7 @@ import com.zl.module.common.base.BaseFragment
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.dialog.SimpleDialog
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.utils.ARouterUtils
 import com.zl.module.common.utils.AccountUtils
 import com.zl.module.common.utils.SpanUtils
@@ -112,7 +113,7 @@ class DraftsFragment : BaseFragment<MailFragmentDraftsBinding>(), OnRefreshLoadM
         // Code 5 also refreshes the account label before reloading; codes 20 and 21 go through
         // autoRefresh so the spinner and onRefresh fire, while code 3 only clears cached data.
         when {
-            event.code == 5 -> {
+            event.code == EventCode.CODE_MAIL_ACCOUNT_CHANGED -> {
                 if (MailServiceImpl.get().mailAccountMgr.currentAccount().isEmpty()) {
                     binding?.common?.txtMailAccount?.text = "全部邮件"
                 } else {
@@ -121,22 +122,22 @@ class DraftsFragment : BaseFragment<MailFragmentDraftsBinding>(), OnRefreshLoadM
                 }
                 mViewModel.reload(viewLifecycleOwner)
             }
-            event.code == 31 -> {
+            event.code == EventCode.CODE_CREATE_NEW_MAIL -> {
                 mViewModel.reload(viewLifecycleOwner)
             }
-            event.code == 20 -> {
+            event.code == EventCode.CODE_SAVE_TO_DRAFT_SUCCESS -> {
                 //刷新列表
                 binding?.common?.smartRefreshLayout?.autoRefresh()
             }
-            event.code == 21 -> {
+            event.code == EventCode.CODE_MAIL_DELETED -> {
                 //刷新列表
                 binding?.common?.smartRefreshLayout?.autoRefresh()
             }
-            event.code == 3 -> {
+            event.code == EventCode.CODE_LOGOUT -> {
                 //清空缓存数据
                 mViewModel.clear()
             }
-            event.code == 25 -> {
+            event.code == EventCode.CODE_MAIL_LIST_RETRY -> {
                 //加载邮件列表
                 mViewModel.loadMailList(viewLifecycleOwner)
             }

@@ -12,6 +12,7 @@ import com.zhy.adapter.MultiItemTypeAdapter
 import com.zl.module.common.base.BaseFragment
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.utils.ARouterUtils
 import com.zl.module.common.utils.AccountUtils
 import com.zl.module.common.utils.SpanUtils
@@ -144,27 +145,27 @@ class ExamineFragment : BaseFragment<MailFragmentExamineBinding>(), OnRefreshLoa
     @Subscribe(sticky = false, threadMode = ThreadMode.MAIN)
     fun onReceived(event : BusEvent) {
         when (event.code) {
-            5 -> { // 切换当前账户
+            EventCode.CODE_MAIL_ACCOUNT_CHANGED -> { // 切换当前账户
                 binding?.common?.txtMailAccount?.text = if (MailServiceImpl.get().mailAccountMgr.currentAccount().isEmpty()) "全部邮件" else MailServiceImpl.get().mailAccountMgr.currentAccount()
                 mViewModel.reload(viewLifecycleOwner)
             }
-            18 -> { // 邮件标记为已读
+            EventCode.CODE_MAIL_MARK_AS_READ -> { // 邮件标记为已读
                 // The cast throws if the event carries anything but a Long.
                 val id = event.obj as Long
                 mViewModel.markAsRead(id)
             }
-            30 -> { // 邮件标记为待处理
+            EventCode.CODE_MAIL_MARK_AS_TODO -> { // 邮件标记为待处理
                 // Missing keys fall back to empty strings rather than skipping the call.
                 val data = event.obj as Map<String, String>
                 val mailId = data["mailId"] ?: ""
                 val processTime = data["processTime"] ?: ""
                 mViewModel.markAsTodo(mailId, processTime)
             }
-            29 -> { // 邮件待处理标记处理完成
+            EventCode.CODE_MAIL_MARK_AS_FINISHED -> { // 邮件待处理标记处理完成
                 val id = event.obj as String
                 mViewModel.marsAsTodoFinish(id)
             }
-            21 -> {
+            EventCode.CODE_MAIL_DELETED -> {
                 // The id may arrive as a String or a Long; an empty string or any other type
                 // becomes 0 and is ignored below.
                 val  id = when(val obj = event.obj) {
@@ -176,13 +177,13 @@ class ExamineFragment : BaseFragment<MailFragmentExamineBinding>(), OnRefreshLoa
                     mViewModel.deleteMailFromLocal(id)
                 }
             }
-            3 -> {
+            EventCode.CODE_LOGOUT -> {
                 mViewModel.clear()
             }
-            25 -> {
+            EventCode.CODE_MAIL_LIST_RETRY -> {
                 mViewModel.loadMailList(viewLifecycleOwner)
             }
-            74 -> {
+            EventCode.CODE_MAIL_MOVE_TO_OTHER -> {
                 val data = event.obj as? Map<String, String>
                 val id = data?.get("id")
                 data?.get("archiveFolderId")

@@ -14,6 +14,7 @@ import com.zhy.adapter.MultiItemTypeAdapter
 import com.zl.module.common.base.BaseFragment
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.utils.ARouterUtils
 import com.zl.module.common.utils.AccountUtils
 import com.zl.module.common.utils.SpanUtils
@@ -146,10 +147,10 @@ class InboxFragment :BaseFragment<MailFragmentInboxBinding>(),OnRefreshLoadMoreL
 
     @Subscribe(sticky = false,threadMode = ThreadMode.MAIN)
     fun onReceived(event: BusEvent){
-        if (event.code == 5){
+        if (event.code == EventCode.CODE_MAIL_ACCOUNT_CHANGED){
             binding?.common?.txtMailAccount?.text = if(MailServiceImpl.get().mailAccountMgr.currentAccount().isEmpty()) "全部邮件" else MailServiceImpl.get().mailAccountMgr.currentAccount()
             mViewModel.reload(viewLifecycleOwner)
-        }else if (event.code == 18){
+        }else if (event.code == EventCode.CODE_MAIL_MARK_AS_READ){
             // Unchecked cast: a payload that is not a Long throws ClassCastException on the main
             // thread.
             val id = event.obj as Long
@@ -166,13 +167,13 @@ class InboxFragment :BaseFragment<MailFragmentInboxBinding>(),OnRefreshLoadMoreL
             // the next load.
             binding?.common?.topbar?.setTitle(getTitleTemplate(mCountBean?.unReadNumber ?: 0,mViewModel?.response?.value?.total ?: 0))
 
-        }else if (event.code == 30){
+        }else if (event.code == EventCode.CODE_MAIL_MARK_AS_TODO){
             val map = event.obj as Map<String,String>
             mViewModel.markAsTodo(map["mailId"] ?: "",map["processTime"] ?: "")
-        }else if (event.code == 29){
+        }else if (event.code == EventCode.CODE_MAIL_MARK_AS_FINISHED){
             var id = event.obj as String
             mViewModel.marsAsTodoFinish(id)
-        }else if (event.code == 21){
+        }else if (event.code == EventCode.CODE_MAIL_DELETED){
             val obj = event.obj
             // Code 21 carries the id either as a String or a Long; an empty string or any other
             // type yields 0, which is skipped.
@@ -190,13 +191,13 @@ class InboxFragment :BaseFragment<MailFragmentInboxBinding>(),OnRefreshLoadMoreL
             if (id > 0){
                 mViewModel.deleteMailFromLocal(id)
             }
-        }else if (event.code == 3){
+        }else if (event.code == EventCode.CODE_LOGOUT){
             mViewModel.clear()
-        }else if (event.code == 25){
+        }else if (event.code == EventCode.CODE_MAIL_LIST_RETRY){
             mViewModel.loadMailList(viewLifecycleOwner)
-        }else if (event.code == 32){
+        }else if (event.code == EventCode.CODE_RECEIVE_MAIL){
             mViewModel.reload(viewLifecycleOwner)
-        }else if(event.code == 74){
+        }else if(event.code == EventCode.CODE_MAIL_MOVE_TO_OTHER){
             // A safe cast here, unlike code 30, so a payload of the wrong type is ignored instead
             // of crashing.
             var map = event.obj as? Map<String,String>
@@ -214,7 +215,7 @@ class InboxFragment :BaseFragment<MailFragmentInboxBinding>(),OnRefreshLoadMoreL
     fun onReceiveSticky(event: BusEvent){
         // Sticky so that counts posted before this fragment subscribed still reach it; the title
         // is redrawn with the response total known at that moment.
-        if (event.code == 68) {
+        if (event.code == EventCode.CODE_MAIL_COUNT_UPDATE) {
             mCountBean = event.obj as MailCountStatistics
             binding?.common?.topbar?.setTitle(
                 getTitleTemplate(

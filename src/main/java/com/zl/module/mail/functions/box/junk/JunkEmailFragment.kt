@@ -14,6 +14,7 @@ import com.zhy.adapter.base.ClickCallBack
 import com.zl.module.common.base.BaseFragment
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.dialog.SimpleDialog
 import com.zl.module.common.utils.ARouterUtils
 import com.zl.module.common.utils.AccountUtils
@@ -176,23 +177,23 @@ class JunkEmailFragment : BaseFragment<MailFragmentJunkBinding>(), OnRefreshLoad
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = false)
     fun onReceived(event: BusEvent) {
         // Only these event codes are handled; any other code is ignored.
-        if (event.code == 5) {
+        if (event.code == EventCode.CODE_MAIL_ACCOUNT_CHANGED) {
             // account switched: refresh the account label and reload
             binding?.common?.txtMailAccount?.text = if (MailServiceImpl.get().mailAccountMgr.currentAccount().isEmpty()) "全部邮件" else
                 MailServiceImpl.get().mailAccountMgr.currentAccount()
             mViewModel.reload(viewLifecycleOwner)
 
-        } else if (event.code == 18) {
+        } else if (event.code == EventCode.CODE_MAIL_MARK_AS_READ) {
             // Code 18 must carry a Long in obj, or the cast throws.
             val mailId = event.obj as Long
             mViewModel.markAsRead(mailId)
-        } else if (event.code == 21) {
+        } else if (event.code == EventCode.CODE_MAIL_DELETED) {
             binding?.common?.smartRefreshLayout?.autoRefresh()
-        } else if (event.code == 3) {
+        } else if (event.code == EventCode.CODE_LOGOUT) {
             mViewModel.clear()
-        } else if (event.code == 25) {
+        } else if (event.code == EventCode.CODE_MAIL_LIST_RETRY) {
             mViewModel.loadMailList(viewLifecycleOwner)
-        } else if (event.code == 74) {
+        } else if (event.code == EventCode.CODE_MAIL_MOVE_TO_OTHER) {
             // mail moved to another folder: drop it from this list
             val map = event.obj as? Map<String, String?>
             val mailId = map?.get("id")

@@ -14,6 +14,7 @@ import com.zhy.adapter.MultiItemTypeAdapter
 import com.zl.module.common.base.BaseFragment
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.utils.ARouterUtils
 import com.zl.module.common.utils.AccountUtils
 import com.zl.module.common.utils.SpanUtils
@@ -143,19 +144,19 @@ class OutboxFragment : BaseFragment<MailFragmentOutboxBinding>(), OnRefreshLoadM
     fun onReceived(event: BusEvent) {
         // Codes 5 and 31 both reload the list. Code 5 also refreshes the account label first,
         // falling back to "全部邮件" when no current account is set.
-        if (event.code == 5) {
+        if (event.code == EventCode.CODE_MAIL_ACCOUNT_CHANGED) {
             binding?.common?.txtMailAccount?.text = (if (MailServiceImpl.get().mailAccountMgr.currentAccount().isEmpty()) "全部邮件" else MailServiceImpl.get().mailAccountMgr.currentAccount())
             mViewModel.reload(viewLifecycleOwner)
-        } else if (event.code == 31) {
+        } else if (event.code == EventCode.CODE_CREATE_NEW_MAIL) {
             mViewModel.reload(viewLifecycleOwner)
-        } else if (event.code == 30) {
+        } else if (event.code == EventCode.CODE_MAIL_MARK_AS_TODO) {
             val map = event.obj as Map<String, String>
             // Missing keys are passed on as empty strings, not null.
             mViewModel.markAsTodo(map["mailId"] ?: "", map["processTime"] ?: "")
-        } else if (event.code == 29) {
+        } else if (event.code == EventCode.CODE_MAIL_MARK_AS_FINISHED) {
             val mailId = event.obj as String
             mViewModel.marsAsTodoFinish(mailId)
-        } else if (event.code == 21) {
+        } else if (event.code == EventCode.CODE_MAIL_DELETED) {
             var mailId: Long = 0
             if (event.obj is String) {
                 val tmpStr = event.obj as String
@@ -170,11 +171,11 @@ class OutboxFragment : BaseFragment<MailFragmentOutboxBinding>(), OnRefreshLoadM
             if (mailId > 0) {
                 mViewModel.deleteMailFromLocal(mailId)
             }
-        } else if (event.code == 3) {
+        } else if (event.code == EventCode.CODE_LOGOUT) {
             mViewModel.clear()
-        } else if (event.code == 25) {
+        } else if (event.code == EventCode.CODE_MAIL_LIST_RETRY) {
             mViewModel.loadMailList(viewLifecycleOwner)
-        } else if (event.code == 74) {
+        } else if (event.code == EventCode.CODE_MAIL_MOVE_TO_OTHER) {
             val data: Map<String, String>? = event.obj as? Map<String, String>
             val mailId = data?.get("id")?.orEmpty()
             val opType = data?.get("archiveFolderId")?.orEmpty()

@@ -5,6 +5,7 @@ import androidx.activity.viewModels
 import com.zl.module.common.base.BaseActivity
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.mail.R
 import com.zl.module.mail.databinding.MailActivityUnreadBinding
 import org.greenrobot.eventbus.Subscribe
@@ -35,7 +36,7 @@ class MailTodoListActivity : BaseActivity<MailActivityUnreadBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceived(event: BusEvent) {
-        if (event.code == 69) {
+        if (event.code == EventCode.CODE_NEED_CLOSE) {
             finish()
         }
     }

@@ -12,6 +12,7 @@ import com.zhy.adapter.base.ClickCallBack
 import com.zl.module.common.base.BaseFragment
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.utils.ARouterUtils
 import com.zl.module.common.utils.AccountUtils
 import com.zl.module.common.utils.SpanUtils
@@ -169,11 +170,11 @@ class TodoFragment(val fetchAll: Boolean = false,
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceived(event: BusEvent) {
         when (event.code) {
-            5 -> {
+            EventCode.CODE_MAIL_ACCOUNT_CHANGED -> {
                 binding?.common?.txtMailAccount?.text = accountTitle()
                 mViewModel.reload(viewLifecycleOwner)
             }
-            74 -> {
+            EventCode.CODE_MAIL_MOVE_TO_OTHER -> {
                 // Only the "id" entry is used; the event is ignored when obj is not a map or the
                 // id is null or empty.
                 val id = event.obj as? Map<*, *>
@@ -183,9 +184,9 @@ class TodoFragment(val fetchAll: Boolean = false,
                     mViewModel.deleteMailFromLocal(emailId.toLong())
                 }
             }
-            18 -> mViewModel.markAsRead(event.obj as Long)
-            29 -> mViewModel.marsAsTodoFinish(event.obj as String)
-            21 -> {
+            EventCode.CODE_MAIL_MARK_AS_READ -> mViewModel.markAsRead(event.obj as Long)
+            EventCode.CODE_MAIL_MARK_AS_FINISHED -> mViewModel.marsAsTodoFinish(event.obj as String)
+            EventCode.CODE_MAIL_DELETED -> {
                 // The event payload may be a String or a Long; an empty string or any other type
                 // maps to 0, and 0 is skipped below.
                 val eId = when (val eInfoId = event.obj) {
@@ -195,9 +196,9 @@ class TodoFragment(val fetchAll: Boolean = false,
                 }
                 if (eId > 0) mViewModel.deleteMailFromLocal(eId)
             }
-            30 -> mViewModel.reload(viewLifecycleOwner)
-            25 -> mViewModel.loadMailList(viewLifecycleOwner)
-            3 -> mViewModel.clear()
+            EventCode.CODE_MAIL_MARK_AS_TODO -> mViewModel.reload(viewLifecycleOwner)
+            EventCode.CODE_MAIL_LIST_RETRY -> mViewModel.loadMailList(viewLifecycleOwner)
+            EventCode.CODE_LOGOUT -> mViewModel.clear()
         }
     }
 

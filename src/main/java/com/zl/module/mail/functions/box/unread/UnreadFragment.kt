@@ -11,6 +11,7 @@ import com.zhy.adapter.MultiItemTypeAdapter
 import com.zl.module.common.base.BaseFragment
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.utils.ARouterUtils
 import com.zl.module.common.utils.AccountUtils
 import com.zl.module.common.utils.SpanUtils
@@ -119,18 +120,18 @@ class UnreadFragment(val fetchAll: Boolean = false,
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceived(event: BusEvent) {
         when (event.code) {
-            5 -> {
+            EventCode.CODE_MAIL_ACCOUNT_CHANGED -> {
                 binding?.common?.txtMailAccount?.text = accountTitle()
                 mViewModel.reload(viewLifecycleOwner)
             }
-            74 -> {
+            EventCode.CODE_MAIL_MOVE_TO_OTHER -> {
                 val emailId = (event.obj as? Map<*, *>)?.get("id") as String?
                 if (!emailId.isNullOrEmpty()) {
                     mViewModel.deleteMailFromLocal(emailId.toLong())
                 }
             }
-            18 -> mViewModel.markAsRead(event.obj as Long)
-            21 -> {
+            EventCode.CODE_MAIL_MARK_AS_READ -> mViewModel.markAsRead(event.obj as Long)
+            EventCode.CODE_MAIL_DELETED -> {
                 val eId = when (val eInfoId = event.obj) {
                     is String -> if (eInfoId.isNotEmpty()) eInfoId.toLong() else 0L
                     is Long -> eInfoId
@@ -138,8 +139,8 @@ class UnreadFragment(val fetchAll: Boolean = false,
                 }
                 if (eId > 0) mViewModel.deleteMailFromLocal(eId)
             }
-            25 -> mViewModel.loadMailList(viewLifecycleOwner)
-            3 -> mViewModel.clear()
+            EventCode.CODE_MAIL_LIST_RETRY -> mViewModel.loadMailList(viewLifecycleOwner)
+            EventCode.CODE_LOGOUT -> mViewModel.clear()
         }
     }
 

@@ -10,6 +10,7 @@ import androidx.lifecycle.Observer
 import com.zl.module.common.base.BaseActivity
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.functions.selector.tree.TreeRecyclerViewAdapter
 import com.zl.module.common.model.Node
 import com.zl.module.common.utils.ARouterUtils
@@ -35,10 +36,10 @@ class FolderChooserActivity : BaseActivity<MailActivityFolderChooserBinding>() {
     fun onReceived(event: BusEvent) {
         // Folder change events: reload the folder tree
         when (event.code) {
-            21 -> mViewModel.queryFolder()
+            EventCode.CODE_MAIL_DELETED -> mViewModel.queryFolder()
             // The event's map is read for "id" and "archiveFolderId", but the folder tree is
             // always reloaded in full either way.
-            74 -> {
+            EventCode.CODE_MAIL_MOVE_TO_OTHER -> {
                 val map = event.obj as? Map<*, *>
                 val folderId = map?.get("id") as String?
                 val archiveFolderId = map?.get("archiveFolderId") as String?

@@ -12,6 +12,7 @@ import com.zhy.adapter.MultiItemTypeAdapter
 import com.zl.module.common.base.BaseActivity
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.utils.ARouterUtils
 import com.zl.module.common.utils.AccountUtils
 import com.zl.module.common.widget.RecyclerViewItemLineDivider
@@ -117,7 +118,7 @@ class FolderMailListActivity : BaseActivity<MailActivityFolderMaillistBinding>()
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = false)
     public fun onReceived(event: BusEvent) {
-        if (event.code == 74) {
+        if (event.code == EventCode.CODE_MAIL_MOVE_TO_OTHER) {
             val map = event.obj as? Map<*, *>
             val id = map?.get("id") as String?
             val archiveFolderId = map?.get("archiveFolderId") as String?

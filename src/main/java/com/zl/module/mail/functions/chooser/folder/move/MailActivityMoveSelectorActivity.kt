@@ -11,6 +11,7 @@ import com.zhy.adapter.MultiItemTypeAdapter
 import com.zl.module.common.base.BaseActivity
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.functions.selector.tree.TreeRecyclerViewAdapter
 import com.zl.module.common.model.Node
 import com.zl.module.common.model.SelectorConfig
@@ -194,7 +195,7 @@ class MailActivityMoveSelectorActivity : BaseActivity<MailActivityMoveChooseBind
                             if (it) {
                                 EventBus.getDefault().post(
                                     BusEvent(
-                                        74,
+                                        EventCode.CODE_MAIL_MOVE_TO_OTHER,
                                         mapOf("id" to id, "archiveFolderId" to archiveFolderId)
                                     )
                                 )
