@@ -13,6 +13,7 @@ import com.zl.module.common.base.BaseActivity
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.dialog.DropdownDialog
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.functions.selector.SelectorGuide
 import com.zl.module.common.model.OrderListBean
 import com.zl.module.common.model.SelectorBean
@@ -51,7 +52,7 @@ class OrderDetailActivity : BaseActivity<OrderActivityDetailBinding>() {
                 // The options are posted as a sticky event so the selector screen, opened on the
                 // next line, can still read them after it starts. The current status is passed as
                 // the preselected key.
-                EventBus.getDefault().postSticky(BusEvent(43, beans))
+                EventBus.getDefault().postSticky(BusEvent(EventCode.CODE_NORMAL_SELECTOR, beans))
                 SelectorGuide.openNormalSelector(mViewModel.pageKey, "变更订单状态", "", 1, 1, mViewModel.mDetail?.orderStatus ?: "");
             }
             // The menu closes after any item click, including items other than the first.
@@ -142,7 +143,7 @@ class OrderDetailActivity : BaseActivity<OrderActivityDetailBinding>() {
     fun onReceived(event: BusEvent) {
         // Code 44 carries the result of the shared selector. Only results whose "from" matches
         // this page's key are handled, so picks made for other pages are ignored.
-        if (event.code == 44) {
+        if (event.code == EventCode.CODE_NORMAL_SELECTOR_RESULT) {
             // 获取全局选择的结果
             if (event.obj != null && event.obj is Map<*, *>) {
                 val data = event.obj as Map<String, Any?>
@@ -168,7 +169,7 @@ class OrderDetailActivity : BaseActivity<OrderActivityDetailBinding>() {
                             if (mViewModel.mDetail != null) {
                                 mViewModel.mDetail?.orderStatus = bean.keyOrId
                                 mViewModel.mDetail?.orderStatusName = bean.text
-                                EventBus.getDefault().post(BusEvent(81, mViewModel.mDetail))
+                                EventBus.getDefault().post(BusEvent(EventCode.CODE_UPDATE_ORDER_STATUS, mViewModel.mDetail))
                             }
                         } else {
                             mViewModel.showSnackbar(msg ?: "")

@@ -7,6 +7,7 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import com.zl.module.common.base.BaseActivity
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.order.R
 import com.zl.module.order.databinding.OrderActivityFilterBinding
 import java.text.SimpleDateFormat
@@ -83,7 +84,7 @@ class OrderFilterActivity		: BaseActivity<OrderActivityFilterBinding>() {
 			}
 			R.id.btnSure -> {
 				// Posts the live map itself, not a copy, under event code 78, then closes.
-				EventBus.getDefault().post(BusEvent(78, mViewModel.filterMap))
+				EventBus.getDefault().post(BusEvent(EventCode.CODE_ORDER_FILTER_RESULT, mViewModel.filterMap))
 				finish()
 			}
 		}

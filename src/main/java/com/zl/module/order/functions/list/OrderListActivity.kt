@@ -15,6 +15,7 @@ import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.dialog.DropdownAdapter
 import com.zl.module.common.dialog.DropdownDialog
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.functions.selector.SelectorGuide
 import com.zl.module.common.model.DropdownMenu
 import com.zl.module.common.model.Node
@@ -134,7 +135,7 @@ class OrderListActivity : BaseActivity<OrderActivityListBinding>() {
     fun onReceived(event: BusEvent) {
         when (event.code) {
             // 筛选条件返回
-            78 -> {
+            EventCode.CODE_ORDER_FILTER_RESULT -> {
                 if (event.obj != null) {
                     if (event.obj is Map<*, *>) {
                         val obj = event.obj as HashMap<String, String>
@@ -158,7 +159,7 @@ class OrderListActivity : BaseActivity<OrderActivityListBinding>() {
                 }
             }
             //选择下属页面返回
-            40 -> {
+            EventCode.CODE_TREE_SELECTOR_RESULT -> {
                 val obj = event.obj as Map<String, Any>
                 // Events with code 40 from other pages are ignored; only a result whose "from" key
                 // matches this page's key is applied.
@@ -356,7 +357,7 @@ class OrderListActivity : BaseActivity<OrderActivityListBinding>() {
                     // selector page can receive it after it starts; with no subordinates a
                     // snackbar is shown but the selector still opens.
                     EventBus.getDefault()
-                        .postSticky(BusEvent(39, mViewModel.mSubordinateChooseList))
+                        .postSticky(BusEvent(EventCode.CODE_TREE_SELECTOR, mViewModel.mSubordinateChooseList))
                 } else {
                     mViewModel.showSnackbar("您没有可查看的下属")
                 }

@@ -13,6 +13,7 @@ import com.zhy.adapter.MultiItemTypeAdapter
 import com.zl.module.common.base.BaseFragment
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.OrderListBean
 import com.zl.module.common.utils.ARouterUtils
 import com.zl.module.common.widget.RecyclerViewItemLineDivider
@@ -135,7 +136,7 @@ class OrderListFragment(val orderStatus: String) : BaseFragment<OrderFragmentLis
     @Subscribe(sticky = false, threadMode = ThreadMode.MAIN)
     fun onReceived(event: BusEvent) {
         when (event.code) {
-            81 -> {
+            EventCode.CODE_UPDATE_ORDER_STATUS -> {
                 if (event.obj != null && event.obj is OrderListBean) {
                     mViewModel.update(event.obj as OrderListBean)
                 }

@@ -14,6 +14,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.zl.module.common.base.BaseActivity
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.PointLogBean
 import com.zl.module.common.utils.ARouterUtils
 import com.zl.module.common.widget.RecyclerViewItemLineDivider
@@ -93,7 +94,7 @@ class MyPointsActivity : BaseActivity<OrderActivityPointsBinding>(), OnRefreshLo
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceived(event: BusEvent) {
         // A bus event with code 119 reloads only the balance, not the log list.
-        if (event.code == 119) {
+        if (event.code == EventCode.CODE_POINT_EXCHANGE_SUCCESS) {
             mViewModel.query()
         }
     }

@@ -10,6 +10,7 @@ import com.zhy.adapter.MultiItemTypeAdapter
 import com.zl.module.common.base.BaseFragment
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.functions.search.SearchHistoryAdapter
 import com.zl.module.common.model.SearchHistoryBean
 import com.zl.module.common.widget.RecyclerViewItemLineDivider
@@ -28,7 +29,7 @@ class OrderHistoryFragment : BaseFragment<OrderFragmentHistoryBinding>() {
         override fun onItemClick(view: View?, holder: RecyclerView.ViewHolder?, position: Int) {
             // Posts the tapped record's text. The text is null if the adapter or the record is
             // missing.
-            EventBus.getDefault().post(BusEvent(46, mAdapter?.datas?.get(position)?.text))
+            EventBus.getDefault().post(BusEvent(EventCode.CODE_SEARCH_HISTORY, mAdapter?.datas?.get(position)?.text))
         }
         override fun onItemLongClick(view: View?, holder: RecyclerView.ViewHolder?, position: Int): Boolean = false
     }

@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.zl.module.common.base.BaseActivity
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.utils.AppTextWatcher
 import com.zl.module.order.R
 import com.zl.module.order.databinding.OrderActivitySearchBinding
@@ -136,7 +137,7 @@ class OrderSearchActivity : BaseActivity<OrderActivitySearchBinding>() {
         // Code 46 carries the search text in obj; a null obj is searched as an empty string. The
         // text is written into the field first, so the watcher also updates the clear icon and
         // history filtering.
-        if (event.code == 46) {
+        if (event.code == EventCode.CODE_SEARCH_HISTORY) {
             val searchContent = event.obj ?: ""
             val content = searchContent as String
             binding?.searchLayout?.edtSearch?.setText(content)
@@ -154,7 +155,7 @@ class OrderSearchActivity : BaseActivity<OrderActivitySearchBinding>() {
     // 53：点击历史记录后按输入框内容搜索
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onReceivedSticky(event: BusEvent) {
-        if (event.code == 53) {
+        if (event.code == EventCode.CODE_UPDATE_SEARCH_TYPE) {
             rxLifeScope.launch {
                 delay(200)
                 val searchContent = binding?.searchLayout?.edtSearch?.text.toString() ?: ""
@@ -165,7 +166,7 @@ class OrderSearchActivity : BaseActivity<OrderActivitySearchBinding>() {
                 mHistoryFragment?.addHistory(searchContent)
                 // Re-enters the code 46 path, so history is stored here only once and the 46
                 // handler does not add it again.
-                onReceived(BusEvent(46, searchContent))
+                onReceived(BusEvent(EventCode.CODE_SEARCH_HISTORY, searchContent))
             }
         }
     }

@@ -20,6 +20,7 @@ import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.dialog.SimpleDialog
 import com.zl.module.common.dialog.SimpleDialog2
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.utils.ARouterUtils
 import com.zl.module.order.R
 import com.zl.module.order.databinding.OrderActivityPointGoodsDetailBinding
@@ -208,7 +209,7 @@ class PointGoodsDetailActivity : BaseActivity<OrderActivityPointGoodsDetailBindi
                         mViewModel.queryMyPoint()
                         // Event code 119 is posted so other screens can react to a completed
                         // exchange.
-                        EventBus.getDefault().post(BusEvent(119, null))
+                        EventBus.getDefault().post(BusEvent(EventCode.CODE_POINT_EXCHANGE_SUCCESS, null))
 
                     }
                 }

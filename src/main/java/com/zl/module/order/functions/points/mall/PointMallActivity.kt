@@ -13,6 +13,7 @@ import com.zhy.adapter.MultiItemTypeAdapter
 import com.zl.module.common.base.BaseActivity
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.PointGoodsBean
 import com.zl.module.common.utils.ARouterUtils
 import com.zl.module.common.widget.RecyclerSpace
@@ -107,7 +108,7 @@ class PointMallActivity : BaseActivity<OrderActivityPointMallBinding>(),
     fun onReceived(event: BusEvent) {
         // Event code 119 asks for the available points to be reloaded
         when (event.code) {
-            119 -> {
+            EventCode.CODE_POINT_EXCHANGE_SUCCESS -> {
                 mViewModel.queryMyPoint()
             }
         }
