@@ -24,6 +24,7 @@ import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.dialog.ListDialog2
 import com.zl.module.common.dialog.SimpleDialog2
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.functions.selector.SelectorGuide
 import com.zl.module.common.js.AndroidJavaScriptInterface
 import com.zl.module.common.log.zeusLog.ZeusLog
@@ -130,12 +131,12 @@ class ReportAddActivity : BaseActivity<ReportActivityAddBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceived(event: BusEvent) {
         when (event.code) {
-            67 -> {
+            EventCode.CODE_CLOUD_FILE_SELECTOR_RESULT -> {
                 val list = event.obj as MutableList<CloudFileBean>
                 mViewModel.addAttachmentFromCloud(list)
             }
 
-            40 -> {
+            EventCode.CODE_TREE_SELECTOR_RESULT -> {
                 val map = event.obj as Map<String, Any?>
                 val from = map["from"] as String
                 if (from == "receiver") {
@@ -170,10 +171,10 @@ class ReportAddActivity : BaseActivity<ReportActivityAddBinding>() {
                 }
             }
 
-            105 -> {
+            EventCode.CODE_WEBPAGE_READY -> {
                 isReady = true
             }
-            35 -> {
+            EventCode.WEBVIEW_FILE_SELECTOR -> {
                 val obj = event.obj
                 if (obj is Map<*, *>) {
                     val map = obj as Map<String, Any?>
@@ -215,15 +216,15 @@ class ReportAddActivity : BaseActivity<ReportActivityAddBinding>() {
                 }
             }
 
-            104 -> {
+            EventCode.CODE_H5_ADD_RECEIVER -> {
                 // The current subordinate list is posted sticky, so the tree selector can read it
                 // after it opens. The selector's answer comes back as event 40 with from =
                 // "receiver".
-                EventBus.getDefault().postSticky(BusEvent(39, mViewModel.mSubordinateChooseList))
+                EventBus.getDefault().postSticky(BusEvent(EventCode.CODE_TREE_SELECTOR, mViewModel.mSubordinateChooseList))
                 SelectorGuide.openTreeSelector("receiver", "选择执行人", "", -1, 0, "")
             }
 
-            106 -> {
+            EventCode.CODE_WEBPAGE_SUBMIT_PARAM -> {
                 val map = event.obj as Map<String, Any?>
                 val dataJson = map["dataJson"] as String
                 val list = map["list"] as MutableList<ReportRecord>
@@ -251,7 +252,7 @@ class ReportAddActivity : BaseActivity<ReportActivityAddBinding>() {
                     }
                 }
             }
-            107 -> {
+            EventCode.CODE_WEBPAGE_SHOW_MESSAGE -> {
                 val map = event.obj as Map<String, String>
                 // Type and message must be present in the map, or the !! throws. An unknown type
                 // is ignored.

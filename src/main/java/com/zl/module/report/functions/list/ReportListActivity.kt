@@ -16,6 +16,7 @@ import com.zl.module.common.base.BaseActivity
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.dialog.DropdownDialog
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.utils.ARouterUtils
 import com.zl.module.common.widget.RecyclerViewItemLineDivider
 import com.zl.module.todo.R
@@ -162,7 +163,7 @@ class ReportListActivity : BaseActivity<ReportActivityListBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceived(event: BusEvent) {
         // 108 carries the number of unread received reports, shown in the unread tab's title.
-        if (event.code == 108) {
+        if (event.code == EventCode.CODE_UPDATE_REPORT_UNREAD) {
             val count = event.obj as? Int ?: 0
             binding?.tabLayout?.getTabAt(1)?.text = if (count > 0) "${tabTitles[1]}($count)" else tabTitles[1]
         }

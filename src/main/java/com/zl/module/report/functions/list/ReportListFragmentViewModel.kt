@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import com.rxjava.rxlife.RxLife
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.BaseSearchListResp
 import com.zl.module.common.model.ReportListBean
 import com.zl.module.common.network.ResponseExceptionProcessor
@@ -67,7 +68,7 @@ class ReportListFragmentViewModel: BaseViewModel() {
                     totalCount = it.total ?: 0
                     EventBus.getDefault().post(
                         BusEvent(
-                            108,
+                            EventCode.CODE_UPDATE_REPORT_UNREAD,
                             it.total
                         )
                     )
@@ -135,7 +136,7 @@ class ReportListFragmentViewModel: BaseViewModel() {
 
                 EventBus.getDefault().post(
                     BusEvent(
-                        111,
+                        EventCode.CODE_REPORT_REMOVE_ID_LIST,
                         selects.mapNotNull { it.id }.toTypedArray()
                     )
                 )
@@ -180,7 +181,7 @@ class ReportListFragmentViewModel: BaseViewModel() {
             totalCount--
             EventBus.getDefault().post(
                 BusEvent(
-                    108,
+                    EventCode.CODE_UPDATE_REPORT_UNREAD,
                     totalCount
                 )
             )

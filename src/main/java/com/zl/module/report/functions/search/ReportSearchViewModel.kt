@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.rxjava.rxlife.RxLife
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.BaseSearchListResp
 import com.zl.module.common.model.ReportListBean
 import com.zl.module.common.network.ResponseExceptionProcessor
@@ -100,7 +101,7 @@ class ReportSearchViewModel : BaseViewModel() {
             .subscribe({
                 // Event code 112 carries the id of the report that was read; it is posted only
                 // after the server call succeeds.
-                EventBus.getDefault().post(BusEvent(112, id))
+                EventBus.getDefault().post(BusEvent(EventCode.CODE_REPORT_MARK_AS_READ, id))
             }, {
                 ResponseExceptionProcessor.dealException(it) { }
             })
