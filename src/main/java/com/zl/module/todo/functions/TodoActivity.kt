@@ -23,6 +23,7 @@ import com.zl.module.common.dialog.DropdownAdapter
 import com.zl.module.common.dialog.DropdownDialog
 import com.zl.module.common.dialog.SimpleDialog
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.DropdownMenu
 import com.zl.module.common.model.TodoDetailBean
 import com.zl.module.common.utils.ARouterUtils
@@ -254,7 +255,7 @@ class TodoActivity : BaseActivity<TodoActivityMainBinding>(), OnRefreshLoadMoreL
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceived(event: BusEvent) {
         when (event.code) {
-            113 -> {
+            EventCode.CODE_TODO_DELETE -> {
                 val id = event.obj as? String
                 if (!id.isNullOrEmpty()) {
                     mViewModel.remove(id)
@@ -262,7 +263,7 @@ class TodoActivity : BaseActivity<TodoActivityMainBinding>(), OnRefreshLoadMoreL
                 }
             }
 
-            114 -> {
+            EventCode.CODE_TODO_MARK_AS_FINISH -> {
                 mViewModel.apply {
                     val isFinish = (event.obj as? Map<*, *>)?.get("finish") as? Int
                     val id = (event.obj as? Map<*, *>)?.get("id") as? String
@@ -272,7 +273,7 @@ class TodoActivity : BaseActivity<TodoActivityMainBinding>(), OnRefreshLoadMoreL
                 }
             }
 
-            118 -> {
+            EventCode.CODE_TODO_LIST_REFRESH -> {
                 // The grouped view is used only when searchType and sortType are both 0. In that
                 // view this resets the three section pages to 1 and reloads them. The flat-list
                 // search types refresh through the pull-to-refresh layout instead, which resets

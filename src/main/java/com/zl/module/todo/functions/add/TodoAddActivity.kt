@@ -27,6 +27,7 @@ import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.dialog.DropdownDialog
 import com.zl.module.common.dialog.ListDialog
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.functions.selector.SelectorGuide
 import com.zl.module.common.model.BacklogFile
 import com.zl.module.common.model.BacklogUserVO
@@ -274,7 +275,7 @@ class TodoAddActivity : BaseActivity<TodoActivityAddBinding>() {
                     // it can pre-check them; the sticky event 39 must be posted first so the
                     // selector can read the colleague list when it opens.
                     val selected = mViewModel.executors.toList().joinToString(",") { it.first }
-                    EventBus.getDefault().postSticky(BusEvent(39, mViewModel.mSubordinateChooseList))
+                    EventBus.getDefault().postSticky(BusEvent(EventCode.CODE_TREE_SELECTOR, mViewModel.mSubordinateChooseList))
                     SelectorGuide.openTreeSelector(
                         mViewModel.requestFrom, "选择执行人", "", -1, 0, selected
                     )
@@ -285,7 +286,7 @@ class TodoAddActivity : BaseActivity<TodoActivityAddBinding>() {
                     EventBus.getDefault()
                         .postSticky(
                             BusEvent(
-                                115, mapOf("executors" to mViewModel.executors,
+                                EventCode.CODE_TODO_PERSONS, mapOf("executors" to mViewModel.executors,
                                     "participants" to mViewModel.participants)
                             )
                         )
@@ -301,7 +302,7 @@ class TodoAddActivity : BaseActivity<TodoActivityAddBinding>() {
                 if (isInEdit) {
                     mViewModel.requestFrom = "participant"
                     val selected = mViewModel.participants.toList().joinToString(",") { it.first }
-                    EventBus.getDefault().postSticky(BusEvent(39, mViewModel.mSubordinateChooseList))
+                    EventBus.getDefault().postSticky(BusEvent(EventCode.CODE_TREE_SELECTOR, mViewModel.mSubordinateChooseList))
                     SelectorGuide.openTreeSelector(
                         mViewModel.requestFrom, "选择参与人", "", -1, 0, selected
                     )
@@ -309,7 +310,7 @@ class TodoAddActivity : BaseActivity<TodoActivityAddBinding>() {
                     EventBus.getDefault()
                         .postSticky(
                             BusEvent(
-                                115, mapOf("executors" to mViewModel.executors,
+                                EventCode.CODE_TODO_PERSONS, mapOf("executors" to mViewModel.executors,
                                     "participants" to mViewModel.participants)
                             )
                         )
@@ -424,7 +425,7 @@ class TodoAddActivity : BaseActivity<TodoActivityAddBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = false)
     fun onReceived(event: BusEvent) {
         when (event.code) {
-            40 -> { // 执行人、 参与人
+            EventCode.CODE_TREE_SELECTOR_RESULT -> { // 执行人、 参与人
                 val map = event.obj as Map<String, Any?>
                 // A "from" value other than "executor" or "participant" matches no branch and is
                 // ignored; a missing or non-string "from" throws on the cast.
@@ -538,12 +539,12 @@ class TodoAddActivity : BaseActivity<TodoActivityAddBinding>() {
                 }
             }
 
-            67 -> { // 添加云盘文件
+            EventCode.CODE_CLOUD_FILE_SELECTOR_RESULT -> { // 添加云盘文件
                 val list = event.obj as MutableList<CloudFileBean>
                 mViewModel.addAttachmentFromCloud(list)
             }
 
-            117 -> { //执行人查看页面，删除人员
+            EventCode.CODE_TODO_PERSON_REMOVE_WITH_TYPE -> { //执行人查看页面，删除人员
                 // The payload must be a map with a String "userId" and an Int "type"; anything
                 // else is ignored. Type 0 refreshes the executor text and any other type refreshes
                 // the participant text.
@@ -832,7 +833,7 @@ class TodoAddActivity : BaseActivity<TodoActivityAddBinding>() {
                     if (success) {
                         activity.lifecycleScope.launch {
                             if (activity.mViewModel.mTodoId.isNullOrEmpty()) {
-                                EventBus.getDefault().post(BusEvent(118))
+                                EventBus.getDefault().post(BusEvent(EventCode.CODE_TODO_LIST_REFRESH))
                                 activity.mViewModel.showSnackbar("待办添加成功")
                                 // The one-second pause lets the snackbar be seen before finish()
                                 // tears the screen down.
@@ -924,7 +925,7 @@ class TodoAddActivity : BaseActivity<TodoActivityAddBinding>() {
                                 activity.lifecycleScope.launch {
                                     if (it) {
                                         EventBus.getDefault()
-                                            .post(BusEvent(113, activity.mViewModel.mTodoId))
+                                            .post(BusEvent(EventCode.CODE_TODO_DELETE, activity.mViewModel.mTodoId))
                                         delay(1000)
                                         activity.finish()
                                     }

@@ -33,6 +33,7 @@ import com.zhihu.matisse.filter.Filter
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.dialog.SimpleDialog
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.filter.GifSizeFilter
 import com.zl.module.common.filter.VideoSizeFilter
 import com.zl.module.common.model.BacklogFile
@@ -254,7 +255,7 @@ class TodoAddViewModel : BaseViewModel() {
                 // match on.
                 EventBus.getDefault().post(
                     BusEvent(
-                        0x72, mapOf(
+                        EventCode.CODE_TODO_MARK_AS_FINISH, mapOf(
                             "id" to id,
                             "finish" to mParam.finish
                         )

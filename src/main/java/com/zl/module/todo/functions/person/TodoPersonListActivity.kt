@@ -13,6 +13,7 @@ import com.zl.module.common.base.BaseActivity
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.dialog.SimpleDialog2
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.functions.selector.SelectorGuide
 import com.zl.module.common.model.BacklogUserVO
 import com.zl.module.common.model.Node
@@ -112,7 +113,7 @@ class TodoPersonListActivity : BaseActivity<TodoActivityPersonBinding>() {
 
             // Posted sticky so the selector screen, opened just after, still receives the
             // colleague list even though it subscribes later.
-            EventBus.getDefault().postSticky(BusEvent(39, mViewModel.mSubordinateChooseList))
+            EventBus.getDefault().postSticky(BusEvent(EventCode.CODE_TREE_SELECTOR, mViewModel.mSubordinateChooseList))
             SelectorGuide.openTreeSelector(
                 mViewModel.requestFrom, "选择执行人", "",
                 -1, 0, valuesList
@@ -156,7 +157,7 @@ class TodoPersonListActivity : BaseActivity<TodoActivityPersonBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = false)
     fun onReceived(event: BusEvent) {
-        if (event.code == 40) {
+        if (event.code == EventCode.CODE_TREE_SELECTOR_RESULT) {
             val bundle = event.obj as Map<String, Any>
             val from = bundle["from"] as String
             when (from) {
@@ -241,7 +242,7 @@ class TodoPersonListActivity : BaseActivity<TodoActivityPersonBinding>() {
 
             }
 
-        } else if (event.code == 116) {
+        } else if (event.code == EventCode.CODE_TODO_PERSON_REMOVE) {
             val userId = event.obj as? String
             if (!userId.isNullOrEmpty()) {
                 mViewModel.removeByUserId(userId)
@@ -249,7 +250,7 @@ class TodoPersonListActivity : BaseActivity<TodoActivityPersonBinding>() {
 
             val bus = EventBus.getDefault()
             val map = mapOf("userId" to userId, "type" to mViewModel.type)
-            bus.post(BusEvent(117, map))
+            bus.post(BusEvent(EventCode.CODE_TODO_PERSON_REMOVE_WITH_TYPE, map))
         }
 
 
@@ -257,7 +258,7 @@ class TodoPersonListActivity : BaseActivity<TodoActivityPersonBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onReceivedSticky(event: BusEvent) {
-        if (event.code == 115) {
+        if (event.code == EventCode.CODE_TODO_PERSONS) {
             val map = event.obj as Map<*, *>
             val executors = map["executors"] as HashMap<String, BacklogUserVO>
             val participants = map["participants"] as HashMap<String, BacklogUserVO>

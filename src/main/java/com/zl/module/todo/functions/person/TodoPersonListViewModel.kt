@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.rxjava.rxlife.RxLife
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.BacklogUserVO
 import com.zl.module.common.model.SubordinateChooseListBean
 import com.zl.module.common.model.TodoPersonSubmitParam
@@ -61,7 +62,7 @@ class TodoPersonListViewModel : BaseViewModel() {
             .subscribe({
                 // Event code 116 carries the removed userId so other screens can drop that user
                 // too; it is posted only after the server accepts the removal.
-                EventBus.getDefault().post(BusEvent(116, user.userId))
+                EventBus.getDefault().post(BusEvent(EventCode.CODE_TODO_PERSON_REMOVE, user.userId))
                 result.invoke(true)
             }, {
                 result.invoke(false)
