@@ -19,7 +19,7 @@ class DropdownDialog(private val context: Context) : BasePopupWindow(context) {
         // rcyDropdown is assigned inside onCreateContentView, so setAdapter does nothing before
         // this runs.
         contentView = onCreateContentView()
-        setKeyboardAdaptionMode(1048576)
+        setKeyboardAdaptionMode(BasePopupWindow.FLAG_KEYBOARD_FORCE_ADJUST)
     }
 
     fun <VH : RecyclerView.ViewHolder> setAdapter(adapter: RecyclerView.Adapter<VH>) {

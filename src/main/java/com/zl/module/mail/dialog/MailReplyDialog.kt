@@ -39,7 +39,7 @@ class MailReplyDialog(context: Context) : BasePopupWindow(context) {
         btnSend = mLayout?.findViewById(R.id.btnSend)
         // Ties keyboard adaption to the input field so the popup is adjusted when the soft
         // keyboard opens.
-        setKeyboardAdaptionMode(R.id.edtContent, 131072)
+        setKeyboardAdaptionMode(R.id.edtContent, BasePopupWindow.FLAG_KEYBOARD_ALIGN_TO_ROOT)
         // Without this the text stays on one scrolling line instead of wrapping across lines.
         edtContent?.setHorizontallyScrolling(false)//重点
         btnSend?.setOnClickListener {
