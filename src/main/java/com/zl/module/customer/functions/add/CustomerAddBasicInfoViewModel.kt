@@ -189,7 +189,7 @@ class CustomerAddBasicInfoViewModel : BaseViewModel() {
             val pngFile = File(context.cacheDir.path + File.separator + pngName)
             val destinationUri = Uri.fromFile(pngFile)
             startCrop(context, uri, destinationUri)
-        } else if (resultCode == Activity.RESULT_OK && requestCode == 69) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             if (data == null) {
                 return
             }
