@@ -95,7 +95,7 @@ class BusiListViewModel : BaseViewModel() {
                 // Appends in place to the list already held by mBusiData, so pages after the first
                 // accumulate; assumes the held value is mutable, which holds for the initial
                 // ArrayList.
-                val data = mBusiData.value as MutableList?
+                val data = mBusiData.value
 
                 if (getParams().current == 1) {
                     data?.clear()
@@ -126,7 +126,7 @@ class BusiListViewModel : BaseViewModel() {
             return
         }
 
-        val data = mBusiData.value as MutableList?
+        val data = mBusiData.value
         var busi: BusiDetailBean? = null
         // Keeps the last match; only one element is removed even if several share the same id and
         // opportunityNo.
@@ -151,7 +151,7 @@ class BusiListViewModel : BaseViewModel() {
             return
         }
 
-        val data = mBusiData.value as MutableList?
+        val data = mBusiData.value
         var busi: BusiDetailBean? = null
         data?.forEach {
             if (it.id == id) {

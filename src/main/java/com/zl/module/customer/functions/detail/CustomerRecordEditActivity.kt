@@ -19,7 +19,6 @@ import com.zl.module.common.dialog.ListDialog
 import com.zl.module.common.dialog.SimpleListAdapter
 import com.zl.module.common.event.BusEvent
 import com.zl.module.common.event.EventCode
-import com.zl.module.common.model.SimpleListBean
 import com.zl.module.common.utils.DateUtil
 import com.zl.module.common.utils.SpanUtils
 import com.zl.module.common.widget.RecyclerViewItemLineDivider
@@ -371,7 +370,7 @@ class CustomerRecordEditActivity : BaseActivity<CustomerActivityRecordEditBindin
 
     private var mListClickListener = object : OnItemClickListener {
         override fun onItemClick(view: View, holder: RecyclerView.ViewHolder, position: Int) {
-            val bean: SimpleListBean = mViewModel.contactList[position] as SimpleListBean
+            val bean = mViewModel.contactList[position]
             // Single selection: every contact is cleared before the tapped one is marked.
             for (entity in mViewModel.contactList) {
                 entity.isSelected = false

@@ -166,7 +166,7 @@ class DateTimeForm(context: Context) : BaseForm(context), DateTimeAbility {
 
         // Nothing is shown when the context is not a FragmentActivity.
         if (context is FragmentActivity) {
-            datePickerDialog?.showNow((context as FragmentActivity).supportFragmentManager, "DatePicker")
+            datePickerDialog?.showNow(context.supportFragmentManager, "DatePicker")
         }
     }
 
@@ -205,7 +205,7 @@ class DateTimeForm(context: Context) : BaseForm(context), DateTimeAbility {
         }
 
         if (context is FragmentActivity) {
-            timePickerDialog?.showNow((context as FragmentActivity).supportFragmentManager, "TimePicker")
+            timePickerDialog?.showNow(context.supportFragmentManager, "TimePicker")
         }
     }
 

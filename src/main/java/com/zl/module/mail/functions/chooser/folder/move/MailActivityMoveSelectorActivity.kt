@@ -20,7 +20,6 @@ import com.zl.module.common.widget.TreeDivider
 import com.zl.module.mail.R
 import com.zl.module.mail.databinding.MailActivityMoveChooseBinding
 import com.zl.module.mail.model.MailFolderBean
-import com.zl.module.mail.model.MailFolderSimpleBean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -40,7 +39,7 @@ class MailActivityMoveSelectorActivity : BaseActivity<MailActivityMoveChooseBind
                 // 多选模式改为了单选模式
                 clearTreeSelect()
             }
-            (mViewModel.getSimpleFolders()[position] as MailFolderSimpleBean).apply {
+            mViewModel.getSimpleFolders()[position].apply {
                 // This toggles rather than sets, so tapping a selected simple folder deselects it.
                 // The simple list has no count limit.
                 isSelected = !isSelected
@@ -67,7 +66,7 @@ class MailActivityMoveSelectorActivity : BaseActivity<MailActivityMoveChooseBind
                     }
                     val selectedNodes: List<Node<*>?> = mTreeAdapter!!.getSelectedNodes()
                     val pos = it as Int
-                    val node = mTreeAdapter!!.getShowNodes()[pos] as Node<*>
+                    val node = mTreeAdapter!!.getShowNodes()[pos]
                     // -1 means no selection limit
                     if (mViewModel.config?.maxSelectedCount != -1 && selectedNodes.size >= mViewModel.config?.maxSelectedCount!!) {
                         dealOverLimit(node, pos)
