@@ -764,8 +764,6 @@ class TodoAddActivity : BaseActivity<TodoActivityAddBinding>() {
         val hour = calendar.get(Calendar.HOUR_OF_DAY)
         val minute = calendar.get(Calendar.MINUTE)
 
-        val hourOfDay = hour
-        val minute1 = minute
         val isSystem24HourMode = true // 使用 24 小时制
 
         // The month from the date picker counts from zero, hence month + 1; for year 2024, month
@@ -778,7 +776,7 @@ class TodoAddActivity : BaseActivity<TodoActivityAddBinding>() {
                     year, month + 1, day, selectedHour, selectedMinute, selectedSecond
                 )
             )
-        }, hourOfDay, minute1, isSystem24HourMode)
+        }, hour, minute, isSystem24HourMode)
         timePickerDialog.setOnCancelListener { }
         timePickerDialog.setAccentColor(ContextCompat.getColor(this, R.color.blue_2a))
 
