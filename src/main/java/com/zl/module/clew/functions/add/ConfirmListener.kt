@@ -24,8 +24,8 @@ internal class ConfirmListener(private val activity: ClewAddOrEditActivity) : Vi
         val contactInfoList = arrayListOf<Map<String, Any?>>()
         val custDelLinkDtos = arrayListOf<Map<String, Any?>>()
         activity.mContactInfoFragment?.getFormValues()?.forEach { item ->
-            val map1 = hashMapOf<String, Any?>()
-            val map2 = hashMapOf<String, Any?>()
+            val contactMap = hashMapOf<String, Any?>()
+            val deletedContactMap = hashMapOf<String, Any?>()
             item.forEach {
                 val value = it.defaultSubmitValue
                 // Contacts marked for deletion skip the required checks.
@@ -40,15 +40,15 @@ internal class ConfirmListener(private val activity: ClewAddOrEditActivity) : Vi
                         val list = (value as? List<*>)?.filterIsInstance<CustomerSocialAccount>()?.filter { account ->
                             !account.socialType.isNullOrEmpty() && !account.socialAccount.isNullOrEmpty()
                         } ?: listOf()
-                        if (!it.isMarkDelete) map1["linkerSocialDtos"] = list
+                        if (!it.isMarkDelete) contactMap["linkerSocialDtos"] = list
                     }
-                    it.isMarkDelete -> map2[it.key] = value
-                    else -> map1[it.key] = value
+                    it.isMarkDelete -> deletedContactMap[it.key] = value
+                    else -> contactMap[it.key] = value
                 }
             }
-            if (map1.isNotEmpty()) contactInfoList.add(map1)
+            if (contactMap.isNotEmpty()) contactInfoList.add(contactMap)
             // Only contacts already saved (with an id) are reported for deletion.
-            if ((map2["id"] as? String)?.isNotEmpty() == true) custDelLinkDtos.add(map2)
+            if ((deletedContactMap["id"] as? String)?.isNotEmpty() == true) custDelLinkDtos.add(deletedContactMap)
         }
         if (failedMsg.isEmpty()) {
             val map = hashMapOf<String, Any?>()

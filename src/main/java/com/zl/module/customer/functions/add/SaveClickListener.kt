@@ -72,8 +72,8 @@ class SaveClickListener(private val activity: CustomerAddOrEditActivity) : View.
         val contactInfoList = arrayListOf<Map<String, Any?>>()
         val custDelLinkerDtos = arrayListOf<Map<String, Any?>>()
         contactDynamicList?.forEach { item1 ->
-            val map1 = hashMapOf<String, Any?>()
-            val map2 = hashMapOf<String, Any?>()
+            val contactMap = hashMapOf<String, Any?>()
+            val deletedContactMap = hashMapOf<String, Any?>()
             item1.forEach {
                 // Contacts marked for deletion skip required checks, so removing an incomplete
                 // contact never blocks saving.
@@ -117,20 +117,20 @@ class SaveClickListener(private val activity: CustomerAddOrEditActivity) : View.
                             if (account.socialAccount.isNullOrEmpty()) return@filter false
                             return@filter true
                         }
-                        if (it.isMarkDelete) map2["linkerSocialDtos"] = validSocialList
-                        else map1["linkerSocialDtos"] = validSocialList
+                        if (it.isMarkDelete) deletedContactMap["linkerSocialDtos"] = validSocialList
+                        else contactMap["linkerSocialDtos"] = validSocialList
                     }
                     else ->
-                        if (it.isMarkDelete) map2[it.key] = it.defaultSubmitValue
-                        else map1[it.key] = it.defaultSubmitValue
+                        if (it.isMarkDelete) deletedContactMap[it.key] = it.defaultSubmitValue
+                        else contactMap[it.key] = it.defaultSubmitValue
                 }
             }
-            // Deleted contacts add nothing to map1, so a contact made only of deleted fields is
+            // Deleted contacts add nothing to contactMap, so a contact made only of deleted fields is
             // not sent as a live contact.
-            if (map1.isNotEmpty()) contactInfoList.add(map1)
+            if (contactMap.isNotEmpty()) contactInfoList.add(contactMap)
             // Only a deleted contact that has a non-empty String id is reported for deletion; rows
             // that were never saved have nothing to remove.
-            if ((map2["id"] as? String)?.isNotEmpty() == true) custDelLinkerDtos.add(map2)
+            if ((deletedContactMap["id"] as? String)?.isNotEmpty() == true) custDelLinkerDtos.add(deletedContactMap)
         }
         Log.d("CustomerAddOrEdit", "basicInfoMap:$basicInfoMap \n contactInfoList:$contactInfoList")
         // This sets the typed list, which stays empty; the JSON below is built from the map
