@@ -262,22 +262,22 @@ class ClewAddContactInfoFragment : BaseFragment<ClewFragmentAddContactInfoBindin
           val atom = formMolecular.getAtomByKey(key)
           val config = atom?.getConfig(key)
           if (config != null) {
-            var val1 = ""
-            var val2 = ""
+            var ids = ""
+            var texts = ""
             listSelected.forEach {
               if (it.t is FieldDictionary) {
                 val fieldDictionary = it.t as FieldDictionary
-                val1 = "${val1}${fieldDictionary.dictKey},"
-                val2 = "${val2}${fieldDictionary.dictValue},"
+                ids = "${ids}${fieldDictionary.dictKey},"
+                texts = "${texts}${fieldDictionary.dictValue},"
               } else {
-                val1 = "${val1}${it.id},"
-                val2 = "${val2}${it.text},"
+                ids = "${ids}${it.id},"
+                texts = "${texts}${it.text},"
               }
             }
             // Trailing commas are trimmed so "a,b," becomes "a,b"; an empty selection leaves both
             // values empty.
-            if (val1.endsWith(",")) val1 = val1.substring(0, val1.length - 1)
-            if (val2.endsWith(",")) val2 = val2.substring(0, val2.length - 1)
+            if (ids.endsWith(",")) ids = ids.substring(0, ids.length - 1)
+            if (texts.endsWith(",")) texts = texts.substring(0, texts.length - 1)
             // socialAccount updates only the first selected node inside its choose-input widget;
             // listSelected[0] throws on an empty list and is caught below.
             when (config.key) {
@@ -288,8 +288,8 @@ class ClewAddContactInfoFragment : BaseFragment<ClewFragmentAddContactInfoBindin
               else -> {
                 // The display value carries the texts and the submit value carries the keys or
                 // ids, in the same order.
-                config.defaultValue = val2
-                config.defaultSubmitValue = val1
+                config.defaultValue = texts
+                config.defaultSubmitValue = ids
                 atom?.updateForm(key)
               }
             }
@@ -309,21 +309,21 @@ class ClewAddContactInfoFragment : BaseFragment<ClewFragmentAddContactInfoBindin
           val atom = formMolecular.getAtomByKey(key)
           val config = atom?.getConfig(key)
           if (config != null) {
-            var val1 = ""
-            var val2 = ""
+            var ids = ""
+            var texts = ""
             listSelected.forEach {
-              val1 = "${val1}${it.keyOrId},"
-              val2 = "${val2}${it.text},"
+              ids = "${ids}${it.keyOrId},"
+              texts = "${texts}${it.text},"
             }
-            if (val1.endsWith(",")) {
-              val1 = val1.substring(0, val1.length - 1)
+            if (ids.endsWith(",")) {
+              ids = ids.substring(0, ids.length - 1)
             }
-            if (val2.endsWith(",")) {
-              val2 = val2.substring(0, val2.length - 1)
+            if (texts.endsWith(",")) {
+              texts = texts.substring(0, texts.length - 1)
             }
 
-            config.defaultValue = val2
-            config.defaultSubmitValue = val1
+            config.defaultValue = texts
+            config.defaultSubmitValue = ids
             atom?.updateForm(key)
           }
         } catch (e: Exception) {
