@@ -263,21 +263,21 @@ class TodoPersonListActivity : BaseActivity<TodoActivityPersonBinding>() {
             val executors = map["executors"] as HashMap<String, BacklogUserVO>
             val participants = map["participants"] as HashMap<String, BacklogUserVO>
 
-            val list1 = executors.values.toMutableList()
-            mViewModel.mExecutors = list1
+            val executorList = executors.values.toMutableList()
+            mViewModel.mExecutors = executorList
             lifecycleScope.launch {
                 delay(1000)
-                list.forEach { (it as TodoPersonListFragment).setExecutors(list1) }
+                list.forEach { (it as TodoPersonListFragment).setExecutors(executorList) }
             }
 
-            val list2 = participants.values.toMutableList()
-            mViewModel.mParticipants = list2
+            val participantList = participants.values.toMutableList()
+            mViewModel.mParticipants = participantList
 
             // Both lists are stored, but only the tab set for this screen's type is redrawn.
             if (mViewModel.type == 0) {
-                updateExecutors(list1)
+                updateExecutors(executorList)
             } else {
-                updateParticipants(list2)
+                updateParticipants(participantList)
             }
             // The sticky event is cleared once consumed so that a later subscriber does not apply
             // the same snapshot again.
