@@ -79,24 +79,24 @@ class BusiFilterActivity : BaseActivity<BusiActivityFilterBinding>() {
     }
 
     private fun initData() {
-        val set1 = mutableSetOf<Int>()
+        val attentionPositions = mutableSetOf<Int>()
         // Attention and isNote are stored as comma-separated tag positions, e.g. "0,1" selects
         // both tags. Empty pieces are skipped so an empty string selects nothing; a non-numeric
         // piece would throw from toInt.
         mViewModel.getMParams()?.attention?.split(",")?.forEach {
             if (it.isNotEmpty()) {
-                set1.add(it.toInt())
+                attentionPositions.add(it.toInt())
             }
         }
-        binding?.tagLayout1?.adapter?.setSelectedList(set1)
+        binding?.tagLayout1?.adapter?.setSelectedList(attentionPositions)
 
-        val set2 = mutableSetOf<Int>()
+        val notePositions = mutableSetOf<Int>()
         mViewModel.getMParams()?.isNote?.split(",")?.forEach {
             if (it.isNotEmpty()) {
-                set2.add(it.toInt())
+                notePositions.add(it.toInt())
             }
         }
-        binding?.tagLayout2?.adapter?.setSelectedList(set2)
+        binding?.tagLayout2?.adapter?.setSelectedList(notePositions)
 
         binding?.txtType?.text = mViewModel.getMParams()?.opportunityTypeName ?: "全部"
         binding?.txtStage?.text = mViewModel.getMParams()?.stageNames ?: "全部"
@@ -256,10 +256,10 @@ class BusiFilterActivity : BaseActivity<BusiActivityFilterBinding>() {
     private fun onSure() {
         // The selected tag positions are written back as comma-separated indices, the same format
         // initData parses; an empty selection is stored as "".
-        val set1 = binding?.tagLayout1?.selectedList
-        mViewModel.getMParams()?.attention = if (set1.isNullOrEmpty()) "" else set1.joinToString(separator = ",")
-        val set2 = binding?.tagLayout2?.selectedList
-        mViewModel.getMParams()?.isNote = if (set2.isNullOrEmpty()) "" else set2.joinToString(separator = ",")
+        val attentionPositions = binding?.tagLayout1?.selectedList
+        mViewModel.getMParams()?.attention = if (attentionPositions.isNullOrEmpty()) "" else attentionPositions.joinToString(separator = ",")
+        val notePositions = binding?.tagLayout2?.selectedList
+        mViewModel.getMParams()?.isNote = if (notePositions.isNullOrEmpty()) "" else notePositions.joinToString(separator = ",")
         // Code 96 returns the edited parameters to the list screen before this screen closes.
         EventBus.getDefault().post(BusEvent(EventCode.CODE_BUSI_FILTER_RESULT, mViewModel.getMParams()))
         finish()
