@@ -556,8 +556,8 @@ class CustomerAddBasicInfoFragment : BaseFragment<CustomerFragmentAddBasicInfoBi
             // The detail is sticky, so it reaches this fragment even when posted before
             // registration. It is removed once consumed so that a later fragment does not apply it
             // again.
-            val str = event.obj as CustomerDetailBean1
-            mViewModel.setDetail(str)
+            val detail = event.obj as CustomerDetailBean1
+            mViewModel.setDetail(detail)
 
             EventBus.getDefault().removeStickyEvent(event)
         }

@@ -201,9 +201,9 @@ class CustomerAddBasicInfoViewModel : BaseViewModel() {
                 viewModelScope.launch {
                     try {
                         // Default compression
-                        val file2 = Compressor.compress(Util.getApp(), file)
-                        upload(file2)
-                        Log.d("CompressInfo", "${file.absolutePath} : file length is ${file.length()} \n ${file2.absolutePath} compressed file length is ${file2.length()}")
+                        val compressedFile = Compressor.compress(Util.getApp(), file)
+                        upload(compressedFile)
+                        Log.d("CompressInfo", "${file.absolutePath} : file length is ${file.length()} \n ${compressedFile.absolutePath} compressed file length is ${compressedFile.length()}")
                     } catch (e: Exception) {
                         e.printStackTrace()
                         upload(file)

@@ -24,12 +24,12 @@ class CustomerAttachmentListAdapter(
             it.setText(R.id.txtFileSize, t?.attachmentSize)
             it.setText(R.id.txtTime, DateUtil.getRecordShowTime(t?.sendTime, "."))
             val fileType = "其他"
-            val tmp = t?.attachmentName
+            val attachmentName = t?.attachmentName
             when {
-                tmp == null -> it.setText(R.id.txtFileType, fileType)
+                attachmentName == null -> it.setText(R.id.txtFileType, fileType)
                 // Takes the text after the last dot as the type, e.g. "report.v2.pdf" gives "pdf";
                 // a trailing dot gives "".
-                tmp.contains(".") -> it.setText(R.id.txtFileType, tmp?.substring((tmp.lastIndexOf(".") + 1), tmp.length) ?: fileType)
+                attachmentName.contains(".") -> it.setText(R.id.txtFileType, attachmentName?.substring((attachmentName.lastIndexOf(".") + 1), attachmentName.length) ?: fileType)
                 else -> it.setText(R.id.txtFileType, fileType)
             }
             // emailType "0" shows the sent icon and any other value the received one; a null

@@ -310,7 +310,7 @@ class CustomerShareActivity : BaseActivity<CustomerActivityShareBinding>(), OnRe
                         super.afterTextChanged(s)
                         // Focus is read before the list is filtered and requested again
                         // afterwards, so the search box keeps input while results update.
-                        val b: Boolean? = binding?.searchLayout?.edtSearch?.hasFocus()
+                        val hadFocus: Boolean? = binding?.searchLayout?.edtSearch?.hasFocus()
                         // Empty text restores the full list and hides the clear icon; any other
                         // text filters by it.
                         if (s == null || s.isEmpty()) {
@@ -321,7 +321,7 @@ class CustomerShareActivity : BaseActivity<CustomerActivityShareBinding>(), OnRe
                                 mViewModel.doSearch(s.toString())
                         }
 
-                        if (b == true) {
+                        if (hadFocus == true) {
                                 binding?.searchLayout?.edtSearch?.requestFocus()
                         }
                 }
