@@ -168,7 +168,7 @@ class MailMainAct : BaseActivity<MailActivityMainBinding>() {
             mAccountMgr.queryMailAccount({ }, { })
         }
         NetworkStateViewModel.get().registerNetworkCallback()
-        NetworkStateViewModel.get().isConnected().observe(this, MailMainActAfterSetContentView5<Any>(this))
+        NetworkStateViewModel.get().isConnected().observe(this, MailMainActNetworkObserver(this))
         mainViewModel.initMenuList()
         mainViewModel.menuList.observe(this, {
             updateAdapter(it)

@@ -9,7 +9,7 @@ import com.zl.module.mail.state.type.LoadSuccess
 /**
  * Reacts to network changes: online shows content, offline shows the network-error page.
  */
-internal class MailMainActAfterSetContentView5<T>(private val mailMainAct: MailMainAct) : Observer<Boolean> {
+internal class MailMainActNetworkObserver(private val mailMainAct: MailMainAct) : Observer<Boolean> {
     override fun onChanged(isNetworkAvailable: Boolean) {
         //网络状态
         ZeusLog.i("NetworkState","MailMainAct 网络状态 $isNetworkAvailable")
