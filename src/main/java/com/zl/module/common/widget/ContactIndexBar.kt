@@ -110,7 +110,6 @@ class ContactIndexBar : View {
         super.onDraw(canvas)
 
         val indexViewWidth = MeasureSpec.getSize(indexViewWidth)
-        val itemIndexViewHeight = MeasureSpec.getSize(itemIndexViewHeight)
 
 
 

@@ -103,7 +103,6 @@ class ClewAddOrEditViewModel : BaseViewModel() {
      * Builds a fixed two-section form locally; no request is made.
      */
     fun loadUserForm() {
-        val columnSpan = 1
         val typeRemark = 3
         // isRequired is set to 1 for required fields and 0 for optional ones; only leadsName is
         // required here.

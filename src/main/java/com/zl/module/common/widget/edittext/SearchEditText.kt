@@ -170,10 +170,8 @@ class SearchEditText : LinearLayout {
         var heightSpec = 0
 
         val widthSpecMode = MeasureSpec.getMode(widthMeasureSpec)
-        val heightSpecMode = MeasureSpec.getMode(heightMeasureSpec)
 
         val widthSpecSize = MeasureSpec.getSize(widthMeasureSpec)
-        val heightSpecSize = MeasureSpec.getSize(heightMeasureSpec)
 
         if (widthSpecMode == MeasureSpec.EXACTLY) {
             widthSpec = widthSpecSize

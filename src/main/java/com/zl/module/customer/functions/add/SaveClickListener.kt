@@ -24,7 +24,6 @@ class SaveClickListener(private val activity: CustomerAddOrEditActivity) : View.
         // means every check passed.
         var failedMsg = ""
         val basicDynamicList: List<WidgetConfig<*>>? = activity.mBasicInfoFragment?.getFormValues()
-        val basicInfoList = arrayListOf<Any>()
         val custDelLinkDtos = arrayListOf<CustomerContactInfo>()
         val basicInfoMap = hashMapOf<String, Any?>()
         basicDynamicList?.forEach {

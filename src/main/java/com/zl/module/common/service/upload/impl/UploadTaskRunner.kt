@@ -156,8 +156,6 @@ class UploadTaskRunner(
      * @param params AliCloudUploadParam 上传参数集合
      */
     private fun upload(uploadUrl: String, params: AliCloudUploadParam) {
-        // Assigned but not used below.
-        val realfileName = params.file.name
         disposable = RxHttp.postForm(uploadUrl)
             .add("name", params.name)
             .add("key", params.key)
