@@ -104,8 +104,8 @@ class NotificationUtils private constructor(){
         // every other type is clearable.
         builder.setOngoing(type == NotificationType.NOTIFICATION_FIXED) //设置为true时不可删除
         builder.setAutoCancel(false) //设置点击通知之后是否自动从通知栏消失
-        // 8 is NotificationCompat.DEFAULT_LIGHTS, so only the default light is requested while
-        // sound and vibration are cleared below.
+        // 8 sets none of the DEFAULT_* flags (sound 1, vibrate 2, lights 4), so no default sound,
+        // vibration or light is asked for; sound and vibration are also cleared below.
         builder.setDefaults(8)
         builder.setContentIntent(pendingIntent)
         //防止通知重复震动
