@@ -41,18 +41,10 @@ object EventCode {
     const val CODE_FEEDBACK_CHOOSE_IMAGE = 24 //反馈意见选择图片成功
     const val CODE_MAIL_LIST_RETRY = 25 //重试刷新邮件
     const val CODE_NO_AVAILABLE_MAIL_ACCOUNT = 26 //没有账号详情邮件
-    /**
-     * Selector codes come in pairs. The plain code opens a selector and the _RESULT code returns
-     * its choice, so a screen waiting for a result has to listen for the second value rather than
-     * the first.
-     */
     const val CODE_NO_MAIL_LIST_NO_MAIL_ACCOUNT = 27 //没有账号，不做页面跳转，菜单面板无列表时提醒
     const val CODE_MAIL_LIST_FIRST_PAGE_LOAD_EXCEPTION = 28 //第一页加载失败 点击重试
     const val CODE_MAIL_MARK_AS_FINISHED = 29
     const val CODE_MAIL_MARK_AS_TODO = 30
-    /**
-     * This pair follows the same request and result pattern as the tree selector, using 43 and 44.
-     */
     const val CODE_CREATE_NEW_MAIL = 31 //新建邮件
     const val CODE_RECEIVE_MAIL = 32
     const val CODE_RECEIVE_TODO_MAIL = 33
@@ -60,8 +52,16 @@ object EventCode {
     const val CODE_CLEAR_DUPLICATE_HISTORY = 36
     const val CODE_DUPLICATE_SEARCH = 37
     const val CODE_SEARCH_EMPTY = 38
+    /**
+     * Selector codes come in pairs. The plain code opens a selector and the _RESULT code returns
+     * its choice, so a screen waiting for a result has to listen for the second value rather than
+     * the first.
+     */
     const val CODE_TREE_SELECTOR = 39 //选择单人，每人，团队
     const val CODE_TREE_SELECTOR_RESULT = 40
+    /**
+     * This pair follows the same request and result pattern as the tree selector, using 43 and 44.
+     */
     const val CODE_NORMAL_SELECTOR = 43
     const val CODE_NORMAL_SELECTOR_RESULT = 44
     const val CODE_ENTER_CUSTOMER_DETAIL = 45 //进入客户详情事件
@@ -72,9 +72,6 @@ object EventCode {
     const val CODE_USER_CHOOSE_RESULT = 50//用户选择后结果返回
     const val CODE_CUSTOMER_DETAIL_SYNC = 51 //同步客户详情信息
     const val CODE_FILTER_UPDATE = 52 //筛选更新
-    /**
-     * The customer selector also sends its request and its reply under separate values, 62 and 63.
-     */
     const val CODE_UPDATE_SEARCH_TYPE = 53 //更新搜索类型
     const val CODE_CUSTOMER_EDIT_DETAIL_BASIC_INFO = 54 //修改客户基本信息
     const val CODE_CUSTOMER_EDIT_DETAIL_CONTACT_INFO = 55 //修改客户联系人信息
@@ -84,16 +81,15 @@ object EventCode {
     const val CODE_CUSTOMER_ADD = 59 //新增客户请求
     const val CODE_CUSTOMER_REMOVE_FROM_SEA = 60 //客户移入公海池
     const val OPEN_MAIN_MENU = 61//开启菜单窗口
+    /**
+     * The customer selector also sends its request and its reply under separate values, 62 and 63.
+     */
     const val CODE_CUSTOMER_SELECTOR = 62//客户选择器事件
     const val CODE_CUSTOMER_SELECTOR_RESULT = 63//客户选择器返回事件
     const val CODE_LINKER_ADD_OR_EDIT = 64//增加或编辑联系人请求
     const val CODE_QUICK_ADD_CUSTOMER = 65//快速新增客户
     const val CODE_MAIL_DISPATCH_RESULT = 66 //邮件分发返回结果
     const val CODE_CLOUD_FILE_SELECTOR_RESULT = 67 //云盘文件选择返回
-    /**
-     * Filter results for clews, orders, products and busi lists each use their own value, so a
-     * list screen only handles its own filter event.
-     */
     const val CODE_MAIL_COUNT_UPDATE = 68//未读计数更新
     const val CODE_NEED_CLOSE = 69 //关闭页面请求
     const val CODE_CUSTOMER_LIST_DISPLAY = 70 //客户展示列表
@@ -103,6 +99,10 @@ object EventCode {
     const val CODE_MAIL_MOVE_TO_OTHER = 74 //移动邮件到其他文件夹
     const val CODE_COUNTRY_CHOOSE_RESULT = 75 //选择国家结果
     const val CODE_ENTER_CLEW_DETAIL = 76 //进入线索详情
+    /**
+     * Filter results for clews, orders, products and busi lists each use their own value, so a
+     * list screen only handles its own filter event.
+     */
     const val CODE_CLEW_FILTER_RESULT = 77 //线索列表筛选
     const val CODE_ORDER_FILTER_RESULT = 78 //订单列表筛选
     const val CODE_CLEW_MOVED = 79 //线索转入公海
@@ -138,11 +138,6 @@ object EventCode {
     const val CODE_UPDATE_REPORT_UNREAD = 108 //工作汇报未读计数更新
     const val CODE_UPDATE_APPROVE_STATUS = 109 //线索/订单详情页状态改变
     const val CODE_UPDATE_APPROVE_MAIL_SEND_STATUS = 110 //审批邮件发送状态改变
-    /**
-     * Codes 121 to 124 belong to the customer edit attachment flow: error snackbar, local or
-     * scanned upload, photo result and preview. They are kept as separate values so each step can
-     * update the page on its own.
-     */
     const val CODE_REPORT_REMOVE_ID_LIST = 111
     const val CODE_REPORT_MARK_AS_READ = 112
     const val CODE_TODO_DELETE = 113
@@ -153,6 +148,11 @@ object EventCode {
     const val CODE_TODO_LIST_REFRESH = 118 //刷新待办列表
     const val CODE_POINT_EXCHANGE_SUCCESS = 119
     const val CODE_CUSTOMER_SHOW_CHOOSE_DIALOG = 120
+    /**
+     * Codes 121 to 124 belong to the customer edit attachment flow: error snackbar, local or
+     * scanned upload, photo result and preview. They are kept as separate values so each step can
+     * update the page on its own.
+     */
     const val CODE_CUSTOMER_EDIT_SNACKBAR_ERROR_MSG = 121//此code用于snackbar显示附件上传的失败
     const val CODE_CUSTOMER_EDIT_UPLOAD_LOCAL_FILE = 122//此code用于上传本地文件/扫描所得文件
     const val CODE_CUSTOMER_EDIT_TAKE_PICTURE_RESULT = 123 //此code用于拍照结果通知所在页面更新UI
