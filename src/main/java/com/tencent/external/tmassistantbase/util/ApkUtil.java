@@ -3,6 +3,7 @@ package com.tencent.external.tmassistantbase.util;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 
@@ -12,7 +13,7 @@ import java.io.File;
 public class ApkUtil {
     public static String getArchivePackageName(Context context, String apkPath) {
         try {
-            PackageInfo info = context.getPackageManager().getPackageArchiveInfo(apkPath, 1);
+            PackageInfo info = context.getPackageManager().getPackageArchiveInfo(apkPath, PackageManager.GET_ACTIVITIES);
             return info == null ? null : info.packageName;
         } catch (Exception e) {
             return null;

@@ -210,8 +210,8 @@ public class TMSelfUpdateManagerImpl2 {
     }
 
     private void readHostMetaData(Context applicationContext) throws PackageManager.NameNotFoundException {
-        // 128 is PackageManager.GET_META_DATA, without which metaData is not filled.
-        ApplicationInfo appInfo = applicationContext.getPackageManager().getApplicationInfo(this.hostPackageName, 128);
+        // Without GET_META_DATA, metaData is not filled.
+        ApplicationInfo appInfo = applicationContext.getPackageManager().getApplicationInfo(this.hostPackageName, PackageManager.GET_META_DATA);
         if (null != appInfo.metaData) {
             String appkey = appInfo.metaData.getString("YYB_APPKEY");
             String yybchannelId = appInfo.metaData.getString("YYB_CHANNEL");

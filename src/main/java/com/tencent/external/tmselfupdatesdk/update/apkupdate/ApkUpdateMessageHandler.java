@@ -1,5 +1,6 @@
 package com.tencent.external.tmselfupdatesdk.update.apkupdate;
 
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Handler;
@@ -64,8 +65,7 @@ public class ApkUpdateMessageHandler
     if (instance == null)
     {
       handlerThread = new HandlerThread("apkupdate_asyctask");
-      // 10 is Thread.MAX_PRIORITY.
-      handlerThread.setPriority(10);
+      handlerThread.setPriority(Thread.MAX_PRIORITY);
       handlerThread.start();
       instance = new ApkUpdateMessageHandler(handlerThread.getLooper());
     }
@@ -209,9 +209,8 @@ public class ApkUpdateMessageHandler
           AppInfoForUpdate localAppInfoForUpdate = new AppInfoForUpdate();
           localAppInfoForUpdate.packageName = str;
           localAppInfoForUpdate.versionCode = localPackageInfo.versionCode;
-          // Bit 0x1 is ApplicationInfo.FLAG_SYSTEM: apps without it get type 1 and system apps get
-          // type 2.
-          if ((localPackageInfo.applicationInfo.flags & 0x1) <= 0) {
+          // Apps without ApplicationInfo.FLAG_SYSTEM get type 1 and system apps get type 2.
+          if ((localPackageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) <= 0) {
             localAppInfoForUpdate.appType = 1;
           } else {
             localAppInfoForUpdate.appType = 2;
