@@ -98,27 +98,27 @@ public class ApkUpdateMessageHandler
         localApkFileInfo.fileCRC32 = new HashMap<>();
         localApkFileInfo.localVersionName = localPackageInfo.versionName;
         localApkFileInfo.localVersionCode = localPackageInfo.versionCode;
-        String str = localPackageInfo.applicationInfo.sourceDir;
-        TMLog.i("TMSelfUpdate_ApkUpdateSDKMessageHandler", "<ApkUpdateMessageHandler#getNeedUploadApk> pkg=" + localPackageInfo.packageName + ",localPath=" + str);
-        String localKey = localAppUpdateInfo.packageName + new File(str).lastModified();
+        String sourceDir = localPackageInfo.applicationInfo.sourceDir;
+        TMLog.i("TMSelfUpdate_ApkUpdateSDKMessageHandler", "<ApkUpdateMessageHandler#getNeedUploadApk> pkg=" + localPackageInfo.packageName + ",localPath=" + sourceDir);
+        String localKey = localAppUpdateInfo.packageName + new File(sourceDir).lastModified();
         if (this.md5Cache.containsKey(localKey))
         {
           localApkFileInfo.manifestMd5 = this.md5Cache.get(localKey);
         }
         else
         {
-          localApkFileInfo.manifestMd5 = ApkFileUtil.getCutEocdMd5(str);
+          localApkFileInfo.manifestMd5 = ApkFileUtil.getCutEocdMd5(sourceDir);
           this.md5Cache.put(localKey, localApkFileInfo.manifestMd5);
         }
         Map<String, FileInfoV2> linkedHashMap = new LinkedHashMap<>();
-        Map<String, String> localMd5Map = ApkFileUtil.getFileMd5sOrCrcs(str);
+        Map<String, String> localMd5Map = ApkFileUtil.getFileMd5sOrCrcs(sourceDir);
         if (localMd5Map.size() <= 0)
         {
           TMLog.e("TMSelfUpdate_ApkUpdateSDKMessageHandler", "<ApkUpdateMessageHandler#getNeedUploadApk> fileMD5sOrCRCs.size() <= 0, pkg = " + localPackageInfo.packageName);
         }
         else
         {
-          Map<String, Integer> localOffsetMap = ApkFileUtil.getFileOffsets(str);
+          Map<String, Integer> localOffsetMap = ApkFileUtil.getFileOffsets(sourceDir);
           if (localOffsetMap.size() <= 0)
           {
             TMLog.e("TMSelfUpdate_ApkUpdateSDKMessageHandler", "<ApkUpdateMessageHandler#getNeedUploadApk> fileOffsets.size() <= 0, pkg = " + localPackageInfo.packageName);
@@ -132,8 +132,8 @@ public class ApkUpdateMessageHandler
               for (String localFileName : localMd5Map.keySet())
               {
                 String localMd5 = localMd5Map.get(localFileName);
-                int k = localOffsetMap.get(localFileName).intValue();
-                linkedHashMap.put(localFileName, new FileInfoV2(localMd5, k));
+                int offset = localOffsetMap.get(localFileName).intValue();
+                linkedHashMap.put(localFileName, new FileInfoV2(localMd5, offset));
               }
               localApkFileInfo.fileInfos = linkedHashMap;
               this.needUploadApks.put(localApkFileInfo.packageName, localApkFileInfo);
@@ -193,21 +193,21 @@ public class ApkUpdateMessageHandler
       PerfLog.log("TMSelfUpdate_ApkUpdateSDKMessageHandler", "get apk info. updateParamList.size()=" + paramList.size());
       for (UpdateParam localUpdateParam : paramList)
       {
-        String str = localUpdateParam.packageName;
-        int i = localUpdateParam.actionFlag;
-        int j = localUpdateParam.targetVersionCode;
-        int k = localUpdateParam.targetGrayVersionCode;
-        if (TextUtils.isEmpty(str)) {
+        String packageName = localUpdateParam.packageName;
+        int actionFlag = localUpdateParam.actionFlag;
+        int targetVersionCode = localUpdateParam.targetVersionCode;
+        int targetGrayVersionCode = localUpdateParam.targetGrayVersionCode;
+        if (TextUtils.isEmpty(packageName)) {
           continue;
         }
         try
         {
-          PackageInfo localPackageInfo = localPackageManager.getPackageInfo(str, 0);
+          PackageInfo localPackageInfo = localPackageManager.getPackageInfo(packageName, 0);
           if (localPackageInfo == null) {
             continue;
           }
           AppInfoForUpdate localAppInfoForUpdate = new AppInfoForUpdate();
-          localAppInfoForUpdate.packageName = str;
+          localAppInfoForUpdate.packageName = packageName;
           localAppInfoForUpdate.versionCode = localPackageInfo.versionCode;
           // Apps without ApplicationInfo.FLAG_SYSTEM get type 1 and system apps get type 2.
           if ((localPackageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) <= 0) {
@@ -217,15 +217,15 @@ public class ApkUpdateMessageHandler
           }
           localAppInfoForUpdate.versionName = localPackageInfo.versionName;
           // The action flag is narrowed to a byte, so values outside -128..127 wrap.
-          localAppInfoForUpdate.actionFlag = ((byte)i);
-          localAppInfoForUpdate.grayVersionCode = AppInfoUtil.getInstance().getGrayVersionCode(str);
-          localAppInfoForUpdate.targetVersionCode = j;
-          localAppInfoForUpdate.targetGrayVersionCode = k;
+          localAppInfoForUpdate.actionFlag = ((byte)actionFlag);
+          localAppInfoForUpdate.grayVersionCode = AppInfoUtil.getInstance().getGrayVersionCode(packageName);
+          localAppInfoForUpdate.targetVersionCode = targetVersionCode;
+          localAppInfoForUpdate.targetGrayVersionCode = targetGrayVersionCode;
           try
           {
             String localSourceDir = localPackageInfo.applicationInfo.sourceDir;
             long l2 = System.currentTimeMillis();
-            String localKey = str + new File(localSourceDir).lastModified();
+            String localKey = packageName + new File(localSourceDir).lastModified();
             if (this.md5Cache.containsKey(localKey))
             {
               localAppInfoForUpdate.cutEocdMd5 = this.md5Cache.get(localKey);
@@ -235,7 +235,7 @@ public class ApkUpdateMessageHandler
               localAppInfoForUpdate.cutEocdMd5 = ApkFileUtil.getCutEocdMd5(localSourceDir);
               this.md5Cache.put(localKey, localAppInfoForUpdate.cutEocdMd5);
             }
-            PerfLog.log("TMSelfUpdate_ApkUpdateSDKMessageHandler", str + " -- getCutEocdMd5 cost:" + (System.currentTimeMillis() - l2));
+            PerfLog.log("TMSelfUpdate_ApkUpdateSDKMessageHandler", packageName + " -- getCutEocdMd5 cost:" + (System.currentTimeMillis() - l2));
           }
           catch (Exception localException)
           {
