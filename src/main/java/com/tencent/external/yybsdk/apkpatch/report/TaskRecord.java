@@ -79,47 +79,47 @@ public final class TaskRecord {
     }
 
     public String toString() {
-        String str = "\n-->\nmTaskId: " + this.taskId;
-        String sb = str + "\nmPackageName: " + this.packageName;
-        String sb2 = sb + "\nmAppId: " + this.appId;
-        String str2 = sb2 + "\nmApkId: " + this.apkId;
-        String str3 = str2 + "\nmLocalVersionCode: " + this.localVersionCode;
-        String str4 = str3 + "\nmLocalVersionName: " + this.localVersionName;
-        String str5 = str4 + "\nmTargetVersionCode: " + this.targetVersionCode;
-        String str6 = str5 + "\nmTargetVersionName: " + this.targetVersionName;
-        String str7 = str6 + "\n" + "\nmDownloadStartTime: " + this.downloadStartTime;
-        String str8 = str7 + "\nmDownloadEndTime: " + this.downloadEndTime;
-        String str9 = str8 + "\nmDownloadFileSize: " + this.downloadFileSize;
-        String str10 = str9 + "\nmDownloadResult: " + this.downloadResult;
-        String str11 = str10 + "\n" + "\nmOldApkSize: " + this.oldApkSize;
-        String str12 = str11 + "\nmPatchSize: " + this.patchSize;
-        String str13 = str12 + "\nmNewApkSize: " + this.newApkSize;
-        String str14 = str13 + "\n" + "\ndiffCount: " + this.diffCount;
-        String str15 = str14 + "\ndiffFileSize: " + this.diffFileSize;
-        String str16 = str15 + "\noldMergeFileSize: " + this.oldMergeFileSize;
-        String str17 = str16 + "\nnewMergeFileSize: " + this.newMergeFileSize;
-        String sb3 = str17 + "\n" + "\nmStartTime: " + this.startTime;
-        String str18 = sb3 + "\nmEndTime: " + this.endTime;
-        String str19 = str18 + "\nmStartFileIndex: " + this.startFileIndex;
-        String str20 = str19 + "\nmEndFileIndex: " + this.endFileIndex;
-        String str21 = str20 + "\nmmTotalFileCount: " + this.totalFileCount;
-        String str22 = str21 + "\nmResultCode: " + this.resultCode;
-        String str23 = str22 + "\nmErrorCode: " + this.errorCode;
-        String str24 = str23 + "\nmResultMsg: " + this.resultMsg;
-        String str25 = str24 + "\nmAlgorithm: " + this.algorithm;
-        String str26 = str25 + "\nmUiType: " + this.uiType;
-        String str27 = str26 + "\nmPatchingTaskCount: " + this.patchingTaskCount;
-        String str28 = str27 + "\n" + "\nmTempFileCost: " + this.tempFileCost;
-        String str29 = str28 + "\nmInflateStartTime: " + this.inflateStartTime;
-        String str30 = str29 + "\nmInflateCostTime: " + this.inflateCostTime + "ms";
-        String str31 = str30 + "\nmBspatchCostTime: " + this.bspatchCostTime + "ms";
-        String str32 = str31 + "\nmDeflateStartTime: " + this.deflateStartTime;
-        String str33 = str32 + "\nmDeflateCostTime: " + this.deflateCostTime + "ms";
-        String str34 = str33 + "\nmWriteNewFileCostTime: " + this.writeNewFileCostTime + "ms";
-        // Total is end minus start; FeelTime counts from the end of the download, so it includes
-        // any wait before patching.
-        String str35 = str34 + "\n" + "\nTotalCostTime: " + (this.endTime - this.startTime);
-        String str36 = str35 + "\nFeelTime: " + (this.endTime - this.downloadEndTime);
-        return str36 + "\n";
+        return "\n-->\nmTaskId: " + this.taskId
+                + "\nmPackageName: " + this.packageName
+                + "\nmAppId: " + this.appId
+                + "\nmApkId: " + this.apkId
+                + "\nmLocalVersionCode: " + this.localVersionCode
+                + "\nmLocalVersionName: " + this.localVersionName
+                + "\nmTargetVersionCode: " + this.targetVersionCode
+                + "\nmTargetVersionName: " + this.targetVersionName
+                + "\n" + "\nmDownloadStartTime: " + this.downloadStartTime
+                + "\nmDownloadEndTime: " + this.downloadEndTime
+                + "\nmDownloadFileSize: " + this.downloadFileSize
+                + "\nmDownloadResult: " + this.downloadResult
+                + "\n" + "\nmOldApkSize: " + this.oldApkSize
+                + "\nmPatchSize: " + this.patchSize
+                + "\nmNewApkSize: " + this.newApkSize
+                + "\n" + "\ndiffCount: " + this.diffCount
+                + "\ndiffFileSize: " + this.diffFileSize
+                + "\noldMergeFileSize: " + this.oldMergeFileSize
+                + "\nnewMergeFileSize: " + this.newMergeFileSize
+                + "\n" + "\nmStartTime: " + this.startTime
+                + "\nmEndTime: " + this.endTime
+                + "\nmStartFileIndex: " + this.startFileIndex
+                + "\nmEndFileIndex: " + this.endFileIndex
+                + "\nmmTotalFileCount: " + this.totalFileCount
+                + "\nmResultCode: " + this.resultCode
+                + "\nmErrorCode: " + this.errorCode
+                + "\nmResultMsg: " + this.resultMsg
+                + "\nmAlgorithm: " + this.algorithm
+                + "\nmUiType: " + this.uiType
+                + "\nmPatchingTaskCount: " + this.patchingTaskCount
+                + "\n" + "\nmTempFileCost: " + this.tempFileCost
+                + "\nmInflateStartTime: " + this.inflateStartTime
+                + "\nmInflateCostTime: " + this.inflateCostTime + "ms"
+                + "\nmBspatchCostTime: " + this.bspatchCostTime + "ms"
+                + "\nmDeflateStartTime: " + this.deflateStartTime
+                + "\nmDeflateCostTime: " + this.deflateCostTime + "ms"
+                + "\nmWriteNewFileCostTime: " + this.writeNewFileCostTime + "ms"
+                // Total is end minus start; FeelTime counts from the end of the download, so it
+                // includes any wait before patching.
+                + "\n" + "\nTotalCostTime: " + (this.endTime - this.startTime)
+                + "\nFeelTime: " + (this.endTime - this.downloadEndTime)
+                + "\n";
     }
 }
