@@ -196,7 +196,7 @@ class CustomerFilterActivity: BaseActivity<CustomerActivityFilterBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = false)
     fun onReceived(event: BusEvent) {
         val code = event.code
-        if (code == 44) {
+        if (code == EventCode.CODE_NORMAL_SELECTOR_RESULT) {
             if (event.obj == null) {
                 //选择结果为空 不处理
             } else {
@@ -269,7 +269,7 @@ class CustomerFilterActivity: BaseActivity<CustomerActivityFilterBinding>() {
             // The event is removed even when it was not sticky. This keeps a stale selector result
             // from being delivered again later.
             EventBus.getDefault().removeStickyEvent(event)
-        } else if (code == 40) { // 结果以 Node<*> 的形式返回
+        } else if (code == EventCode.CODE_TREE_SELECTOR_RESULT) { // 结果以 Node<*> 的形式返回
             if (event.obj == null) {
                 //选择结果为空 不处理
             } else {
@@ -321,7 +321,7 @@ class CustomerFilterActivity: BaseActivity<CustomerActivityFilterBinding>() {
 
             }
             EventBus.getDefault().removeStickyEvent(event)
-        } else if (code == 50) {
+        } else if (code == EventCode.CODE_USER_CHOOSE_RESULT) {
             @Suppress("UNCHECKED_CAST")
             val map = event.obj as Map<String, Any?>
             val from = map["from"] as String
@@ -346,7 +346,7 @@ class CustomerFilterActivity: BaseActivity<CustomerActivityFilterBinding>() {
                 }
             }
             EventBus.getDefault().removeStickyEvent(event)
-        }  else if (code == 75) {
+        }  else if (code == EventCode.CODE_COUNTRY_CHOOSE_RESULT) {
             @Suppress("UNCHECKED_CAST")
             val map = event.obj as Map<String, Any?>
             val from = map["from"] as String

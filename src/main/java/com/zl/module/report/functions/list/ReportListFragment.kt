@@ -14,6 +14,7 @@ import com.zhy.adapter.MultiItemTypeAdapter
 import com.zl.module.common.base.BaseFragment
 import com.zl.module.common.base.BaseViewModel
 import com.zl.module.common.event.BusEvent
+import com.zl.module.common.event.EventCode
 import com.zl.module.common.model.ReportListBean
 import com.zl.module.common.utils.ARouterUtils
 import com.zl.module.report.adapter.ReportListAdapter
@@ -81,12 +82,12 @@ class ReportListFragment(var searchType: Int, var templateId: String) : BaseFrag
         val obj = event.obj
         // Code 111 carries an array of ids to drop from the local list; a wrong type or an empty
         // array is ignored.
-        if (code == 111) {
+        if (code == EventCode.CODE_REPORT_REMOVE_ID_LIST) {
             val array = obj as? Array<Int>
             if (!array.isNullOrEmpty()) {
                 mViewModel.remove(array)
             }
-        } else if (code == 112) {
+        } else if (code == EventCode.CODE_REPORT_MARK_AS_READ) {
             val id = obj as? Int
             if (id != null) {
                 mViewModel.markAsReadLocal(id)

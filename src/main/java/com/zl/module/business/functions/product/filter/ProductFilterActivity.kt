@@ -74,8 +74,8 @@ class ProductFilterActivity : BaseActivity<BusiActivityProductFilterBinding>() {
     @Subscribe(sticky = false, threadMode = ThreadMode.MAIN)
     fun onReceived(event: BusEvent) {
 
-        when (event.code.toInt()) {
-            40 -> {
+        when (event.code) {
+            EventCode.CODE_TREE_SELECTOR_RESULT -> {
                 val data = event.obj
                 // The code 40 payload must be a map holding "from" as a String and "list"; any
                 // other type returns silently, but a missing "from" throws on the cast.
@@ -118,7 +118,7 @@ class ProductFilterActivity : BaseActivity<BusiActivityProductFilterBinding>() {
                     }
                 }
             }
-            44 -> {
+            EventCode.CODE_NORMAL_SELECTOR_RESULT -> {
                 val data = event.obj
                 if (data == null || data !is Map<*, *>) return
                 val requestFrom = data.get("from") as String
@@ -146,7 +146,7 @@ class ProductFilterActivity : BaseActivity<BusiActivityProductFilterBinding>() {
                     }
                 }
             }
-            50 -> {
+            EventCode.CODE_USER_CHOOSE_RESULT -> {
                 // This branch casts the payload without a type check, so a non-map obj for code 50
                 // throws.
                 val data = event.obj as Map<String, Any>
