@@ -302,12 +302,7 @@ public class ClewJobsTest {
     contact.put("linker", "李雷");
     contact.put("email", "lilei@example.com");
     lead.put("custLinkDtos", new JSONArray(Arrays.asList(contact)));
-    JSONObject record = new JSONObject();
-    record.put("leadsId", lead.getString("leadsId"));
-    record.put("operType", 5);
-    record.put("operContent", "电话沟通了报价");
-    record.put("logTime", "2026-12-02 09:00:00");
-    backend.store.insert("operLogs", record);
+    phoneCall(lead);
 
     ClewDetailActivity detail = openDetail(lead);
     assertEquals("远航贸易", detail.getBinding().txtCompanyName.getText().toString());
@@ -324,16 +319,21 @@ public class ClewJobsTest {
   @Test
   public void leadWithoutCreateTimeShowsItsRecords() throws Exception {
     JSONObject lead = lead("展会线索-灯具", "远航贸易", "1001", null);
+    phoneCall(lead);
+
+    ClewDetailActivity detail = openDetail(lead);
+    View root = detail.getWindow().getDecorView();
+    assertTrue("the record was not shown", AppTestSupport.waitFor(() -> hasText(root, "电话沟通了报价")));
+  }
+
+  /** A follow-up call recorded on the lead. */
+  private void phoneCall(JSONObject lead) {
     JSONObject record = new JSONObject();
     record.put("leadsId", lead.getString("leadsId"));
     record.put("operType", 5);
     record.put("operContent", "电话沟通了报价");
     record.put("logTime", "2026-12-02 09:00:00");
     backend.store.insert("operLogs", record);
-
-    ClewDetailActivity detail = openDetail(lead);
-    View root = detail.getWindow().getDecorView();
-    assertTrue("the record was not shown", AppTestSupport.waitFor(() -> hasText(root, "电话沟通了报价")));
   }
 
   @Test
