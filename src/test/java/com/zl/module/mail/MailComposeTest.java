@@ -131,9 +131,11 @@ public class MailComposeTest {
     ARouter.getInstance().build("/mail/newmail").withString("id", draft.getString("temailInfoId")).navigation(login);
     NewMailActivity reopened = started(login, NewMailActivity.class);
     MailActivityNewmailBinding again = reopened.getBinding();
+    // The draft and the sender's mailboxes load apart; a user sends once both show.
     assertTrue("the draft was not shown", AppTestSupport.waitFor(() ->
         "下周拜访".equals(again.edtSubject.getText().toString()) && addresses(again.receiverSelector).getAdapter() != null
-            && addresses(again.receiverSelector).getAdapter().getItemCount() == 1));
+            && addresses(again.receiverSelector).getAdapter().getItemCount() == 1
+            && ME.equals(again.txtSenderEmail.getText().toString())));
     again.btnSend.performClick();
     assertTrue("the draft was not sent", AppTestSupport.waitFor(() -> mail(LILI, 0) != null));
     assertNull("the sent draft stayed in drafts", mail(ME, 2));

@@ -215,6 +215,10 @@ public class ReportJobsTest {
     ReportAddActivity add = TodoJobsTest.next(list, ReportAddActivity.class);
     AndroidJavaScriptInterface page = new AndroidJavaScriptInterface();
     page.onPageReady();
+    // The form is loaded and made editable a moment after the page is ready; the image comes after that, as a user's would.
+    WebView web = CrmViews.find(add.getBinding().getRoot(), WebView.class);
+    assertTrue("the form was not loaded", AppTestSupport.waitFor(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript())
+        .startsWith("javascript:setEditable")));
     page.uploadFile("image", "1"); // the page's add-image button
     Intent gallery = shadowOf(add).getNextStartedActivityForResult().intent;
     assertEquals(MatisseActivity.class.getName(), gallery.getComponent().getClassName());
@@ -222,7 +226,6 @@ public class ReportJobsTest {
     shadowOf(add).receiveResult(gallery, Activity.RESULT_OK, new Intent()
         .putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(List.of(photo.getPath()))));
 
-    WebView web = CrmViews.find(add.getBinding().getRoot(), WebView.class);
     assertTrue("the uploaded image was not handed to the page", AppTestSupport.waitFor(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript())
         .startsWith("javascript:onUploadCallback('客户拜访.jpg','" + backend.domain())));
     assertTrue(backend.store.first("files", f -> f.getString("key").endsWith("/客户拜访.jpg")) != null);
