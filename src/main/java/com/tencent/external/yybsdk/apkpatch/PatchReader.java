@@ -392,9 +392,9 @@ public class PatchReader extends DataInputStream implements PatchInput
         }
 
         this.totalBytesRead += this.entryHeader.dataSize;
-        // skip may skip fewer bytes than requested. The total assumes the full dataSize was
-        // skipped.
-        return this.skip(this.entryHeader.dataSize);
+        // skipBytes skips again until the whole data is passed, as one skip of a buffered stream
+        // may stop at the end of its buffer.
+        return this.skipBytes(this.entryHeader.dataSize);
     }
 
     public int getEntryCount()
