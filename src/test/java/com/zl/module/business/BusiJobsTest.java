@@ -535,9 +535,15 @@ public class BusiJobsTest {
   public void noticeListShowsTheGivenOpportunities() throws Exception {
     JSONObject wanted = opportunity("灯具采购", "1001", "100", "1");
     opportunity("五金采购", "1001", "100", "1");
-    EventBus.getDefault().postSticky(new BusEvent(103, new ArrayList<>(Arrays.asList(wanted.getLong("id")))));
+    ArrayList<Long> ids = new ArrayList<>(Arrays.asList(wanted.getLong("id")));
+    // ten more, so that the server's pages of ten make a second one
+    for (int i = 1; i <= 10; i++) ids.add(opportunity("灯具" + i, "1001", String.valueOf(100 + i), "1").getLong("id"));
+    EventBus.getDefault().postSticky(new BusEvent(103, ids));
     BusiActivityNoticeListActivity notice = AppTestSupport.open(login, "/busi/notice_list", BusiActivityNoticeListActivity.class);
     RecyclerView rows = notice.getBinding().rcyList;
-    assertTrue("the notice list did not show it", AppTestSupport.waitFor(() -> shows(rows, 1, "灯具采购")));
+    assertTrue("the notice list did not show it", AppTestSupport.waitFor(() -> shows(rows, 10, "灯具采购")
+        && notice.getBinding().smartRefreshLayout.getState() == RefreshState.None));
+    notice.getBinding().smartRefreshLayout.autoLoadMore();
+    assertTrue("the second page did not follow the first", AppTestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 11));
   }
 }

@@ -45,6 +45,7 @@ class BusiActivityNoticeListViewModel : BaseViewModel() {
         checkLifecycleOwner()
         RxHttp.postJson("/blade-opportunity/opportunity/page")
             .add("opportunityIdList", ids)
+            .add("current", page)
             .asParser(object : ResponseParser<BaseSearchListResp<BusiDetailBean>>() {})
             .to(RxLife.toMain(this.owner))
             .subscribe({
