@@ -13,6 +13,8 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zl.erp.AppTestSupport;
 import com.zl.module.business.functions.detail.BusiDetailActivity;
 import com.zl.module.business.functions.detail.BusiRelevantFragment;
@@ -21,6 +23,8 @@ import com.zl.module.business.functions.product.detail.ProductImageFragment;
 import com.zl.module.business.functions.product.edit.ProductEditActivity;
 import com.zl.module.business.functions.product.filter.ProductFilterActivity;
 import com.zl.module.business.functions.product.list.BusiProductListActivity;
+import com.zl.module.business.functions.product.list.ProductListFragment;
+import com.zl.module.business.functions.product.list.ProductListViewModel1;
 import com.zl.module.business.functions.product.search.BusiProductSearchActivity;
 import com.zl.module.common.functions.imageviewer.ImageViewerActivity;
 import com.zl.module.common.functions.login.LoginActivity;
@@ -144,7 +148,16 @@ public class ProductJobsTest {
     groups.findViewById(com.zl.module.common.R.id.btnConfirm).performClick();
     assertTrue(AppTestSupport.waitFor(() -> "灯具".equals(filter.getBinding().txtGroup.getText().toString())));
     filter.getBinding().btnSure.performClick();
-    assertTrue("the filter was not applied: " + texts(list(root)), AppTestSupport.waitFor(() -> shows(list(root), 1, "LED吸顶灯")));
+    ProductListFragment shown = (ProductListFragment) products.getSupportFragmentManager().findFragmentById(R.id.container);
+    SmartRefreshLayout refresh = shown.getView().findViewById(R.id.smartRefreshLayout);
+    assertTrue("the filter was not applied: " + texts(list(root)), AppTestSupport.waitFor(() -> shows(list(root), 1, "LED吸顶灯")
+        && refresh.getState() == RefreshState.None));
+
+    // the server out of reach: the page that failed is the one the next load-more asks for
+    backend.stop();
+    refresh.autoLoadMore();
+    assertTrue(AppTestSupport.waitFor(() -> shown.getViewModel().getSnackbarText().getValue() != null));
+    assertEquals(1, ((ProductListViewModel1) shown.getViewModel()).getPage());
   }
 
   @Test

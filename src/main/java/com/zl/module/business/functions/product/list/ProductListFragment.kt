@@ -103,8 +103,8 @@ class ProductListFragment(val state: String = "") : BaseFragment<BusiFragmentPro
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        // The page is incremented before querying. Each load-more requests the next page after the
-        // last one requested.
+        // The page is incremented before querying; a failed load steps it back, so the next
+        // load-more asks for the same page again.
         mViewModel.page = mViewModel.page + 1
         mViewModel.query()
     }

@@ -50,6 +50,7 @@ class ProductListViewModel1 : BaseViewModel() {
                     // never leaves it spinning.
                     mRefreshLayoutLoading.value = false
                 }) { throwable: Throwable ->
+                    if (page > 1) page--
                     mRefreshLayoutLoading.value = false
                     ResponseExceptionProcessor.dealException(throwable) {
                         // Empty error messages are dropped, so no blank snackbar is shown.
