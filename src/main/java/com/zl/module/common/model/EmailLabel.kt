@@ -1,5 +1,7 @@
 package com.zl.module.common.model
 
+import java.io.Serializable
+
 /**
  *  描述:       邮箱标签实体模型
  */
@@ -16,4 +18,4 @@ data class EmailLabel(
     var status: String?,
     var temailLabelId: Int?,
     var userID: String?
-)
+) : Serializable
