@@ -269,11 +269,10 @@ class CustomerAddBasicInfoFragment : BaseFragment<CustomerFragmentAddBasicInfoBi
                 // here, yet mCapturePath is the one dereferenced.
                 if (resultCode == Activity.RESULT_OK && mCaptureUri != null) {
                     val file = File(mCapturePath!!)
-                    // This try only covers starting the coroutine, so an exception thrown by
-                    // Compressor inside it does not reach the catch below, and the uncompressed
-                    // file is not posted in that case.
-                    try {
-                        lifecycleScope.launch {
+                    // The try runs inside the coroutine, so when Compressor throws, the
+                    // uncompressed file is posted instead.
+                    lifecycleScope.launch {
+                        try {
                             // Compression suspends, so the compressed file is posted as event 122
                             // after onActivityResult has returned, while the log line below runs
                             // at once.
@@ -285,10 +284,10 @@ class CustomerAddBasicInfoFragment : BaseFragment<CustomerFragmentAddBasicInfoBi
                                 "CompressInfo",
                                 "${file.absolutePath} : file length is ${file.length()} \n ${compressedFile.absolutePath} compressed file length is ${compressedFile.length()}"
                             )
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            EventBus.getDefault().post(BusEvent(EventCode.CODE_CUSTOMER_EDIT_UPLOAD_LOCAL_FILE, mapOf("file" to file)))
                         }
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                        EventBus.getDefault().post(BusEvent(EventCode.CODE_CUSTOMER_EDIT_UPLOAD_LOCAL_FILE, mapOf("file" to file)))
                     }
                     Log.d("CaptureResult", "path---> ${file.path}")
                 }
