@@ -614,11 +614,10 @@ class TodoAddViewModel : BaseViewModel() {
                 //上传文件，上传完成后更新UI
                 if (mCaptureUri == null) return
                 val file = File(mCapturePath)
-                // This try wraps only the launch call, so exceptions thrown inside the coroutine
-                // by compression are not caught here, and the fallback upload of the original file
-                // does not run for them.
-                try {
-                    viewModelScope.launch {
+                // The try runs inside the coroutine, so when compression throws, the original
+                // file is uploaded instead.
+                viewModelScope.launch {
+                    try {
                         val compressedImageFile =
                             Compressor.compress(Util.getApp(), file)
                         uploadFile(compressedImageFile)
@@ -627,10 +626,10 @@ class TodoAddViewModel : BaseViewModel() {
                             "${file.absolutePath} : file length is ${file.length()} \n " +
                                     "${compressedImageFile.absolutePath} compressed file length is ${compressedImageFile.length()}"
                         )
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        uploadFile(file)
                     }
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                    uploadFile(file)
                 }
                 Log.d("CaptureResult", "path---> ${file.path}")
             }
