@@ -99,8 +99,8 @@ class MailSettingsViewModel : BaseViewModel() {
         // A null or missing file counts as zero bytes.
         if (file != null && file.exists()) {
             if (file.isDirectory) {
-                // listFiles() can return null for an unreadable directory.
-                for (childFile in file.listFiles()) {
+                // listFiles() can return null for an unreadable directory, which counts as empty.
+                for (childFile in file.listFiles().orEmpty()) {
                     size += getFileSize(childFile)
                 }
             } else {
@@ -137,11 +137,12 @@ class MailSettingsViewModel : BaseViewModel() {
 
     /**
      * Deletes depth-first so each directory is empty before its own delete; stops at the first
-     * child that fails, leaving the rest in place.
+     * child that fails, leaving the rest in place. A directory that can't be listed fails at its
+     * own delete.
      */
     fun deleteDir(file: File): Boolean {
         if (file.isDirectory) {
-            for (child in file.listFiles()!!) {
+            for (child in file.listFiles().orEmpty()) {
                 val success = deleteDir(child)
                 if (!success) {
                     return false
