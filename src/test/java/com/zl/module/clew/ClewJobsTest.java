@@ -17,11 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zl.erp.AppTestSupport;
 import com.zl.module.clew.functions.add.ClewAddOrEditActivity;
 import com.zl.module.clew.functions.detail.ClewDetailActivity;
 import com.zl.module.clew.functions.detail.ClewRecordListFragment;
+import com.zl.module.clew.functions.detail.ClewRecordListViewModel;
 import com.zl.module.clew.functions.filter.ClewFilterActivity;
 import com.zl.module.clew.functions.list.ClewListActivity;
 import com.zl.module.clew.functions.notice.ClewActivityNoticeListActivity;
@@ -423,6 +425,16 @@ public class ClewJobsTest {
     View root = detail.getWindow().getDecorView();
     assertTrue("the records tab did not show it: " + texts(root), AppTestSupport.waitFor(() -> hasText(root, "寄了样品")));
     assertFalse("the empty text stays beside the record", hasText(root, "跟进记录列表为空"));
+
+    // the server out of reach: the page that failed is the one the next load-more asks for
+    ClewRecordListFragment records = (ClewRecordListFragment) detail.getSupportFragmentManager().getFragments().stream()
+        .filter(f -> f instanceof ClewRecordListFragment).findFirst().get();
+    SmartRefreshLayout refresh = records.getView().findViewById(R.id.smartRefreshLayout);
+    assertTrue(AppTestSupport.waitFor(() -> refresh.getState() == RefreshState.None));
+    backend.stop();
+    refresh.autoLoadMore();
+    assertTrue(AppTestSupport.waitFor(() -> records.getViewModel().getSnackbarText().getValue() != null));
+    assertEquals(1, ((ClewRecordListViewModel) records.getViewModel()).getPage());
   }
 
   @Test

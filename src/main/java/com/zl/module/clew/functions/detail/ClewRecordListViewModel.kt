@@ -94,6 +94,7 @@ class ClewRecordListViewModel : BaseViewModel() {
                             mRefreshLayoutLoading.value = false
                         },
                         { e ->
+                            if (page > 1) page--
                             mRefreshLayoutLoading.value = false
                             // The refresh indicator is cleared before the error is handled. An
                             // empty error message shows no snackbar.
