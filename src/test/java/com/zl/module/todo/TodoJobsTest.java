@@ -35,6 +35,7 @@ import com.zl.module.common.functions.selector.TreeSelectorActivity;
 import com.zl.module.todo.functions.TodoActivity;
 import com.zl.module.todo.functions.add.TodoAddActivity;
 import com.zl.module.todo.functions.add.TodoAddViewModel;
+import com.zl.module.todo.functions.detail.TodoDetailActivity;
 import com.zl.module.todo.functions.person.TodoPersonListActivity;
 import com.zl.module.todo.functions.person.TodoPersonListFragment;
 import com.zl.module.todo.functions.search.TodoSearchActivity;
@@ -396,6 +397,8 @@ public class TodoJobsTest {
     TodoAddActivity view = next(list, TodoAddActivity.class);
     assertTrue("the to-do did not show", AppTestSupport.waitFor(() -> "核对报价".equals(view.getBinding().edtTitle.getText().toString())));
     assertEquals("待办详情", view.getBinding().txtTitle.getText().toString());
+    TodoDetailActivity detail = Robolectric.buildActivity(TodoDetailActivity.class, new Intent(login, TodoDetailActivity.class).putExtra("id", id)).setup().get();
+    assertTrue("the detail screen did not show it", AppTestSupport.waitFor(() -> "核对报价".contentEquals(detail.getBinding().txtTitle.getText())));
 
     view.getBinding().btnMark.performClick();
     assertTrue("the star was not stored", AppTestSupport.waitFor(() -> backend.store.first("backlogStars", s -> id.equals(s.getString("backlogId"))) != null));

@@ -47,6 +47,8 @@ class TodoDetailActivity : BaseActivity<TodoActivityDetailBinding>() {
                     else R.drawable.ic_customer_unfollow
             )
         }
+        mViewModel.mTodoId = intent.getStringExtra("id") ?: ""
+        mViewModel.mUserId = intent.getStringExtra("userId") ?: ""
         // The loading indicator stays until the query callback runs.
         startLoading()
         mViewModel.query { stopLoading() }
