@@ -202,9 +202,16 @@ public class MailApproveTest {
     assertTrue("the log was not shown", AppTestSupport.waitFor(() -> hasText(page.rcyLog, "王明 通过了审批")));
 
     MailApproveDetailActivity other = openApproval(0, "样品审批");
+    second.put("status", 1); // withdrawn meanwhile: the rejection fails, and its reason comes back with the dialog
+    other.getBinding().btnReject.performClick();
+    ((EditText) latestPopup().findViewById(R.id.edtContent)).setText("价格过低");
+    latestPopup().findViewById(R.id.btnSure).performClick();
+    assertTrue(AppTestSupport.waitFor(() -> "该审批已处理".equals(other.getViewModel().getSnackbarText().getValue())));
+    second.put("status", 0);
     other.getBinding().btnReject.performClick();
     View dialog = latestPopup();
-    ((EditText) dialog.findViewById(R.id.edtContent)).setText("价格过低");
+    assertEquals("价格过低", ((EditText) dialog.findViewById(R.id.edtContent)).getText().toString());
+    assertTrue("the kept reason can't be sent", dialog.findViewById(R.id.btnSure).isEnabled());
     dialog.findViewById(R.id.btnSure).performClick();
     assertTrue("the rejection was not stored", AppTestSupport.waitFor(() -> second.getIntValue("status") == 3));
     assertEquals("价格过低", second.getString("noPassCause"));

@@ -63,15 +63,15 @@ class ExamineReasonDialog(
 
 
     /**
-     * The text is set before the watcher is attached, so defaultText does not run afterTextChanged
-     * and the counter and button keep their last state.
+     * The watcher is attached before the text is set, so defaultText runs afterTextChanged and the
+     * counter and button match it.
      */
     override fun showPopupWindow() {
         super.showPopupWindow()
-        edtContent.setText(defaultText)
         // Removing first keeps one watcher attached when the dialog is shown again.
         edtContent.removeTextChangedListener(watcher)
         edtContent.addTextChangedListener(watcher)
+        edtContent.setText(defaultText)
         edtContent.requestFocus()
     }
 
