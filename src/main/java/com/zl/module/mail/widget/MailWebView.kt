@@ -90,9 +90,9 @@ class MailWebView @JvmOverloads constructor(
     }
 
     fun loadHtml(html: String, type: String = "text/html; charset=UTF-8", encode: String = "UTF-8") {
-        // Type and encode parameters are not passed on; loadData always receives the given type
-        // and a null encoding.
-        loadData(html, type, null)
+        // Loaded with a base URL so the HTML is taken as it is, not URL-decoded ('#' and '%'
+        // stay), in the given type and encoding.
+        loadDataWithBaseURL(null, html, type, encode, null)
     }
 
     fun setHtml(contents: String?) {
