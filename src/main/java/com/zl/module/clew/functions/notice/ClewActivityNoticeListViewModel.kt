@@ -53,6 +53,7 @@ class ClewActivityNoticeListViewModel : BaseViewModel() {
         RxHttp.postJson("/blade-custom/appCustLeads/list")
             .add("leadsIdList", ids)
             .add("leadsOwner", "0")
+            .add("current", page)
             .asParser(object : ResponseParser<BaseSearchListResp<ClewListBean>>() {}).to(RxLife.toMain(owner))
             .subscribe(Consumer {
                 setList(it?.records)
@@ -60,6 +61,7 @@ class ClewActivityNoticeListViewModel : BaseViewModel() {
                 // animation.
                 mRefreshLayoutLoading.value = false
             }, Consumer {
+                if (page > 1) page--
                 mRefreshLayoutLoading.value = false
                 ResponseExceptionProcessor.dealException(it) { err: String ->
                     if (err.isNotEmpty()) showSnackbar(err)
