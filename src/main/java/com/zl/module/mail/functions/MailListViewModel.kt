@@ -100,6 +100,8 @@ abstract class MailListViewModel : BaseViewModel() {
             }
         }
         dataSourceVM.loadMailList(owner, queryParam) { response ->
+            // A failed load (null) steps the page back, so the next load-more asks for it again.
+            if (response == null && page > 1) page--
             response?.let {
                 _mailResponse.value = it
                 setMailList(dataSourceVM.getMailList(type))

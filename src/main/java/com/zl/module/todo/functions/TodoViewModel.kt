@@ -97,6 +97,9 @@ class TodoViewModel : BaseViewModel() {
                 // while the error branch below always passes 0 and a null list.
                 result(resp.records, resp.total)
             }, { e ->
+                // The section's page steps back (key 3 is the flat list), so its next load-more
+                // asks for the failed page again.
+                if (page > 1) pageMap[endDateType.toIntOrNull() ?: 3] = page - 1
                 mRefreshLayoutLoading.value = false
                 // The callback runs before the error message is shown, so callers can stop their
                 // loading state even when the message is empty and nothing is shown.

@@ -111,6 +111,7 @@ class BusiListViewModel : BaseViewModel() {
 
                 mRefreshLayoutLoading.value = false
             }, Consumer {
+                if (getParams().current > 1) getParams().current--
                 mRefreshLayoutLoading.value = false
 
                 ResponseExceptionProcessor.dealException(it) { msg ->

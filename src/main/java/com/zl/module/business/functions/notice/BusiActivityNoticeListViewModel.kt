@@ -53,6 +53,7 @@ class BusiActivityNoticeListViewModel : BaseViewModel() {
                 setList(it?.records)
                 mRefreshLayoutLoading.value = false
             }, {
+                if (page > 1) page--
                 mRefreshLayoutLoading.value = false
                 ResponseExceptionProcessor.dealException(it) {
                     // Only non-empty error messages reach the snackbar.

@@ -76,6 +76,7 @@ class ClewListViewModel : BaseViewModel() {
                 this.mClewData.value = source
                 mRefreshLayoutLoading.value = false
             }, {
+                if (getParams().current > 1) getParams().current--
                 mRefreshLayoutLoading.value = false
                 ResponseExceptionProcessor.dealException(it) { str ->
                     if (str.isNotEmpty()) {

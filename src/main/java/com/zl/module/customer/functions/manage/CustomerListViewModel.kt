@@ -100,6 +100,7 @@ class CustomerListViewModel : BaseViewModel() {
                 mCustomersData.value = list
                 mRefreshLayoutLoading.value = false
             }, {
+                if (page > 1) page--
                 // The loading flag is cleared on failure as well, so the refresh indicator never
                 // stays on.
                 mRefreshLayoutLoading.value = false

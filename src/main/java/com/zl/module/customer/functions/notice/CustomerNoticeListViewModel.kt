@@ -66,6 +66,7 @@ class CustomerNoticeListViewModel : BaseViewModel() {
                 // refresh or load-more animation.
                 mRefreshLayoutLoading.value = false
             }, {
+                if (page > 1) page--
                 mRefreshLayoutLoading.value = false
                 ResponseExceptionProcessor.dealException(it) {
                     // Empty error messages are not shown.

@@ -52,7 +52,7 @@ class MailMsgCenterViewModel : BaseViewModel() {
     }
 
     fun loadMore(owner: LifecycleOwner) {
-        // The page number is advanced before the request and is never rolled back when the request
+        // The page number is advanced before the request and is rolled back when the request
         // fails.
         page += 1
         loadMsgList(owner)
@@ -87,6 +87,7 @@ class MailMsgCenterViewModel : BaseViewModel() {
                     needRefresh.value = true
                 }
             }, {
+                if (page > 1) page--
                 ResponseExceptionProcessor.dealException(it) {
                     if (it.isNotEmpty()) {
                         showSnackbar(it)

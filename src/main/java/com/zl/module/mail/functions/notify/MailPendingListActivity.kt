@@ -134,8 +134,7 @@ class MailPendingListActivity : BaseActivity<MailActivityPendingListBinding>(),
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        // The page number is advanced before the query, so a failed load-more still leaves it
-        // incremented until the next refresh resets it to 1.
+        // The page number is advanced before the query; a failed load-more steps it back.
         mViewModel.page += 1
         mViewModel.query()
     }

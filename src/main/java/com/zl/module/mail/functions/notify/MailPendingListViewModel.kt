@@ -56,6 +56,7 @@ class MailPendingListViewModel : BaseViewModel() {
                     // the in-place edits.
                     mPendingListData.value = list
                 }, {
+                    if (page > 1) page--
                     mRefreshLayoutLoading.value = false
                     ResponseExceptionProcessor.dealException(it) { msg ->
                         if (msg.isNotEmpty()) {

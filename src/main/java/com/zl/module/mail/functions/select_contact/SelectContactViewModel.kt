@@ -162,6 +162,7 @@ class SelectContactViewModel : BaseViewModel() {
                 // though the reference is unchanged.
                 mContactList.value = contactList
             }, {
+                if (page > 1) page--
                 it.printStackTrace()
                 showSnackbar(it.message ?: "加载联系人列表失败")
             })
@@ -199,8 +200,8 @@ class SelectContactViewModel : BaseViewModel() {
     }
 
     fun loadMore(owner: LifecycleOwner) {
-        // page is incremented before the request and never rolled back, so a failed load-more
-        // skips that page on the next call.
+        // page is incremented before the request and rolled back if it fails, so a failed
+        // load-more asks for that page again on the next call.
         queryContact(owner, searchKeywords, ++page, groupIds)
     }
 

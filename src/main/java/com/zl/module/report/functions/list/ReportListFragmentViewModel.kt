@@ -75,6 +75,7 @@ class ReportListFragmentViewModel: BaseViewModel() {
                 }
 
             }, {
+                if (page > 1) page--
                 mRefreshLayoutLoading.value = false
                 ResponseExceptionProcessor.dealException(it, {
                     if(it.isNotEmpty())

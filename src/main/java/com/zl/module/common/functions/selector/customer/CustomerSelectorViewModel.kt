@@ -64,6 +64,7 @@ class CustomerSelectorViewModel : BaseViewModel() {
 
                 result(true)
             }, { e->
+                if (page > 1) page--
                 // 异常情况下，布局也可能需要处理
                 mRefreshLayoutLoading.value = false
 

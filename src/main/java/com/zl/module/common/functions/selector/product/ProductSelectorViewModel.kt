@@ -100,6 +100,7 @@ class ProductSelectorViewModel : BaseViewModel() {
                 count = it.total?.toLong() ?: 0L
                 mRefreshLayoutLoading.value = false
             },{
+                if (getParam().current > 1) getParam().current--
                 mRefreshLayoutLoading.value = false
                 ResponseExceptionProcessor.dealException(it){
                     if (it.isNotEmpty()) showSnackbar(it)

@@ -65,6 +65,7 @@ class MailApproveFragmentViewModel : BaseViewModel() {
                     }
                     mRefreshLayoutLoading.value = false
                 }) { throwable: Throwable ->
+                    if (page > 1) page--
                     mRefreshLayoutLoading.value = false
                     ResponseExceptionProcessor.dealException(throwable) {
                         if (it.isNotEmpty())

@@ -114,6 +114,7 @@ class OverviewCustomerViewModel(): OverviewListViewModel(){
                 mRefreshLayoutLoading.value = false
                 countData.value = it.total
             }, {
+                if (page > 1) page--
                 mRefreshLayoutLoading.value = false
                 ResponseExceptionProcessor.dealException(it) {msg ->
                     if (msg.isNotEmpty())

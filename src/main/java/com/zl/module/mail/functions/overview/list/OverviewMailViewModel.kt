@@ -92,6 +92,7 @@ class OverviewMailViewModel(): OverviewListViewModel() {
                 mRefreshLayoutLoading.value = false
                 countData.value = it.total
             }, {
+                if (page > 1) page--
                 mRefreshLayoutLoading.value = false
                 ResponseExceptionProcessor.dealException(it) { msg ->
                     if (msg.isNotEmpty())

@@ -98,6 +98,7 @@ class OverviewOpportunityViewModel : OverviewListViewModel() {
           mRefreshLayoutLoading.value = false
           countData.value = it.total
         }, {
+          if (page > 1) page--
           mRefreshLayoutLoading.value = false
           ResponseExceptionProcessor.dealException(it) { msg ->
             if (msg.isNotEmpty()) {

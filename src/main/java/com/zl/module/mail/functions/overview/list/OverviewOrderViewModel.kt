@@ -99,6 +99,7 @@ class OverviewOrderViewModel : OverviewListViewModel() {
           countData.value = it.total
         }, {
           // 异常处理
+          if (page > 1) page--
           mRefreshLayoutLoading.value = false
           ResponseExceptionProcessor.dealException(it) { msg ->
             if (msg.isNotEmpty()) {

@@ -83,6 +83,7 @@ class OverviewCustomerSearchViewModel : OverviewSearchViewModel() {
                     countData.value = resp.total
                 },
                 Consumer<Throwable> { e ->
+                    if (page > 1) page--
                     mRefreshLayoutLoading.value = false
                     ResponseExceptionProcessor.dealException(e) {
                         if (it.isNotEmpty()) {

@@ -72,6 +72,7 @@ class OverviewMailSearchViewModel : OverviewSearchViewModel() {
                     countData.value = response.total
                 },
                 Consumer<Throwable> { e ->
+                    if (page > 1) page--
                     mRefreshLayoutLoading.value = false
                     // Failures show a snackbar here, where the customer search shows a toast.
                     ResponseExceptionProcessor.dealException(e) {

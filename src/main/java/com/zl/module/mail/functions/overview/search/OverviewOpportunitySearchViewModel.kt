@@ -63,6 +63,7 @@ class OverviewOpportunitySearchViewModel : OverviewSearchViewModel() {
                 mRefreshLayoutLoading.value = false
                 countData.value = it.total
             }) {
+                if (page > 1) page--
                 mRefreshLayoutLoading.value = false
                 ResponseExceptionProcessor.dealException(it) { err ->
                     if (err.isNotEmpty()) {

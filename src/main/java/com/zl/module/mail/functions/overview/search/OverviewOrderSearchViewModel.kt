@@ -78,6 +78,7 @@ class OverviewOrderSearchViewModel : OverviewSearchViewModel() {
                 mRefreshLayoutLoading.value = false
                 countData.value = data.total
             }, {
+                if (page > 1) page--
                 mRefreshLayoutLoading.value = false
                 ResponseExceptionProcessor.dealException(it) { msg ->
                     if (msg.isNotEmpty()) {

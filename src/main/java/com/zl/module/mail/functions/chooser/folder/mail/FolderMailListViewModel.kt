@@ -87,6 +87,7 @@ class FolderMailListViewModel : BaseViewModel() {
                 mMailListData.value = list
                 mRefreshLayoutLoading.value = false
             }, {
+                if (page > 1) page--
                 it.printStackTrace()
                 mRefreshLayoutLoading.value = false
                 ResponseExceptionProcessor.dealException(it){ str ->
