@@ -124,6 +124,10 @@ public class OrderJobsTest {
     assertEquals(View.VISIBLE, list.getBinding().btnChooseSubordinate.getVisibility());
     assertTrue("the subordinates' orders did not show",
         AppTestSupport.waitFor(() -> "订单05-厨具套装,订单04-户外家具".equals(titles(list, "0"))));
+
+    // built again from its saved state, as after a turn of the phone: each tab keeps its status
+    OrderListActivity again = Robolectric.buildActivity(OrderListActivity.class, list.getIntent()).setup().recreate().get();
+    assertTrue("the orders did not show again", AppTestSupport.waitFor(() -> titles(again, "0").split(",").length == 3));
   }
 
   @Test

@@ -135,6 +135,10 @@ public class ReportJobsTest {
     assertEquals("汇报详情", ((TextView) page.getBinding().toolbar.findViewById(R.id.txtTitle)).getText().toString());
     assertFalse("the read-only view closed", page.isFinishing());
     assertTrue("the read was not stored", AppTestSupport.waitFor(() -> record(first).getIntValue("read") == 1));
+
+    // built again from its saved state, as after a turn of the phone: each tab keeps its kind of report
+    ReportListActivity again = Robolectric.buildActivity(ReportListActivity.class, list.getIntent()).setup().recreate().get();
+    assertTrue("the reports did not show again", AppTestSupport.waitFor(() -> "12月2日日报,12月1日日报".equals(titles(again, 0))));
   }
 
   @Test

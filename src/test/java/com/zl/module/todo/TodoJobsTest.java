@@ -468,6 +468,11 @@ public class TodoJobsTest {
     pickPerson(people, people.getBinding().toolbar.findViewById(R.id.btnConfirm), "外贸一部", "李丽");
     assertTrue("the participant was not added", AppTestSupport.waitFor(() -> participant(id, "1002") != null));
     assertTrue(AppTestSupport.waitFor(() -> row(unfinished, "李丽") != null));
+
+    // built again from its saved state, as after a turn of the phone: the unfinished tab still lets people be removed
+    TodoPersonListActivity again = Robolectric.buildActivity(TodoPersonListActivity.class, people.getIntent()).setup().recreate().get();
+    assertTrue(again.getSupportFragmentManager().getFragments().stream()
+        .anyMatch(f -> f instanceof TodoPersonListFragment && ((TodoPersonListFragment) f).getDeletable()));
   }
 
   JSONObject participant(String backlogId, String userId) {

@@ -1,6 +1,7 @@
 package com.zl.module.customer.functions.search
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
@@ -29,7 +30,15 @@ import org.greenrobot.eventbus.ThreadMode
  *
  * @property pageType 页面类别，0：相似客户查询页， 1：客户列表-搜索页
  */
-class SearchResultFragment(val pageType : Int = 0) : BaseFragment<CustomerFragmentResultBinding>(), OnRefreshLoadMoreListener {
+class SearchResultFragment() : BaseFragment<CustomerFragmentResultBinding>(), OnRefreshLoadMoreListener {
+
+    // Kept in the arguments, so a fragment that the system recreates gets its page type back.
+    constructor(pageType: Int) : this() {
+        arguments = bundleOf("pageType" to pageType)
+    }
+
+    val pageType: Int
+        get() = arguments?.getInt("pageType") ?: 0
 
     private val mViewModel : SearchResultViewModel by viewModels()
     private var mCustomerAdapter: CustomerListAdapter? = null

@@ -1,6 +1,7 @@
 package com.zl.module.order.functions.list
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import android.util.Log
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -22,7 +23,15 @@ import com.zl.module.order.databinding.OrderFragmentListBinding
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class OrderListFragment(val orderStatus: String) : BaseFragment<OrderFragmentListBinding>(), OnRefreshLoadMoreListener {
+class OrderListFragment() : BaseFragment<OrderFragmentListBinding>(), OnRefreshLoadMoreListener {
+
+    // Kept in the arguments, so a fragment that the system recreates gets its status back.
+    constructor(orderStatus: String) : this() {
+        arguments = bundleOf("orderStatus" to orderStatus)
+    }
+
+    val orderStatus: String
+        get() = requireArguments().getString("orderStatus")!!
 
     private val mViewModel by viewModels<OrderListFragmentViewModel>()
 

@@ -27,7 +27,17 @@ import org.greenrobot.eventbus.ThreadMode
  * Constructor arguments are copied into the view model in onActivityCreated, so they must be set
  * before the first autoRefresh triggers a query.
  */
-class ReportListFragment(var searchType: Int, var templateId: String) : BaseFragment<ReportFragmentListBinding>(), OnRefreshLoadMoreListener {
+class ReportListFragment() : BaseFragment<ReportFragmentListBinding>(), OnRefreshLoadMoreListener {
+
+    // Kept in the arguments, so a fragment that the system recreates gets them back.
+    constructor(searchType: Int, templateId: String) : this() {
+        arguments = bundleOf("searchType" to searchType, "templateId" to templateId)
+    }
+
+    val searchType: Int
+        get() = requireArguments().getInt("searchType")
+    val templateId: String
+        get() = requireArguments().getString("templateId")!!
 
     private val mViewModel by viewModels<ReportListFragmentViewModel>()
     private var mAdapter: ReportListAdapter? = null

@@ -1,6 +1,7 @@
 package com.zl.module.todo.functions.person
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.zl.module.common.base.BaseFragment
@@ -15,8 +16,16 @@ import com.zl.module.todo.databinding.TodoFragmentPersonListBinding
  * deletable is passed to the adapter only when it is first created, so later changes to the field
  * do not reach the list.
  */
-class TodoPersonListFragment(var deletable: Boolean) :
+class TodoPersonListFragment() :
     BaseFragment<TodoFragmentPersonListBinding>() {
+
+    // Kept in the arguments, so a fragment that the system recreates gets the flag back.
+    constructor(deletable: Boolean) : this() {
+        arguments = bundleOf("deletable" to deletable)
+    }
+
+    val deletable: Boolean
+        get() = requireArguments().getBoolean("deletable")
 
     private var mAdapter: TodoPersonAdapter? = null
 

@@ -1,6 +1,7 @@
 package com.zl.module.business.functions.product.detail
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -15,16 +16,18 @@ import com.zl.module.common.event.EventCode
 import jp.wasabeef.glide.transformations.BlurTransformation
 import org.greenrobot.eventbus.EventBus
 
-class ProductImageFragment(val url: String) : Fragment() {
+class ProductImageFragment() : Fragment() {
 
     private lateinit var image: ImageView
     private lateinit var imageBG:ImageView
 
-    /**
-     * The no-argument constructor gives an empty url, which is what a fragment recreated by the
-     * system receives, because the url is not saved in arguments.
-     */
-    constructor() : this("")
+    // The url is kept in the arguments, so a fragment that the system recreates gets it back.
+    constructor(url: String) : this() {
+        arguments = bundleOf("url" to url)
+    }
+
+    val url: String
+        get() = arguments?.getString("url") ?: ""
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return FrameLayout(requireContext()).let {
