@@ -30,6 +30,7 @@ import com.zl.module.order.functions.filter.OrderFilterActivity;
 import com.zl.module.order.functions.list.OrderListActivity;
 import com.zl.module.order.functions.list.OrderListViewModel;
 import com.zl.module.order.functions.list.OrderListFragment;
+import com.zl.module.order.functions.list.OrderListFragmentViewModel;
 import com.zl.module.order.functions.product.OrderProductDetailActivity;
 import com.zl.module.order.functions.search.OrderSearchActivity;
 
@@ -127,7 +128,15 @@ public class OrderJobsTest {
 
     // built again from its saved state, as after a turn of the phone: each tab keeps its status
     OrderListActivity again = Robolectric.buildActivity(OrderListActivity.class, list.getIntent()).setup().recreate().get();
-    assertTrue("the orders did not show again", AppTestSupport.waitFor(() -> titles(again, "0").split(",").length == 3));
+    assertTrue("the orders did not show again", AppTestSupport.waitFor(() -> titles(again, "0").split(",").length == 3 && settled(tab(again, "0"))));
+
+    // the server out of reach: the page that failed is the one the next load-more asks for
+    OrderListFragment all = (OrderListFragment) again.getSupportFragmentManager().getFragments().stream()
+        .filter(f -> f instanceof OrderListFragment && "0".equals(((OrderListFragment) f).getOrderStatus())).findFirst().get();
+    backend.stop();
+    ((SmartRefreshLayout) all.getView()).autoLoadMore();
+    assertTrue(AppTestSupport.waitFor(() -> all.getViewModel().getSnackbarText().getValue() != null));
+    assertEquals(1, ((OrderListFragmentViewModel) all.getViewModel()).getMParams().getCurrent());
   }
 
   @Test

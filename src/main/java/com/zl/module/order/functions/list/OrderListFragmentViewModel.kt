@@ -53,6 +53,7 @@ class OrderListFragmentViewModel : BaseViewModel() {
           }
         },object :Consumer<Throwable>{
           override fun accept(e: Throwable?) {
+            if (mParams.current > 1) mParams.current--
             mRefreshLayoutLoading.value = false
             ResponseExceptionProcessor.dealException(e!!) { message ->
               if (message.isNotEmpty()) showSnackbar(message)
