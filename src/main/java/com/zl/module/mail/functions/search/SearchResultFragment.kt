@@ -1,6 +1,7 @@
 package com.zl.module.mail.functions.search
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import android.util.Log
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -27,8 +28,16 @@ import com.zl.module.mail.viewmodel.DataSourceViewModel
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class SearchResultFragment(val type: Int) : BaseFragment<MailFragmentResultBinding>(),
+class SearchResultFragment() : BaseFragment<MailFragmentResultBinding>(),
     OnRefreshLoadMoreListener {
+
+    // Kept in the arguments, so a fragment that the system recreates gets its type back.
+    constructor(type: Int) : this() {
+        arguments = bundleOf("type" to type)
+    }
+
+    val type: Int
+        get() = requireArguments().getInt("type")
 
     override fun enableEventBus(): Boolean {
         return true

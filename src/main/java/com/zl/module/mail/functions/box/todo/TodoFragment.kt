@@ -1,6 +1,7 @@
 package com.zl.module.mail.functions.box.todo
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -27,9 +28,17 @@ import com.zl.module.mail.viewmodel.DataSourceViewModel
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class TodoFragment(val fetchAll: Boolean = false,
-                   val needback: Boolean = false)
-    : BaseFragment<MailFragmentTodoBinding>(), OnRefreshLoadMoreListener {
+class TodoFragment() : BaseFragment<MailFragmentTodoBinding>(), OnRefreshLoadMoreListener {
+
+    // Kept in the arguments, so a fragment that the system recreates gets the flags back.
+    constructor(fetchAll: Boolean, needback: Boolean) : this() {
+        arguments = bundleOf("fetchAll" to fetchAll, "needback" to needback)
+    }
+
+    val fetchAll: Boolean
+        get() = arguments?.getBoolean("fetchAll") ?: false
+    val needback: Boolean
+        get() = arguments?.getBoolean("needback") ?: false
 
     private var mAdapter: MailAdapter? = null
     private val mViewModel: TodoViewModel by viewModels()

@@ -1,6 +1,7 @@
 package com.zl.module.mail.functions.box.unread
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -28,9 +29,17 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * 未读邮件: the inbox's unread mails; a mail read elsewhere (event 18) leaves the list.
  */
-class UnreadFragment(val fetchAll: Boolean = false,
-                     val needback: Boolean = false)
-    : BaseFragment<MailFragmentUnreadBinding>(), OnRefreshLoadMoreListener {
+class UnreadFragment() : BaseFragment<MailFragmentUnreadBinding>(), OnRefreshLoadMoreListener {
+
+    // Kept in the arguments, so a fragment that the system recreates gets the flags back.
+    constructor(fetchAll: Boolean, needback: Boolean) : this() {
+        arguments = bundleOf("fetchAll" to fetchAll, "needback" to needback)
+    }
+
+    val fetchAll: Boolean
+        get() = arguments?.getBoolean("fetchAll") ?: false
+    val needback: Boolean
+        get() = arguments?.getBoolean("needback") ?: false
 
     private var mAdapter: MailAdapter? = null
     private val mViewModel: UnreadViewModel by viewModels()
