@@ -13,8 +13,7 @@ import com.zl.module.todo.adapter.TodoPersonAdapter
 import com.zl.module.todo.databinding.TodoFragmentPersonListBinding
 
 /**
- * deletable is passed to the adapter only when it is first created, so later changes to the field
- * do not reach the list.
+ * deletable is passed to the adapter when it is first created.
  */
 class TodoPersonListFragment() :
     BaseFragment<TodoFragmentPersonListBinding>() {
