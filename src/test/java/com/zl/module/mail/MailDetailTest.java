@@ -281,6 +281,13 @@ public class MailDetailTest {
             && "同意，按 90% 报价".equals(m.getString("emailContent"))));
     assertNotNull("in the receiver's inbox", backend.store.first("mails", m ->
         m.getIntValue("boxId") == 0 && "lili@example.com".equals(m.getString("userEmail")) && "Re: 明天开会吗".equals(m.getString("emailSubject"))));
+
+    // A sent mail's button names its one receiver by the bare address.
+    JSONObject sent = mail(backend, ME, 3, "报价单", "2026-12-02 09:00:00");
+    sent.put("addresseeEmail", "李华 <lihua@example.com>");
+    MailDetailActivity sentDetail = mail.open(login, "/mail/detail", byId(sent), MailDetailActivity.class);
+    assertTrue(AppTestSupport.waitFor(() -> shows(sentDetail, "报价单")));
+    assertEquals("快速回复lihua@example.com", sentDetail.getBinding().btnQuickReply.getText().toString());
   }
 
   @Test

@@ -141,8 +141,8 @@ object EmailAddrUtil {
         val sb = StringBuilder()
         var res = emails
         when {
-            // If the separator is absent, the input is returned unchanged, names and brackets
-            // included. "A <a@x>,b@y" gives "a@x;b@y".
+            // "A <a@x>,b@y" gives "a@x;b@y". A single address gives its bare address: "A <a@x>"
+            // gives "a@x".
             emails.contains(split) -> {
                 emails.split(split).forEachIndexed { index, s ->
                     sb.append(getFirstEmailAddr(s))
@@ -153,6 +153,7 @@ object EmailAddrUtil {
                     res = res.substring(0, res.length - infix.length)
                 }
             }
+            else -> res = getFirstEmailAddr(emails)
         }
         return res
     }
