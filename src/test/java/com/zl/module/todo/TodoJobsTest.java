@@ -58,6 +58,7 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Arrays;
@@ -175,6 +176,13 @@ public class TodoJobsTest {
     assertTrue("the first page did not show", AppTestSupport.waitFor(() -> later.getAdapter() != null && later.getAdapter().getItemCount() == 20));
     list.getBinding().loadMore3.performClick();
     assertTrue("the next page did not come", AppTestSupport.waitFor(() -> later.getAdapter().getItemCount() == 21));
+    // Tapped again within a second: the first load's delayed stop doesn't end the newer load.
+    View spinner = list.getBinding().loadMore3.getChildAt(0);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+    list.getBinding().loadMore3.performClick();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(995));
+    assertEquals("the spinner went before the load ended", View.VISIBLE, spinner.getVisibility());
+    assertTrue(AppTestSupport.waitFor(() -> spinner.getVisibility() == View.GONE));
   }
 
   @Test

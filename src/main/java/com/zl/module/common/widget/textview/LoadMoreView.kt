@@ -29,6 +29,13 @@ class LoadMoreView @JvmOverloads constructor(
     var markAsEmpty = false
     private val mDefaultSize = dp2px(50f)
 
+    // The queued delayed stop. startLoading drops it, so an earlier stop can't end a newer load.
+    private val delayedStop = Runnable {
+        getLoadingView().visibility = View.GONE
+        // markAsEmpty is read when the delay runs out, so a later empty() still shows "没有更多了".
+        getTextView().text = if (markAsEmpty) "没有更多了" else "点击加载更多"
+    }
+
     private fun getLoadingView(): View {
         if (loadingView == null) {
             loadingView = SpinKitView(context).apply {
@@ -62,6 +69,7 @@ class LoadMoreView @JvmOverloads constructor(
     }
 
     fun startLoading(delay: Long = 3000) {
+        removeCallbacks(delayedStop)
         getLoadingView().visibility = View.VISIBLE
         getTextView().text = "加载中..."
         // A positive delay ends the spinner by itself after that many ms, so callers need not call
@@ -71,14 +79,7 @@ class LoadMoreView @JvmOverloads constructor(
 
     fun stopLoading(delay: Long = 3000) {
         if (delay > 0) {
-            // Each delayed call is queued separately, so overlapping calls can finish in any order
-            // and overwrite a newer state.
-            postDelayed({
-                getLoadingView().visibility = View.GONE
-                // markAsEmpty is read when the delay runs out, so a later empty() still shows
-                // "没有更多了".
-                getTextView().text = if (markAsEmpty) "没有更多了" else "点击加载更多"
-            }, delay)
+            postDelayed(delayedStop, delay)
         } else {
             getLoadingView().visibility = View.GONE
             getTextView().text = if (markAsEmpty) "没有更多了" else "点击加载更多"
