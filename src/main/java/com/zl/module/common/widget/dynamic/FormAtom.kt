@@ -204,10 +204,12 @@ class FormAtom(val atomLayout: ViewGroup) : AtomAction {
 
     private fun generateUniqueKey(): String {
         // Keys are millisecond timestamps bumped until unused, e.g. two adds at time 1000 give
-        // keys "1000" and "1001".
-        var time = System.currentTimeMillis()
+        // keys "1000" and "1001". They go on past the last key that any atom gave out, since
+        // getAtomByKey finds an atom by the key of one of its forms.
+        var time = maxOf(System.currentTimeMillis(), lastKey + 1)
         // 同一毫秒内添加多个表单时避免键重复
         while (keySet.contains(time.toString())) time++
+        lastKey = time
         return time.toString()
     }
 
@@ -244,5 +246,10 @@ class FormAtom(val atomLayout: ViewGroup) : AtomAction {
                 it.value.getFormLabelDelegate()?.setLabel(label)
             }
         }
+    }
+
+    companion object {
+        // The last key that any atom gave out.
+        private var lastKey = 0L
     }
 }
