@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 
 /**
- * Process-wide holder of the application context (GlobalEnv and ContextHolder read and write the same one, and the
- * scheduling library's AppEnvironment reads it) and of the host's client info used in reports.
+ * Process-wide holder of the application context (GlobalEnv and ContextHolder read and write the same one) and of
+ * the host's client info used in reports.
  */
 public class GlobalUtil {
     private static final GlobalUtil instance = new GlobalUtil();
